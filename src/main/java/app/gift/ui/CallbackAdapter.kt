@@ -1,0 +1,7 @@
+package app.gift.ui
+
+class CallbackAdapter(private val action: Function0<Unit>) : Function0<Unit> {
+    override fun invoke() {
+        action.invoke()
+    }
+}

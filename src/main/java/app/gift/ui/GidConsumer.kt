@@ -1,0 +1,15 @@
+/*
+ * Adapts a gid callback into a Function1 and forwards each received string unchanged.
+ */
+package app.gift.ui
+
+import kotlin.jvm.functions.Function1
+
+private class GidConsumer(
+    private val callback: (gid: String) -> Unit,
+) : Function1<String, Unit> {
+
+    override fun invoke(gid: String) {
+        callback(gid)
+    }
+}

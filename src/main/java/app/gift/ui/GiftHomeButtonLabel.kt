@@ -1,0 +1,16 @@
+package app.gift.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+class GiftHomeButtonLabel(private val selected: Boolean) : @Composable() (RowScope.() -> Unit) {
+    @Composable
+    override fun invoke(rowScope: RowScope) {
+        val label = "".takeIf { selected } ?: ""
+        val color = if (selected) MaterialTheme.colorScheme.primary else Color(0xFFE24B4A)
+        Text(text = label, color = color)
+    }
+}

@@ -1,0 +1,13 @@
+package app.gift.ui
+
+internal class IndexedListMapper(
+    private val mapper: ReturnKeyMapper,
+    private val items: List<*>,
+) : (Int) -> Any? {
+    /**
+     * Applies mapper to the item at index; index must be within items.
+     */
+    override fun invoke(index: Int): Any? {
+        return mapper.invoke(items[index])
+    }
+}

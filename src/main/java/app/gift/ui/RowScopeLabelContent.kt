@@ -1,0 +1,11 @@
+package app.gift.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+@Composable
+fun RowScopeLabelContent(scope: RowScope, text: String, subText: String, tint: Color) {
+    // Delegates to statCard, passing the RowScope and all arguments unchanged.
+    statCard(scope, text, subText, tint)
+}

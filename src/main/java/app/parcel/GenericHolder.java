@@ -1,0 +1,3 @@
+package app.parcel;
+
+public final class GenericHolder<O> {}

@@ -1,0 +1,19 @@
+package app.ui.screens
+
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+
+private class ApprovalButtonContent(
+    private val isExpanded: MutableState<Boolean>
+) {
+
+    @Composable
+    operator fun invoke() {
+        // remember keeps one click action across recompositions, so TextButton is not handed a new
+        // onClick each time.
+        val onClick = remember { ApprovalButtonClickAction(isExpanded) }
+        TextButton(onClick = onClick, content = ApprovalScreenLambdas.textButtonContent)
+    }
+}

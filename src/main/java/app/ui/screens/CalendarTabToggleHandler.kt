@@ -1,0 +1,24 @@
+package app.ui.screens
+
+import com.norrano.zltx.viewmodel.MainViewModel
+import navhost.NavigationController
+import app.util2.SafeNavigation
+
+class CalendarTabToggleHandler(
+    private val viewModel: MainViewModel,
+    private val route: String,
+    private val navigator: NavigationController
+): (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        var calendarEnabled: Boolean = p1
+        viewModel.setShowCalendarTab(calendarEnabled)
+        // Hiding the calendar tab while on the calendar route moves away from it, but never
+        // navigates when the next page is still calendar.
+        if (!calendarEnabled && route == "calendar") {
+            val target = viewModel.nextAvailablePage()
+            if (target != "calendar") {
+                SafeNavigation.navigateSafely(navigator, target, CalendarNavAction)
+            }
+        }
+    }
+}

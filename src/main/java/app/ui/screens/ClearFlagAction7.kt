@@ -1,0 +1,11 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+class ClearFlagAction7(val flag: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        MistakeArchiveScreen.statusColors
+        // Only this assignment changes state. The line above just reads a value.
+        flag.value = false
+    }
+}

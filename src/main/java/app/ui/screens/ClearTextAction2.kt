@@ -1,0 +1,8 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Sets the held text to the empty string on every call.
+ */
+private class ClearTextAction(val text: MutableState<String>) : () -> Unit { override fun invoke() { text.value = "" } }

@@ -1,0 +1,12 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+class DismissThenInvoke(val f: () -> Unit, private val showDialog: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+    // Hides the dialog first, so it closes even if f throws.
+    showDialog.value = false
+    f()
+}
+
+}

@@ -1,0 +1,17 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * 将状态设为 true。
+ */
+private class EnableStateAction(
+    private val flagState: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * Idempotent: calling it again keeps the flag true.
+     */
+    override fun invoke() {
+        flagState.value = true
+    }
+}

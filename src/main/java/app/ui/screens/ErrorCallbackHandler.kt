@@ -1,0 +1,5 @@
+package app.ui.screens
+
+fun errorCallbackHandler(callback: () -> Unit): (Throwable?) -> Unit = {
+    callback()
+}

@@ -1,0 +1,27 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.sp
+
+@Composable
+internal fun RowScope.EventTitleField(text: MutableState<String>) {
+    // Edits go straight into the caller's state, with no trimming or length limit.
+    val titleState = text
+    BasicTextField(
+        value = titleState.value,
+        onValueChange = { newTitle -> titleState.value = newTitle },
+        modifier = Modifier.fillMaxWidth(),
+        textStyle = LocalTextStyle.current.copy(
+            color = MaterialTheme.colorScheme.onSurface,
+            fontSize = 16.sp
+        ),
+        decorationBox = { innerTextField -> EventTitleField2(titleState, innerTextField) }
+    )
+}

@@ -1,0 +1,30 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+
+private class FilterMenuContent(
+    private val filterState: MutableState<String>,
+    private val menuExpanded: MutableState<Boolean>
+) {
+
+    @Composable
+    operator fun ColumnScope.invoke() {
+        // Each option string is both the shown text and the value stored in filterState.
+        listOf("全部", "已掌握", "待关注").forEach { option ->
+            DropdownMenuItem(
+                text = { FilterOptionText(filterState, option) },
+                onClick = remember(option) {
+                    SelectItemAction(
+                        value = option,
+                        target = filterState,
+                        menuExpanded = menuExpanded
+                    )
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+private class HideFlagAction(
+    private val flagState: MutableState<Boolean>
+) : Function0<Unit> {
+    override fun invoke() {
+        flagState.value = false
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.screens
+
+class IndexedItemMapper8(
+    private val mapper: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? = mapper(items[index])
+}

@@ -1,0 +1,9 @@
+package app.ui.screens
+
+/**
+ * Maps an index to its item; an out-of-range index throws IndexOutOfBoundsException.
+ */
+fun IndexedListItemSelector(
+    onSelect: NullReturningLambda,
+    items: List<Any?>
+): (Int) -> Any? = { onSelect(items[it]) }

@@ -1,0 +1,28 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+import app.util2.SafeNavigation
+import m1.n_2
+
+internal class MemberCenterNavigation2(
+    private val navigator: n_2,
+    private val resultState: MutableState<String?>
+): () -> Unit {
+    override fun invoke(
+    ) {
+        val result = resultState.value
+        // A null result, or one containing neither marker, means no navigation; the state is
+        // cleared either way.
+        val shouldReturn = result?.contains("成功") == true || result?.contains("VIP已开通") == true
+        // 结果处理后清空
+        resultState.value = null
+        if (shouldReturn) {
+            SafeNavigation.navigateSafely(
+                navigator,
+                "member_center",
+                MemberCenterNavigation()
+            )
+        }
+    }
+
+}

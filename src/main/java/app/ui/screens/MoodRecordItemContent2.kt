@@ -1,0 +1,10 @@
+package app.ui.screens
+
+import androidx.compose.runtime.Composable
+import com.norrano.zltx.model.MoodRecord
+import java.time.LocalDate
+
+@Composable
+fun MoodRecordItemContent2(record: MoodRecord, index: Int, date: LocalDate, navController: m1.n_2) {
+    MoodRecordItem(record, index, date, navController)
+}

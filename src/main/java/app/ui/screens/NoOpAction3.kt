@@ -1,0 +1,3 @@
+package app.ui.screens
+
+private val NoOpAction3: () -> Unit = {}

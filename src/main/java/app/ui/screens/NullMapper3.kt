@@ -1,0 +1,3 @@
+package app.ui.screens
+
+val NullMapper3 = { _: Int -> null }

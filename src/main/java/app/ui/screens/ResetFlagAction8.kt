@@ -1,0 +1,7 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+fun resetFlagAction(flag: MutableState<Boolean>): () -> Unit = {
+    flag.value = false
+}

@@ -1,0 +1,16 @@
+package app.ui.screens
+
+import navigation.NavigationScope
+
+class SafeNavigateEnablerAlt : (NavigationScope) -> Unit {
+    /**
+     * Only ever sets enabled to true; this never clears it.
+     */
+    override fun invoke(it: NavigationScope) {
+        it.enabled = true
+    }
+
+    companion object {
+        val instance = SafeNavigateEnablerAlt()
+    }
+}

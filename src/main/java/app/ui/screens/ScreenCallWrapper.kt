@@ -1,0 +1,19 @@
+package app.ui.screens
+
+import androidx.compose.runtime.Composable
+
+class ScreenCallWrapper(
+    private val title: String,
+    private val first: Int,
+    private val second: Int,
+    private val onClick: () -> Unit
+) {
+    /**
+     * Content slot that passes the captured title, both ints and the click handler to
+     * TimeSelector.
+     */
+    @Composable
+    operator fun invoke() {
+        TimeSelector(title, first, second, onClick)
+    }
+}

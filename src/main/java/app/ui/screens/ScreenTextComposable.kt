@@ -1,0 +1,13 @@
+package app.ui.screens
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ScreenTextComposable(
+    title: String,
+    subtitle: String,
+    changed: Int
+) {
+    // Title and subtitle go to infoBadge in that order.
+    infoBadge(title, subtitle)
+}

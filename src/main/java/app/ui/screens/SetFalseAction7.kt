@@ -1,0 +1,8 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * The flag always ends false; repeated calls change nothing.
+ */
+private class SetFalseAction(val visible: MutableState<Boolean>) : () -> Unit { override fun invoke() { visible.value = false } }

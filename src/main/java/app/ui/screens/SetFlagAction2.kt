@@ -1,0 +1,8 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * The flag always ends true; repeated calls leave it true.
+ */
+private class SetFlagAction(val visible: MutableState<Boolean>) : () -> Unit { override fun invoke() { visible.value = true } }

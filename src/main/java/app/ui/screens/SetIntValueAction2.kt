@@ -1,0 +1,16 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+internal class SetIntValueAction(
+    private val value: Int,
+    private val state: MutableState<Int>
+) : () -> Unit {
+    /**
+     * Always writes the value captured at construction, so repeated clicks change nothing after
+     * the first.
+     */
+    override fun invoke() {
+        state.value = value
+    }
+}

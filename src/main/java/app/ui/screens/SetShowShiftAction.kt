@@ -1,0 +1,15 @@
+package app.ui.screens
+
+import com.norrano.zltx.viewmodel.MainViewModel
+
+/**
+ * 设置是否显示班次。
+ */
+private class SetShowShiftAction(
+    private val viewModel: MainViewModel
+) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        // Forwards the switch value unchanged to the view model.
+        viewModel.setShowShift(value)
+    }
+}

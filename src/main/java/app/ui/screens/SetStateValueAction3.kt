@@ -1,0 +1,7 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+fun setStateValueAction(state: MutableState<String>, value: String): () -> Unit = {
+    state.value = value
+}

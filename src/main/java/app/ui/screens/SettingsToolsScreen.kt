@@ -1,0 +1,250 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Analytics
+import androidx.compose.material.icons.filled.AutoAwesome
+import androidx.compose.material.icons.filled.Calculate
+import androidx.compose.material.icons.filled.CalendarMonth
+import androidx.compose.material.icons.filled.CardGiftcard
+import androidx.compose.material.icons.filled.Groups
+import androidx.compose.material.icons.filled.Help
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Mood
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Palette
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.ToggleOn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.reminder.ReminderPreferences
+import app.util2.FrequencyUpdater
+import app.util2.RouteNavigator
+import com.norrano.zltx.model.Feature
+import com.norrano.zltx.model.PermissionGateResult
+import com.norrano.zltx.model.UserRole
+import com.norrano.zltx.model.checkPermissionGate
+import com.norrano.zltx.viewmodel.MainViewModel
+import m1.n_2
+import ui.components.LunarReminderSheet
+import ui.components.showGateDialog
+
+@Composable
+fun SettingsToolsScreen(navController: n_2, viewModel: MainViewModel) {
+    // Holds the feature whose permission gate was refused. Null means no gate dialog is shown.
+    val gateState = remember { mutableStateOf<Feature?>(null) }
+    // A null user is GUEST. Only isVip() returning true gives VIP, and any other signed-in user is
+    // NORMAL.
+    val role = if (viewModel.currentUser.value == null) UserRole.GUEST
+    else if (viewModel.currentUser.value?.isVip() == true) UserRole.VIP else UserRole.NORMAL
+    // The gate is checked again on every recomposition, so a role change is reflected at once.
+    // Dismissing the dialog clears the feature.
+    gateState.value?.let { feature ->
+        val result = checkPermissionGate(role, feature)
+        if (result !is PermissionGateResult.Allowed) {
+            showGateDialog(
+                result = result,
+                onDismiss = { gateState.value = null },
+                onLogin = { RouteNavigator.navigate(navController, "login") },
+                onVip = { RouteNavigator.navigate(navController, "member_center") }
+            )
+        }
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Spacer(modifier = Modifier.height(8.dp))
+
+        functionGroup("日常工具") {
+            // The visibility flags are compared with true, so a null flag hides the item.
+            if (viewModel.showMoodRecord.value == true) {
+                functionItem(
+                    icon = Icons.Filled.Mood,
+                    title = "心情·笔记",
+                    action = MoodRecordClick(gateState, navController, role)
+                )
+            }
+            if (viewModel.showDataAnalysis.value == true) {
+                // 数据分析
+                functionItem(
+                    icon = Icons.Filled.Analytics,
+                    title = "数据分析",
+                    action = DataAnalysisClickAction(navController)
+                )
+            }
+            // 日期计算器
+            functionItem(
+                icon = Icons.Filled.Calculate,
+                title = "日期计算器",
+                action = DateCalculatorAction(navController)
+            )
+            // 隐私空间
+            functionItem(
+                icon = Icons.Filled.Lock,
+                title = "隐私空间",
+                action = PrivacySpaceVerifyClick(gateState, navController, role)
+            )
+            // 人情往来
+            functionItem(
+                icon = Icons.Filled.CardGiftcard,
+                title = "人情往来",
+                action = GiftHomeAction(gateState, navController, role)
+            )
+            if (viewModel.showCapsule.value == true) {
+                // 时光胶囊
+                functionItem(
+                    icon = Icons.Filled.Schedule,
+                    title = "时光胶囊",
+                    subtitle = "给未来的自己写信",
+                    action = CapsuleNavAction(gateState, navController, role)
+                )
+            }
+
+            if (viewModel.showShift.value == true) {
+                functionItem(
+                    icon = Icons.Filled.Groups,
+                    title = "排班管理",
+                    subtitle = "单位排班管理与轮班模板",
+                    action = ShiftFeatureClick(gateState, navController, role)
+                )
+                // Nested inside the shift check, so this item appears only when both flags are
+                // true.
+                if (viewModel.showKidHabit.value == true) {
+                    functionItem(
+                        icon = Icons.Filled.AutoAwesome,
+                        title = "习惯管家",
+                        subtitle = "孩子习惯养成与积分激励",
+                        action = KidHabitClickAction(gateState, navController, role)
+                    )
+                }
+            }
+        }
+        Spacer(modifier = Modifier.height(12.dp))
+
+        functionGroup("偏好设置"){
+            // 主题切换
+            functionItem(
+                icon = Icons.Filled.Palette,
+                title = "主题切换",
+                action = OpenThemeSettingsAction(navController)
+            )
+            // 提醒设置
+            functionItem(
+                icon = Icons.Filled.Notifications,
+                title = "提醒设置",
+                action = OpenReminderSettingsAction(navController)
+            )
+            // 农历提醒开关：初一、十五提醒开关 + 时间点 + 提前天数
+            val showLunarSheet = remember { mutableStateOf(false) }
+            val ctx = LocalContext.current
+            // Remembered so the preferences wrapper is built once, not on every recomposition.
+            val prefs = remember { ReminderPreferences(ctx) }
+
+            functionItem(
+                icon = Icons.Filled.CalendarMonth,
+                title = "农历提醒",
+                subtitle = "初一、十五自动通知",
+                action = remember { SetTrueAction6(showLunarSheet) }
+            )
+            // Saved values are read each time the sheet is composed. Reopening it therefore shows
+            // what was last stored.
+            if (showLunarSheet.value) {
+                // 取当前已保存的值，默认启用、08:00
+                val enabled = prefs.preferences.getBoolean("lunar_enabled", true)
+                // getString may return null even with a default, so "08:00" is applied again.
+                val time = prefs.preferences.getString("lunar_time", "08:00") ?: "08:00"
+                val advance = prefs.advanceDays()
+                LunarReminderSheet(
+                    enabled = enabled,
+                    time = time,
+                    advanceDays = advance,
+                    onSave = LunarSettingsSaveAction(prefs, ctx, showLunarSheet),
+                    onDismiss = remember { HideFlagAction3(showLunarSheet) }
+                )
+            }
+            // 日历设置（跳转）
+            functionItem(
+                icon = Icons.Filled.CalendarMonth,
+                title = "日历设置",
+                subtitle = "设置每周起始日",
+                action = OpenCalendarSettings(navController)
+            )
+
+
+
+            functionItem(
+                icon = Icons.Filled.ToggleOn,
+                title = "自主开关",
+                subtitle = "管理各功能模块显示",
+                action = FeatureSwitchesAction(gateState, navController, role)
+            )
+        }
+        Spacer(modifier = Modifier.height(12.dp))
+
+        functionGroup("应用维护") {
+            val context = LocalContext.current
+            functionItem(
+                icon =  Icons.Default.Refresh,
+                title = "检查更新",
+                action = LaunchInContextAction(viewModel, context)
+            )
+            functionItem(
+                icon = Icons.Filled.Help,
+                title = "问题反馈",
+                action = SendFeedbackAction(navController)
+            )
+            functionItem(
+                icon = Icons.Filled.Share,
+                title = "我要分享",
+                action = ShareAction(navController)
+            )
+            functionItem(
+                icon = Icons.Filled.Info,
+                title = "关于我们",
+                action = AboutNavigationAction(navController)
+            )
+        }
+        Spacer(modifier = Modifier.height(24.dp))
+    }
+}
+
+/**
+ * Allowed features navigate straight to the route and update the usage frequency. Any other result
+ * stores the feature in gateState, and SettingsToolsScreen then shows the gate dialog for it.
+ */
+fun openFeatureOrPrompt(
+    role: UserRole,
+    navController: n_2,
+    gateState: MutableState<Feature?>,
+    feature: Feature,
+    route: String
+) {
+    when (checkPermissionGate(role, feature)) {
+        is PermissionGateResult.Allowed -> RouteNavigator.navigateWithFrequency(
+            navController,
+            route,
+            FrequencyUpdater.update
+        )
+        else -> gateState.value = feature
+    }
+}

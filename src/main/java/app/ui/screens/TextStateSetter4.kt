@@ -1,0 +1,15 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Stores each edit unchanged. No trimming or length limit is applied here.
+ */
+private class TextStateSetter4(
+    private val textState: MutableState<String>
+) : (String) -> Unit {
+
+    override fun invoke(value: String) {
+        textState.value = value
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.screens
+
+import androidx.compose.runtime.MutableState
+
+class TextStateUpdater4(
+    val state: MutableState<String>
+) : Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        val s = p1
+        state.value = s
+    }
+}

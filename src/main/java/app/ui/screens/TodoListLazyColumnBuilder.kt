@@ -1,0 +1,84 @@
+package app.ui.screens
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import com.norrano.zltx.data.local.TodoEntity
+import com.norrano.zltx.model.Category
+import com.norrano.zltx.viewmodel.MainViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class TodoListLazyColumnBuilder(
+    private val todos: List<TodoEntity>,
+    private val selectedTodo: MutableState<TodoEntity?>,
+    private val showDialog: MutableState<Boolean>,
+    private val categories: List<Category>,
+    private val scope: CoroutineScope,
+    private val query: MutableState<String?>,
+    private val flagOne: MutableState<Boolean>,
+    private val viewModel: MainViewModel,
+    private val navigator: m1.n_2,
+    private val filterText: MutableState<String?>,
+    private val flagTwo: MutableState<Boolean>,
+    private val showCompleted: MutableState<Boolean>
+) : (LazyListScope) -> Unit {
+    /**
+     * The scope parameter is the list scope. this.scope is the coroutine scope handed to item
+     * content.
+     */
+    override fun invoke(scope: LazyListScope) {
+        val activeTodos = todos.filter { !it.isCompleted }
+        val completedTodos = todos.filter { it.isCompleted }
+
+        if (activeTodos.isNotEmpty()) {
+            scope.items(
+                count = activeTodos.size,
+                key = TodoIdMapper.INSTANCE?.let {
+                    ListItemLookup(it, activeTodos)
+                },
+                contentType = IndexedItemAction(NullMapper2.DEFAULT, activeTodos),
+                itemContent = TodoListItemsContent(
+                    activeTodos,
+                    selectedTodo,
+                    showDialog,
+                    categories,
+                    this.scope,
+                    query,
+                    flagOne,
+                    viewModel,
+                    navigator,
+                    filterText,
+                    flagTwo
+                )
+            )
+        }
+
+        if (completedTodos.isNotEmpty()) {
+            scope.item(
+                content = CompletedSectionHeaderContent(showCompleted)
+            )
+
+            // showCompleted is read during list building, so changing it rebuilds the section.
+            if (showCompleted.value) {
+                scope.items(
+                    count = completedTodos.size,
+                    key = TodoIdSelector.INSTANCE?.let {
+                        ArrayItemSelector(it, completedTodos)
+                    },
+                    contentType = IndexedItemMapper7(
+                        NullResultLambdaAlt.INSTANCE,
+                        completedTodos
+                    ),
+                    itemContent = TodoListItem2(
+                        completedTodos,
+                        selectedTodo,
+                        showDialog,
+                        categories,
+                        this.scope,
+                        viewModel,
+                        navigator
+                    )
+                )
+            }
+        }
+    }
+}

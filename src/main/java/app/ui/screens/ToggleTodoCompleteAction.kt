@@ -1,0 +1,13 @@
+package app.ui.screens
+
+import com.norrano.zltx.data.local.TodoEntity
+import com.norrano.zltx.viewmodel.MainViewModel
+
+class ToggleTodoCompleteAction(
+    val viewModel: MainViewModel,
+    val todo: TodoEntity,
+) {
+    suspend operator fun invoke() {
+        viewModel.toggleTodoComplete(todo.id, !todo.isCompleted)
+    }
+}

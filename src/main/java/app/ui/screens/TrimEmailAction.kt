@@ -1,0 +1,13 @@
+package app.ui.screens
+
+import com.norrano.zltx.viewmodel.AuthViewModel
+
+class TrimEmailAction(
+    private val authViewModel: AuthViewModel
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        authViewModel.setRegisterEmail(value.trim())
+        // Every edit clears any earlier registration error.
+        authViewModel.setRegisterError("")
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.screens;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+public final class TypeSummaryAvgReviewsComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object left, Object right) {
+        return ComparisonsKt.compareValues(((TypeSummary) right).avgReviews, ((TypeSummary) left).avgReviews);
+    }
+}

@@ -1,0 +1,9 @@
+package app.util2
+
+/**
+ * 节日数据类
+ */
+data class Festival(
+    val name: String,
+    val type: FestivalType
+)

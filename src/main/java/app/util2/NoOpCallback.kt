@@ -1,0 +1,6 @@
+package app.util2
+
+/**
+ * Empty completion callback for voice playback.
+ */
+internal val NoOpCallback: () -> Unit = {}

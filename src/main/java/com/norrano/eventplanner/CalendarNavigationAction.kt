@@ -1,0 +1,15 @@
+package com.norrano.eventplanner
+
+import androidx.navigation.NavHostController
+import app.util2.RouteNavigator
+
+/**
+ * Click callback that moves the stored controller to "calendar".
+ */
+internal class CalendarNavigationAction(
+    private val navController: NavHostController
+) : Function0<Unit> {
+    override fun invoke() {
+        RouteNavigator.navigate(navController, "calendar")
+    }
+}

@@ -1,0 +1,22 @@
+package com.norrano.eventplanner
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import ui.ReadScreen
+import com.norrano.zltx.viewmodel.CapsuleViewModel
+
+class CapsuleReadRouteContent(private val navController: NavHostController) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(backStackEntry: NavBackStackEntry) {
+        // The early return only happens when the arguments bundle itself is null, and then nothing
+        // is rendered.
+        val capsuleId = backStackEntry.arguments?.getLong("capsuleId") ?: return
+        ReadScreen(
+            navController = navController,
+            viewModel = hiltViewModel<CapsuleViewModel>(),
+            capsuleId = capsuleId,
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.norrano.eventplanner
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.norrano.zltx.viewmodel.MainViewModel
+import screens.myScreen
+
+/**
+ * Shows myScreen with the shared controller and view model; the back-stack entry is not read.
+ */
+class MainScreenRoute(
+    private val navController: NavHostController,
+    private val mainViewModel: MainViewModel
+) : @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(backStackEntry: NavBackStackEntry) {
+        myScreen(navController, mainViewModel)
+    }
+}

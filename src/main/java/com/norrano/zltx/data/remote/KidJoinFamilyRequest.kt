@@ -1,0 +1,13 @@
+package com.norrano.zltx.data.remote
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * No defaults here, so both fields must be present; member values pass through as unchecked JSON.
+ */
+@Serializable
+data class KidJoinFamilyRequest(
+    val code: String,
+    val member: Map<String, JsonElement>,
+)

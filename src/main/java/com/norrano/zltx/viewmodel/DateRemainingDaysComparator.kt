@@ -1,0 +1,11 @@
+package com.norrano.zltx.viewmodel
+
+import com.norrano.zltx.model.Event
+
+class DateRemainingDaysComparator(private val primary: Comparator<Event>, private val model: MainViewModel) : Comparator<Event> {
+    override fun compare(a: Event, b: Event): Int {
+        val cmp = primary.compare(a, b)
+        // Only when the primary order ties, fewer remaining days sort first.
+        return if (cmp != 0) cmp else compareValues(model.getRemainingDaysNumber(a), model.getRemainingDaysNumber(b))
+    }
+}

@@ -1,0 +1,40 @@
+package com.norrano.zltx.viewmodel;
+
+import binding.BindingChecks;
+import binding.BindingFactory;
+
+/**
+ * Supplies the key string for the kid view model; it holds no state, so one shared instance serves
+ * every caller.
+ */
+public final class KidViewModel_HiltModules_KeyModule_ProvideFactory implements BindingFactory {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Returns the same instance on every call, created on first use.
+   */
+  public static KidViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.instance();
+  }
+
+  public static String provide() {
+    String key = KidViewModel_HiltModules.KeyModule.provide();
+    // Guards the key against null before it is handed on.
+    BindingChecks.checkNotNull(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final KidViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new KidViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static KidViewModel_HiltModules_KeyModule_ProvideFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.norrano.zltx.viewmodel
+
+import com.norrano.zltx.data.local.KidRecordEntity
+import kotlinx.coroutines.flow.FlowCollector
+
+class PendingRecordsEmitter(private val viewModel: KidViewModel) : FlowCollector<List<KidRecordEntity>> {
+    override suspend fun emit(list: List<KidRecordEntity>) {
+        // Replaces the whole pending list on every emission.
+        viewModel._pendingRecords.value = list
+    }
+}

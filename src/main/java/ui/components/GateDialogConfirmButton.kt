@@ -1,0 +1,9 @@
+package ui.components
+
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+
+@Composable
+fun GateDialogConfirmButton(onClick: () -> Unit) {
+    TextButton(onClick = onClick, content = PermissionGateLabels.gateButtonLabel)
+}

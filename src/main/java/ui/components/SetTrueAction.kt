@@ -1,0 +1,7 @@
+package ui.components
+
+import androidx.compose.runtime.MutableState
+
+class SetTrueAction(private val state: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() { state.value = true }
+}
