@@ -3,11 +3,11 @@ package com.norrano.zltx.data.local;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.c0_2;
-import androidx.room.g_2;
-import androidx.room.h0_2;
-import androidx.room.j0_2;
-import androidx.room.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,40 +17,42 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import u1.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for app_settings_sync. get() reads only the row with id 1.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppSettingsSyncDao_Impl implements AppSettingsSyncDao {
-  private final c0_2 __db;
+  private final RoomDatabase __db;
 
   // INSERT OR REPLACE overwrites an existing row that has the same key instead of failing.
-  private final l_2<AppSettingsSyncEntity> __insertionAdapterOfAppSettingsSyncEntity;
+  private final EntityInsertionAdapter<AppSettingsSyncEntity> __insertionAdapterOfAppSettingsSyncEntity;
 
-  private final j0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public AppSettingsSyncDao_Impl(final c0_2 __db) {
+  public AppSettingsSyncDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAppSettingsSyncEntity = new l_2<AppSettingsSyncEntity>(__db) {
+    this.__insertionAdapterOfAppSettingsSyncEntity = new EntityInsertionAdapter<AppSettingsSyncEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `app_settings_sync` (`id`,`settingsJson`,`updatedAt`,`deleted`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void bind(final f_2 statement, final AppSettingsSyncEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final AppSettingsSyncEntity entity) {
         // Indices 1 to 4 must follow the column order in the INSERT statement.
-        statement.y(1, entity.getId());
-        statement.h(2, entity.getSettingsJson());
-        statement.y(3, entity.getUpdatedAt());
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getSettingsJson());
+        statement.bindLong(3, entity.getUpdatedAt());
         // deleted is stored as 1 or 0, and the read side treats any nonzero value as true.
         final int _tmp = entity.getDeleted() ? 1 : 0;
-        statement.y(4, _tmp);
+        statement.bindLong(4, _tmp);
       }
     };
-    this.__preparedStmtOfDeleteAll = new j0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM app_settings_sync";
@@ -60,7 +62,7 @@ public final class AppSettingsSyncDao_Impl implements AppSettingsSyncDao {
 
   @Override
   public Object upsert(final AppSettingsSyncEntity state, final Continuation<? super Unit> $completion) {
-    return g_2.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The insert runs in its own transaction, and endTransaction() in finally rolls it back if
@@ -79,16 +81,16 @@ public final class AppSettingsSyncDao_Impl implements AppSettingsSyncDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return g_2.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired before the transaction and released in the outer finally, even
         // when execution or the transaction throws.
-        final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.k();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -105,17 +107,17 @@ public final class AppSettingsSyncDao_Impl implements AppSettingsSyncDao {
   public Object get(final Continuation<? super AppSettingsSyncEntity> $completion) {
     // This query always reads id 1, so only that row counts as the current settings.
     final String _sql = "SELECT * FROM app_settings_sync WHERE id = 1";
-    final h0_2 _statement = h0_2.n(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.b(__db, _cancellationSignal, new Callable<AppSettingsSyncEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AppSettingsSyncEntity>() {
       @Override
       public AppSettingsSyncEntity call() throws Exception {
-        final Cursor _cursor = r1.b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = r1.a_2.a(_cursor, "id");
-          final int _cursorIndexOfSettingsJson = r1.a_2.a(_cursor, "settingsJson");
-          final int _cursorIndexOfUpdatedAt = r1.a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = r1.a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSettingsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsJson");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final AppSettingsSyncEntity _result;
           // Returns null when the table is empty. When more than one row matches, only the first
           // is used.
@@ -138,7 +140,7 @@ public final class AppSettingsSyncDao_Impl implements AppSettingsSyncDao {
         } finally {
           // The cursor and statement are released even if reading a column throws.
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -148,17 +150,17 @@ public final class AppSettingsSyncDao_Impl implements AppSettingsSyncDao {
   public Object getChangedSince(final long ts, final Continuation<? super List<AppSettingsSyncEntity>> $completion) {
     // The comparison is strictly greater, so a row whose updatedAt equals ts is not returned.
     final String _sql = "SELECT * FROM app_settings_sync WHERE updatedAt > ?";
-    final h0_2 _statement = h0_2.n(1, _sql);
-    final CancellationSignal _cancellationSignal = QueryArgs.bindLongWithSignal(_statement, 1, ts);
-    return g_2.b(__db, _cancellationSignal, new Callable<List<AppSettingsSyncEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final CancellationSignal _cancellationSignal = LongArgBinder.bindLong(_statement, 1, ts);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AppSettingsSyncEntity>>() {
       @Override
       public List<AppSettingsSyncEntity> call() throws Exception {
-        final Cursor _cursor = r1.b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = r1.a_2.a(_cursor, "id");
-          final int _cursorIndexOfSettingsJson = r1.a_2.a(_cursor, "settingsJson");
-          final int _cursorIndexOfUpdatedAt = r1.a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = r1.a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSettingsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "settingsJson");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<AppSettingsSyncEntity> _result = new ArrayList<AppSettingsSyncEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AppSettingsSyncEntity _item;
@@ -179,7 +181,7 @@ public final class AppSettingsSyncDao_Impl implements AppSettingsSyncDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);

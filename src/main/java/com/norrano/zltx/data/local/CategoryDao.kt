@@ -1,9 +1,9 @@
 package com.norrano.zltx.data.local
 
-import stream.ValueStream
+import kotlinx.coroutines.flow.Flow
 
 interface CategoryDao {
-    fun getAll(): ValueStream<List<CategoryEntity>>
+    fun getAll(): Flow<List<CategoryEntity>>
 
     suspend fun getAllSync(): List<CategoryEntity>
 

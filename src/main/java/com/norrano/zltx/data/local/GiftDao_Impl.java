@@ -20,10 +20,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import r1.a_2;
-import r1.b_2;
-import u1.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO over gift_books, gift_records and giver_profiles. Every write runs in its own
@@ -98,35 +99,35 @@ public final class GiftDao_Impl implements GiftDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final GiftBookEntity entity) {
         // Positions follow the column list in createQuery: 1 id through 11 deleted. Adding a
         // column means renumbering every later position in this bind and in the matching update
         // and upsert binds.
-        statement.h(1, entity.getId());
-        statement.h(2, entity.getName());
-        statement.h(3, entity.getEventType());
-        statement.h(4, entity.getEventDate());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getName());
+        statement.bindString(3, entity.getEventType());
+        statement.bindString(4, entity.getEventDate());
         // location and notes may be null in the entity, so each has its own null branch. id, name,
         // eventType and eventDate have none and are expected non-null.
         if (entity.getLocation() == null) {
-          statement.W(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, entity.getLocation());
+          statement.bindString(5, entity.getLocation());
         }
         if (entity.getNotes() == null) {
-          statement.W(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, entity.getNotes());
+          statement.bindString(6, entity.getNotes());
         }
-        statement.y(7, entity.getSortOrder());
+        statement.bindLong(7, entity.getSortOrder());
         // Booleans are stored as 1 or 0. Readers map any nonzero value back to true.
         final int _tmp = entity.getEnableReturnTracking() ? 1 : 0;
-        statement.y(8, _tmp);
-        statement.y(9, entity.getCreatedAt());
-        statement.y(10, entity.getUpdatedAt());
+        statement.bindLong(8, _tmp);
+        statement.bindLong(9, entity.getCreatedAt());
+        statement.bindLong(10, entity.getUpdatedAt());
         final int _tmp_1 = entity.getDeleted() ? 1 : 0;
-        statement.y(11, _tmp_1);
+        statement.bindLong(11, _tmp_1);
       }
     };
     this.__insertionAdapterOfGiftRecordEntity = new EntityInsertionAdapter<GiftRecordEntity>(__db) {
@@ -140,83 +141,83 @@ public final class GiftDao_Impl implements GiftDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final GiftRecordEntity entity) {
         // Positions 1 to 23 follow the column list. giverId, nickname, giftItemDesc, relationTag,
         // companions, phoneNumber, notes, returnGiftDate, returnGiftAmount, snoozedUntil and
         // description each have a null branch. The remaining columns are written without one and
         // are expected non-null.
-        statement.h(1, entity.getId());
-        statement.h(2, entity.getBookId());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getBookId());
         if (entity.getGiverId() == null) {
-          statement.W(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, entity.getGiverId());
+          statement.bindString(3, entity.getGiverId());
         }
-        statement.h(4, entity.getGiverName());
+        statement.bindString(4, entity.getGiverName());
         if (entity.getNickname() == null) {
-          statement.W(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, entity.getNickname());
+          statement.bindString(5, entity.getNickname());
         }
-        statement.y(6, entity.getAmount());
-        statement.h(7, entity.getGiftType());
+        statement.bindLong(6, entity.getAmount());
+        statement.bindString(7, entity.getGiftType());
         if (entity.getGiftItemDesc() == null) {
-          statement.W(8);
+          statement.bindNull(8);
         } else {
-          statement.h(8, entity.getGiftItemDesc());
+          statement.bindString(8, entity.getGiftItemDesc());
         }
         if (entity.getRelationTag() == null) {
-          statement.W(9);
+          statement.bindNull(9);
         } else {
-          statement.h(9, entity.getRelationTag());
+          statement.bindString(9, entity.getRelationTag());
         }
         if (entity.getCompanions() == null) {
-          statement.W(10);
+          statement.bindNull(10);
         } else {
-          statement.h(10, entity.getCompanions());
+          statement.bindString(10, entity.getCompanions());
         }
         if (entity.getPhoneNumber() == null) {
-          statement.W(11);
+          statement.bindNull(11);
         } else {
-          statement.h(11, entity.getPhoneNumber());
+          statement.bindString(11, entity.getPhoneNumber());
         }
         if (entity.getNotes() == null) {
-          statement.W(12);
+          statement.bindNull(12);
         } else {
-          statement.h(12, entity.getNotes());
+          statement.bindString(12, entity.getNotes());
         }
         final int _tmp = entity.getHasReturnedGift() ? 1 : 0;
-        statement.y(13, _tmp);
+        statement.bindLong(13, _tmp);
         if (entity.getReturnGiftDate() == null) {
-          statement.W(14);
+          statement.bindNull(14);
         } else {
-          statement.h(14, entity.getReturnGiftDate());
+          statement.bindString(14, entity.getReturnGiftDate());
         }
         // returnGiftAmount and snoozedUntil are boxed Longs with a null branch. On read, isNull
         // maps them back to null, so "none" stays distinct from 0.
         if (entity.getReturnGiftAmount() == null) {
-          statement.W(15);
+          statement.bindNull(15);
         } else {
-          statement.y(15, entity.getReturnGiftAmount());
+          statement.bindLong(15, entity.getReturnGiftAmount());
         }
-        statement.h(16, entity.getReminderStatus());
+        statement.bindString(16, entity.getReminderStatus());
         if (entity.getSnoozedUntil() == null) {
-          statement.W(17);
+          statement.bindNull(17);
         } else {
-          statement.y(17, entity.getSnoozedUntil());
+          statement.bindLong(17, entity.getSnoozedUntil());
         }
-        statement.h(18, entity.getDirection());
-        statement.h(19, entity.getRecordType());
+        statement.bindString(18, entity.getDirection());
+        statement.bindString(19, entity.getRecordType());
         if (entity.getDescription() == null) {
-          statement.W(20);
+          statement.bindNull(20);
         } else {
-          statement.h(20, entity.getDescription());
+          statement.bindString(20, entity.getDescription());
         }
-        statement.y(21, entity.getCreatedAt());
-        statement.y(22, entity.getUpdatedAt());
+        statement.bindLong(21, entity.getCreatedAt());
+        statement.bindLong(22, entity.getUpdatedAt());
         final int _tmp_1 = entity.getDeleted() ? 1 : 0;
-        statement.y(23, _tmp_1);
+        statement.bindLong(23, _tmp_1);
       }
     };
     this.__insertionAdapterOfGiverProfileEntity = new EntityInsertionAdapter<GiverProfileEntity>(__db) {
@@ -229,32 +230,32 @@ public final class GiftDao_Impl implements GiftDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final GiverProfileEntity entity) {
         // Positions 1 to 9 follow the profile column list. defaultRelation, phoneNumber and notes
         // are the nullable ones.
-        statement.h(1, entity.getId());
-        statement.h(2, entity.getName());
-        statement.h(3, entity.getNormalizedName());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getName());
+        statement.bindString(3, entity.getNormalizedName());
         if (entity.getDefaultRelation() == null) {
-          statement.W(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, entity.getDefaultRelation());
+          statement.bindString(4, entity.getDefaultRelation());
         }
         if (entity.getPhoneNumber() == null) {
-          statement.W(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, entity.getPhoneNumber());
+          statement.bindString(5, entity.getPhoneNumber());
         }
         if (entity.getNotes() == null) {
-          statement.W(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, entity.getNotes());
+          statement.bindString(6, entity.getNotes());
         }
-        statement.y(7, entity.getCreatedAt());
-        statement.y(8, entity.getUpdatedAt());
+        statement.bindLong(7, entity.getCreatedAt());
+        statement.bindLong(8, entity.getUpdatedAt());
         final int _tmp = entity.getDeleted() ? 1 : 0;
-        statement.y(9, _tmp);
+        statement.bindLong(9, _tmp);
       }
     };
     this.__deletionAdapterOfGiftBookEntity = new EntityDeletionOrUpdateAdapter<GiftBookEntity>(__db) {
@@ -265,9 +266,9 @@ public final class GiftDao_Impl implements GiftDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final GiftBookEntity entity) {
-        statement.h(1, entity.getId());
+        statement.bindString(1, entity.getId());
       }
     };
     this.__deletionAdapterOfGiftRecordEntity = new EntityDeletionOrUpdateAdapter<GiftRecordEntity>(__db) {
@@ -278,9 +279,9 @@ public final class GiftDao_Impl implements GiftDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final GiftRecordEntity entity) {
-        statement.h(1, entity.getId());
+        statement.bindString(1, entity.getId());
       }
     };
     this.__updateAdapterOfGiftBookEntity = new EntityDeletionOrUpdateAdapter<GiftBookEntity>(__db) {
@@ -295,31 +296,31 @@ public final class GiftDao_Impl implements GiftDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final GiftBookEntity entity) {
-        statement.h(1, entity.getId());
-        statement.h(2, entity.getName());
-        statement.h(3, entity.getEventType());
-        statement.h(4, entity.getEventDate());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getName());
+        statement.bindString(3, entity.getEventType());
+        statement.bindString(4, entity.getEventDate());
         if (entity.getLocation() == null) {
-          statement.W(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, entity.getLocation());
+          statement.bindString(5, entity.getLocation());
         }
         if (entity.getNotes() == null) {
-          statement.W(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, entity.getNotes());
+          statement.bindString(6, entity.getNotes());
         }
-        statement.y(7, entity.getSortOrder());
+        statement.bindLong(7, entity.getSortOrder());
         final int _tmp = entity.getEnableReturnTracking() ? 1 : 0;
-        statement.y(8, _tmp);
-        statement.y(9, entity.getCreatedAt());
-        statement.y(10, entity.getUpdatedAt());
+        statement.bindLong(8, _tmp);
+        statement.bindLong(9, entity.getCreatedAt());
+        statement.bindLong(10, entity.getUpdatedAt());
         final int _tmp_1 = entity.getDeleted() ? 1 : 0;
-        statement.y(11, _tmp_1);
+        statement.bindLong(11, _tmp_1);
         // Position 12 feeds WHERE id = ? and must carry the same id as position 1.
-        statement.h(12, entity.getId());
+        statement.bindString(12, entity.getId());
       }
     };
     this.__updateAdapterOfGiftRecordEntity = new EntityDeletionOrUpdateAdapter<GiftRecordEntity>(__db) {
@@ -332,79 +333,79 @@ public final class GiftDao_Impl implements GiftDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final GiftRecordEntity entity) {
-        statement.h(1, entity.getId());
-        statement.h(2, entity.getBookId());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getBookId());
         if (entity.getGiverId() == null) {
-          statement.W(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, entity.getGiverId());
+          statement.bindString(3, entity.getGiverId());
         }
-        statement.h(4, entity.getGiverName());
+        statement.bindString(4, entity.getGiverName());
         if (entity.getNickname() == null) {
-          statement.W(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, entity.getNickname());
+          statement.bindString(5, entity.getNickname());
         }
-        statement.y(6, entity.getAmount());
-        statement.h(7, entity.getGiftType());
+        statement.bindLong(6, entity.getAmount());
+        statement.bindString(7, entity.getGiftType());
         if (entity.getGiftItemDesc() == null) {
-          statement.W(8);
+          statement.bindNull(8);
         } else {
-          statement.h(8, entity.getGiftItemDesc());
+          statement.bindString(8, entity.getGiftItemDesc());
         }
         if (entity.getRelationTag() == null) {
-          statement.W(9);
+          statement.bindNull(9);
         } else {
-          statement.h(9, entity.getRelationTag());
+          statement.bindString(9, entity.getRelationTag());
         }
         if (entity.getCompanions() == null) {
-          statement.W(10);
+          statement.bindNull(10);
         } else {
-          statement.h(10, entity.getCompanions());
+          statement.bindString(10, entity.getCompanions());
         }
         if (entity.getPhoneNumber() == null) {
-          statement.W(11);
+          statement.bindNull(11);
         } else {
-          statement.h(11, entity.getPhoneNumber());
+          statement.bindString(11, entity.getPhoneNumber());
         }
         if (entity.getNotes() == null) {
-          statement.W(12);
+          statement.bindNull(12);
         } else {
-          statement.h(12, entity.getNotes());
+          statement.bindString(12, entity.getNotes());
         }
         final int _tmp = entity.getHasReturnedGift() ? 1 : 0;
-        statement.y(13, _tmp);
+        statement.bindLong(13, _tmp);
         if (entity.getReturnGiftDate() == null) {
-          statement.W(14);
+          statement.bindNull(14);
         } else {
-          statement.h(14, entity.getReturnGiftDate());
+          statement.bindString(14, entity.getReturnGiftDate());
         }
         if (entity.getReturnGiftAmount() == null) {
-          statement.W(15);
+          statement.bindNull(15);
         } else {
-          statement.y(15, entity.getReturnGiftAmount());
+          statement.bindLong(15, entity.getReturnGiftAmount());
         }
-        statement.h(16, entity.getReminderStatus());
+        statement.bindString(16, entity.getReminderStatus());
         if (entity.getSnoozedUntil() == null) {
-          statement.W(17);
+          statement.bindNull(17);
         } else {
-          statement.y(17, entity.getSnoozedUntil());
+          statement.bindLong(17, entity.getSnoozedUntil());
         }
-        statement.h(18, entity.getDirection());
-        statement.h(19, entity.getRecordType());
+        statement.bindString(18, entity.getDirection());
+        statement.bindString(19, entity.getRecordType());
         if (entity.getDescription() == null) {
-          statement.W(20);
+          statement.bindNull(20);
         } else {
-          statement.h(20, entity.getDescription());
+          statement.bindString(20, entity.getDescription());
         }
-        statement.y(21, entity.getCreatedAt());
-        statement.y(22, entity.getUpdatedAt());
+        statement.bindLong(21, entity.getCreatedAt());
+        statement.bindLong(22, entity.getUpdatedAt());
         final int _tmp_1 = entity.getDeleted() ? 1 : 0;
-        statement.y(23, _tmp_1);
+        statement.bindLong(23, _tmp_1);
         // The WHERE id at position 24 repeats position 1, so the record key stays fixed.
-        statement.h(24, entity.getId());
+        statement.bindString(24, entity.getId());
       }
     };
     this.__updateAdapterOfGiverProfileEntity = new EntityDeletionOrUpdateAdapter<GiverProfileEntity>(__db) {
@@ -417,32 +418,32 @@ public final class GiftDao_Impl implements GiftDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final GiverProfileEntity entity) {
-        statement.h(1, entity.getId());
-        statement.h(2, entity.getName());
-        statement.h(3, entity.getNormalizedName());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getName());
+        statement.bindString(3, entity.getNormalizedName());
         if (entity.getDefaultRelation() == null) {
-          statement.W(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, entity.getDefaultRelation());
+          statement.bindString(4, entity.getDefaultRelation());
         }
         if (entity.getPhoneNumber() == null) {
-          statement.W(5);
+          statement.bindNull(5);
         } else {
-          statement.h(5, entity.getPhoneNumber());
+          statement.bindString(5, entity.getPhoneNumber());
         }
         if (entity.getNotes() == null) {
-          statement.W(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, entity.getNotes());
+          statement.bindString(6, entity.getNotes());
         }
-        statement.y(7, entity.getCreatedAt());
-        statement.y(8, entity.getUpdatedAt());
+        statement.bindLong(7, entity.getCreatedAt());
+        statement.bindLong(8, entity.getUpdatedAt());
         final int _tmp = entity.getDeleted() ? 1 : 0;
-        statement.y(9, _tmp);
+        statement.bindLong(9, _tmp);
         // WHERE id for the profile update, equal to position 1.
-        statement.h(10, entity.getId());
+        statement.bindString(10, entity.getId());
       }
     };
     this.__preparedStmtOfSoftDeleteBookById = new SharedSQLiteStatement(__db) {
@@ -545,29 +546,29 @@ public final class GiftDao_Impl implements GiftDao {
           }
 
           @Override
-          public void bind(@NonNull final f_2 statement,
+          public void bind(@NonNull final SupportSQLiteStatement statement,
               @NonNull final GiftBookEntity entity) {
-            statement.h(1, entity.getId());
-            statement.h(2, entity.getName());
-            statement.h(3, entity.getEventType());
-            statement.h(4, entity.getEventDate());
+            statement.bindString(1, entity.getId());
+            statement.bindString(2, entity.getName());
+            statement.bindString(3, entity.getEventType());
+            statement.bindString(4, entity.getEventDate());
             if (entity.getLocation() == null) {
-              statement.W(5);
+              statement.bindNull(5);
             } else {
-              statement.h(5, entity.getLocation());
+              statement.bindString(5, entity.getLocation());
             }
             if (entity.getNotes() == null) {
-              statement.W(6);
+              statement.bindNull(6);
             } else {
-              statement.h(6, entity.getNotes());
+              statement.bindString(6, entity.getNotes());
             }
-            statement.y(7, entity.getSortOrder());
+            statement.bindLong(7, entity.getSortOrder());
             final int _tmp = entity.getEnableReturnTracking() ? 1 : 0;
-            statement.y(8, _tmp);
-            statement.y(9, entity.getCreatedAt());
-            statement.y(10, entity.getUpdatedAt());
+            statement.bindLong(8, _tmp);
+            statement.bindLong(9, entity.getCreatedAt());
+            statement.bindLong(10, entity.getUpdatedAt());
             final int _tmp_1 = entity.getDeleted() ? 1 : 0;
-            statement.y(11, _tmp_1);
+            statement.bindLong(11, _tmp_1);
           }
         },
         new EntityDeletionOrUpdateAdapter<GiftBookEntity>(__db) {
@@ -580,31 +581,31 @@ public final class GiftDao_Impl implements GiftDao {
           }
 
           @Override
-          public void bind(@NonNull final f_2 statement,
+          public void bind(@NonNull final SupportSQLiteStatement statement,
               @NonNull final GiftBookEntity entity) {
-            statement.h(1, entity.getId());
-            statement.h(2, entity.getName());
-            statement.h(3, entity.getEventType());
-            statement.h(4, entity.getEventDate());
+            statement.bindString(1, entity.getId());
+            statement.bindString(2, entity.getName());
+            statement.bindString(3, entity.getEventType());
+            statement.bindString(4, entity.getEventDate());
             if (entity.getLocation() == null) {
-              statement.W(5);
+              statement.bindNull(5);
             } else {
-              statement.h(5, entity.getLocation());
+              statement.bindString(5, entity.getLocation());
             }
             if (entity.getNotes() == null) {
-              statement.W(6);
+              statement.bindNull(6);
             } else {
-              statement.h(6, entity.getNotes());
+              statement.bindString(6, entity.getNotes());
             }
-            statement.y(7, entity.getSortOrder());
+            statement.bindLong(7, entity.getSortOrder());
             final int _tmp = entity.getEnableReturnTracking() ? 1 : 0;
-            statement.y(8, _tmp);
-            statement.y(9, entity.getCreatedAt());
-            statement.y(10, entity.getUpdatedAt());
+            statement.bindLong(8, _tmp);
+            statement.bindLong(9, entity.getCreatedAt());
+            statement.bindLong(10, entity.getUpdatedAt());
             final int _tmp_1 = entity.getDeleted() ? 1 : 0;
-            statement.y(11, _tmp_1);
+            statement.bindLong(11, _tmp_1);
             // Position 12 is the WHERE id of the update half and must equal position 1.
-            statement.h(12, entity.getId());
+            statement.bindString(12, entity.getId());
           }
         });
     this.__upsertionAdapterOfGiftRecordEntity = new EntityUpsertionAdapter<GiftRecordEntity>(
@@ -618,77 +619,77 @@ public final class GiftDao_Impl implements GiftDao {
           }
 
           @Override
-          public void bind(@NonNull final f_2 statement,
+          public void bind(@NonNull final SupportSQLiteStatement statement,
               @NonNull final GiftRecordEntity entity) {
-            statement.h(1, entity.getId());
-            statement.h(2, entity.getBookId());
+            statement.bindString(1, entity.getId());
+            statement.bindString(2, entity.getBookId());
             if (entity.getGiverId() == null) {
-              statement.W(3);
+              statement.bindNull(3);
             } else {
-              statement.h(3, entity.getGiverId());
+              statement.bindString(3, entity.getGiverId());
             }
-            statement.h(4, entity.getGiverName());
+            statement.bindString(4, entity.getGiverName());
             if (entity.getNickname() == null) {
-              statement.W(5);
+              statement.bindNull(5);
             } else {
-              statement.h(5, entity.getNickname());
+              statement.bindString(5, entity.getNickname());
             }
-            statement.y(6, entity.getAmount());
-            statement.h(7, entity.getGiftType());
+            statement.bindLong(6, entity.getAmount());
+            statement.bindString(7, entity.getGiftType());
             if (entity.getGiftItemDesc() == null) {
-              statement.W(8);
+              statement.bindNull(8);
             } else {
-              statement.h(8, entity.getGiftItemDesc());
+              statement.bindString(8, entity.getGiftItemDesc());
             }
             if (entity.getRelationTag() == null) {
-              statement.W(9);
+              statement.bindNull(9);
             } else {
-              statement.h(9, entity.getRelationTag());
+              statement.bindString(9, entity.getRelationTag());
             }
             if (entity.getCompanions() == null) {
-              statement.W(10);
+              statement.bindNull(10);
             } else {
-              statement.h(10, entity.getCompanions());
+              statement.bindString(10, entity.getCompanions());
             }
             if (entity.getPhoneNumber() == null) {
-              statement.W(11);
+              statement.bindNull(11);
             } else {
-              statement.h(11, entity.getPhoneNumber());
+              statement.bindString(11, entity.getPhoneNumber());
             }
             if (entity.getNotes() == null) {
-              statement.W(12);
+              statement.bindNull(12);
             } else {
-              statement.h(12, entity.getNotes());
+              statement.bindString(12, entity.getNotes());
             }
             final int _tmp = entity.getHasReturnedGift() ? 1 : 0;
-            statement.y(13, _tmp);
+            statement.bindLong(13, _tmp);
             if (entity.getReturnGiftDate() == null) {
-              statement.W(14);
+              statement.bindNull(14);
             } else {
-              statement.h(14, entity.getReturnGiftDate());
+              statement.bindString(14, entity.getReturnGiftDate());
             }
             if (entity.getReturnGiftAmount() == null) {
-              statement.W(15);
+              statement.bindNull(15);
             } else {
-              statement.y(15, entity.getReturnGiftAmount());
+              statement.bindLong(15, entity.getReturnGiftAmount());
             }
-            statement.h(16, entity.getReminderStatus());
+            statement.bindString(16, entity.getReminderStatus());
             if (entity.getSnoozedUntil() == null) {
-              statement.W(17);
+              statement.bindNull(17);
             } else {
-              statement.y(17, entity.getSnoozedUntil());
+              statement.bindLong(17, entity.getSnoozedUntil());
             }
-            statement.h(18, entity.getDirection());
-            statement.h(19, entity.getRecordType());
+            statement.bindString(18, entity.getDirection());
+            statement.bindString(19, entity.getRecordType());
             if (entity.getDescription() == null) {
-              statement.W(20);
+              statement.bindNull(20);
             } else {
-              statement.h(20, entity.getDescription());
+              statement.bindString(20, entity.getDescription());
             }
-            statement.y(21, entity.getCreatedAt());
-            statement.y(22, entity.getUpdatedAt());
+            statement.bindLong(21, entity.getCreatedAt());
+            statement.bindLong(22, entity.getUpdatedAt());
             final int _tmp_1 = entity.getDeleted() ? 1 : 0;
-            statement.y(23, _tmp_1);
+            statement.bindLong(23, _tmp_1);
           }
         },
         new EntityDeletionOrUpdateAdapter<GiftRecordEntity>(__db) {
@@ -701,79 +702,79 @@ public final class GiftDao_Impl implements GiftDao {
           }
 
           @Override
-          public void bind(@NonNull final f_2 statement,
+          public void bind(@NonNull final SupportSQLiteStatement statement,
               @NonNull final GiftRecordEntity entity) {
-            statement.h(1, entity.getId());
-            statement.h(2, entity.getBookId());
+            statement.bindString(1, entity.getId());
+            statement.bindString(2, entity.getBookId());
             if (entity.getGiverId() == null) {
-              statement.W(3);
+              statement.bindNull(3);
             } else {
-              statement.h(3, entity.getGiverId());
+              statement.bindString(3, entity.getGiverId());
             }
-            statement.h(4, entity.getGiverName());
+            statement.bindString(4, entity.getGiverName());
             if (entity.getNickname() == null) {
-              statement.W(5);
+              statement.bindNull(5);
             } else {
-              statement.h(5, entity.getNickname());
+              statement.bindString(5, entity.getNickname());
             }
-            statement.y(6, entity.getAmount());
-            statement.h(7, entity.getGiftType());
+            statement.bindLong(6, entity.getAmount());
+            statement.bindString(7, entity.getGiftType());
             if (entity.getGiftItemDesc() == null) {
-              statement.W(8);
+              statement.bindNull(8);
             } else {
-              statement.h(8, entity.getGiftItemDesc());
+              statement.bindString(8, entity.getGiftItemDesc());
             }
             if (entity.getRelationTag() == null) {
-              statement.W(9);
+              statement.bindNull(9);
             } else {
-              statement.h(9, entity.getRelationTag());
+              statement.bindString(9, entity.getRelationTag());
             }
             if (entity.getCompanions() == null) {
-              statement.W(10);
+              statement.bindNull(10);
             } else {
-              statement.h(10, entity.getCompanions());
+              statement.bindString(10, entity.getCompanions());
             }
             if (entity.getPhoneNumber() == null) {
-              statement.W(11);
+              statement.bindNull(11);
             } else {
-              statement.h(11, entity.getPhoneNumber());
+              statement.bindString(11, entity.getPhoneNumber());
             }
             if (entity.getNotes() == null) {
-              statement.W(12);
+              statement.bindNull(12);
             } else {
-              statement.h(12, entity.getNotes());
+              statement.bindString(12, entity.getNotes());
             }
             final int _tmp = entity.getHasReturnedGift() ? 1 : 0;
-            statement.y(13, _tmp);
+            statement.bindLong(13, _tmp);
             if (entity.getReturnGiftDate() == null) {
-              statement.W(14);
+              statement.bindNull(14);
             } else {
-              statement.h(14, entity.getReturnGiftDate());
+              statement.bindString(14, entity.getReturnGiftDate());
             }
             if (entity.getReturnGiftAmount() == null) {
-              statement.W(15);
+              statement.bindNull(15);
             } else {
-              statement.y(15, entity.getReturnGiftAmount());
+              statement.bindLong(15, entity.getReturnGiftAmount());
             }
-            statement.h(16, entity.getReminderStatus());
+            statement.bindString(16, entity.getReminderStatus());
             if (entity.getSnoozedUntil() == null) {
-              statement.W(17);
+              statement.bindNull(17);
             } else {
-              statement.y(17, entity.getSnoozedUntil());
+              statement.bindLong(17, entity.getSnoozedUntil());
             }
-            statement.h(18, entity.getDirection());
-            statement.h(19, entity.getRecordType());
+            statement.bindString(18, entity.getDirection());
+            statement.bindString(19, entity.getRecordType());
             if (entity.getDescription() == null) {
-              statement.W(20);
+              statement.bindNull(20);
             } else {
-              statement.h(20, entity.getDescription());
+              statement.bindString(20, entity.getDescription());
             }
-            statement.y(21, entity.getCreatedAt());
-            statement.y(22, entity.getUpdatedAt());
+            statement.bindLong(21, entity.getCreatedAt());
+            statement.bindLong(22, entity.getUpdatedAt());
             final int _tmp_1 = entity.getDeleted() ? 1 : 0;
-            statement.y(23, _tmp_1);
+            statement.bindLong(23, _tmp_1);
             // WHERE id of the record upsert's update half, repeating position 1.
-            statement.h(24, entity.getId());
+            statement.bindString(24, entity.getId());
           }
         });
     this.__upsertionAdapterOfGiverProfileEntity = new EntityUpsertionAdapter<GiverProfileEntity>(
@@ -786,30 +787,30 @@ public final class GiftDao_Impl implements GiftDao {
           }
 
           @Override
-          public void bind(@NonNull final f_2 statement,
+          public void bind(@NonNull final SupportSQLiteStatement statement,
               @NonNull final GiverProfileEntity entity) {
-            statement.h(1, entity.getId());
-            statement.h(2, entity.getName());
-            statement.h(3, entity.getNormalizedName());
+            statement.bindString(1, entity.getId());
+            statement.bindString(2, entity.getName());
+            statement.bindString(3, entity.getNormalizedName());
             if (entity.getDefaultRelation() == null) {
-              statement.W(4);
+              statement.bindNull(4);
             } else {
-              statement.h(4, entity.getDefaultRelation());
+              statement.bindString(4, entity.getDefaultRelation());
             }
             if (entity.getPhoneNumber() == null) {
-              statement.W(5);
+              statement.bindNull(5);
             } else {
-              statement.h(5, entity.getPhoneNumber());
+              statement.bindString(5, entity.getPhoneNumber());
             }
             if (entity.getNotes() == null) {
-              statement.W(6);
+              statement.bindNull(6);
             } else {
-              statement.h(6, entity.getNotes());
+              statement.bindString(6, entity.getNotes());
             }
-            statement.y(7, entity.getCreatedAt());
-            statement.y(8, entity.getUpdatedAt());
+            statement.bindLong(7, entity.getCreatedAt());
+            statement.bindLong(8, entity.getUpdatedAt());
             final int _tmp = entity.getDeleted() ? 1 : 0;
-            statement.y(9, _tmp);
+            statement.bindLong(9, _tmp);
           }
         },
         new EntityDeletionOrUpdateAdapter<GiverProfileEntity>(__db) {
@@ -821,32 +822,32 @@ public final class GiftDao_Impl implements GiftDao {
           }
 
           @Override
-          public void bind(@NonNull final f_2 statement,
+          public void bind(@NonNull final SupportSQLiteStatement statement,
               @NonNull final GiverProfileEntity entity) {
-            statement.h(1, entity.getId());
-            statement.h(2, entity.getName());
-            statement.h(3, entity.getNormalizedName());
+            statement.bindString(1, entity.getId());
+            statement.bindString(2, entity.getName());
+            statement.bindString(3, entity.getNormalizedName());
             if (entity.getDefaultRelation() == null) {
-              statement.W(4);
+              statement.bindNull(4);
             } else {
-              statement.h(4, entity.getDefaultRelation());
+              statement.bindString(4, entity.getDefaultRelation());
             }
             if (entity.getPhoneNumber() == null) {
-              statement.W(5);
+              statement.bindNull(5);
             } else {
-              statement.h(5, entity.getPhoneNumber());
+              statement.bindString(5, entity.getPhoneNumber());
             }
             if (entity.getNotes() == null) {
-              statement.W(6);
+              statement.bindNull(6);
             } else {
-              statement.h(6, entity.getNotes());
+              statement.bindString(6, entity.getNotes());
             }
-            statement.y(7, entity.getCreatedAt());
-            statement.y(8, entity.getUpdatedAt());
+            statement.bindLong(7, entity.getCreatedAt());
+            statement.bindLong(8, entity.getUpdatedAt());
             final int _tmp = entity.getDeleted() ? 1 : 0;
-            statement.y(9, _tmp);
+            statement.bindLong(9, _tmp);
             // WHERE id of the profile upsert's update half, equal to position 1.
-            statement.h(10, entity.getId());
+            statement.bindString(10, entity.getId());
           }
         });
   }
@@ -855,7 +856,7 @@ public final class GiftDao_Impl implements GiftDao {
   // full, deleted flag included.
   @Override
   public Object insertBook(final GiftBookEntity book, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -878,7 +879,7 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object insertBookSync(final GiftBookEntity book,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -899,7 +900,7 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object insertRecord(final GiftRecordEntity record,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -919,7 +920,7 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object insertRecordSync(final GiftRecordEntity record,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -939,7 +940,7 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object insertProfile(final GiverProfileEntity profile,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -959,7 +960,7 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object insertProfileSync(final GiverProfileEntity profile,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -979,7 +980,7 @@ public final class GiftDao_Impl implements GiftDao {
   // part. This statement deletes from gift_books only.
   @Override
   public Object deleteBook(final GiftBookEntity book, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -999,7 +1000,7 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object deleteRecord(final GiftRecordEntity record,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1019,7 +1020,7 @@ public final class GiftDao_Impl implements GiftDao {
   // erases stored values. A book with no stored row is not created.
   @Override
   public Object updateBook(final GiftBookEntity book, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1040,7 +1041,7 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object updateRecord(final GiftRecordEntity record,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1061,7 +1062,7 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object updateProfile(final GiverProfileEntity profile,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
@@ -1083,23 +1084,23 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object softDeleteBookById(final String id, final long timestamp,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // Parameters are bound before the transaction starts, in SQL placeholder order: timestamp
         // for updatedAt, then id.
-        final f_2 _stmt = __preparedStmtOfSoftDeleteBookById.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSoftDeleteBookById.acquire();
         int _argIndex = 1;
-        _stmt.y(_argIndex, timestamp);
+        _stmt.bindLong(_argIndex, timestamp);
         _argIndex = 2;
-        _stmt.h(_argIndex, id);
+        _stmt.bindString(_argIndex, id);
         // The outer finally keeps acquire and release paired on every path, including a throw from
         // execution or from the transaction calls.
         try {
           __db.beginTransaction();
           try {
-            _stmt.k();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -1117,20 +1118,20 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object softDeleteRecordById(final String id, final long timestamp,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         // Bound in placeholder order: timestamp first, id second.
-        final f_2 _stmt = __preparedStmtOfSoftDeleteRecordById.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSoftDeleteRecordById.acquire();
         int _argIndex = 1;
-        _stmt.y(_argIndex, timestamp);
+        _stmt.bindLong(_argIndex, timestamp);
         _argIndex = 2;
-        _stmt.h(_argIndex, id);
+        _stmt.bindString(_argIndex, id);
         try {
           __db.beginTransaction();
           try {
-            _stmt.k();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -1146,17 +1147,17 @@ public final class GiftDao_Impl implements GiftDao {
   // Removes the record row entirely. Nothing remains for getRecordsChangedSince to report.
   @Override
   public Object deleteRecordById(final String id, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfDeleteRecordById.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRecordById.acquire();
         int _argIndex = 1;
-        _stmt.h(_argIndex, id);
+        _stmt.bindString(_argIndex, id);
         try {
           __db.beginTransaction();
           try {
-            _stmt.k();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -1176,29 +1177,29 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object markReturned(final String id, final String returnDate, final Long returnAmount,
       final long updatedAt, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfMarkReturned.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkReturned.acquire();
         int _argIndex = 1;
-        _stmt.h(_argIndex, returnDate);
+        _stmt.bindString(_argIndex, returnDate);
         _argIndex = 2;
         // returnAmount is a boxed Long and may be null, so it has its own null branch. On read,
         // isNull turns a missing value back into null rather than 0.
         if (returnAmount == null) {
-          _stmt.W(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.y(_argIndex, returnAmount);
+          _stmt.bindLong(_argIndex, returnAmount);
         }
         _argIndex = 3;
-        _stmt.y(_argIndex, updatedAt);
+        _stmt.bindLong(_argIndex, updatedAt);
         _argIndex = 4;
-        _stmt.h(_argIndex, id);
+        _stmt.bindString(_argIndex, id);
         try {
           __db.beginTransaction();
           try {
-            _stmt.k();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -1217,29 +1218,29 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object updateReminderStatus(final String id, final String status, final Long snoozedUntil,
       final long updatedAt, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfUpdateReminderStatus.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateReminderStatus.acquire();
         int _argIndex = 1;
-        _stmt.h(_argIndex, status);
+        _stmt.bindString(_argIndex, status);
         _argIndex = 2;
         // A null snoozedUntil takes its own branch. The pending queries then treat the record as
         // not snoozed.
         if (snoozedUntil == null) {
-          _stmt.W(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.y(_argIndex, snoozedUntil);
+          _stmt.bindLong(_argIndex, snoozedUntil);
         }
         _argIndex = 3;
-        _stmt.y(_argIndex, updatedAt);
+        _stmt.bindLong(_argIndex, updatedAt);
         _argIndex = 4;
-        _stmt.h(_argIndex, id);
+        _stmt.bindString(_argIndex, id);
         try {
           __db.beginTransaction();
           try {
-            _stmt.k();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -1256,15 +1257,15 @@ public final class GiftDao_Impl implements GiftDao {
   // clear methods one after another does not make them one atomic step.
   @Override
   public Object clearAllRecords(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfClearAllRecords.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAllRecords.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.k();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -1280,15 +1281,15 @@ public final class GiftDao_Impl implements GiftDao {
   // Deletes every book row, live or soft-deleted. The statement touches gift_books only.
   @Override
   public Object clearAllBooks(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfClearAllBooks.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAllBooks.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.k();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -1304,15 +1305,15 @@ public final class GiftDao_Impl implements GiftDao {
   // Deletes every profile row, live or soft-deleted.
   @Override
   public Object clearAllProfiles(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfClearAllProfiles.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAllProfiles.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.k();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -1329,13 +1330,13 @@ public final class GiftDao_Impl implements GiftDao {
   // insert. The update half writes every column of the entity.
   @Override
   public Object upsertBook(final GiftBookEntity book, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __upsertionAdapterOfGiftBookEntity.b(book);
+          __upsertionAdapterOfGiftBookEntity.upsert(book);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -1350,13 +1351,13 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object upsertRecord(final GiftRecordEntity record,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __upsertionAdapterOfGiftRecordEntity.b(record);
+          __upsertionAdapterOfGiftRecordEntity.upsert(record);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -1370,13 +1371,13 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object upsertProfile(final GiverProfileEntity profile,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __upsertionAdapterOfGiverProfileEntity.b(profile);
+          __upsertionAdapterOfGiverProfileEntity.upsert(profile);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -1388,29 +1389,29 @@ public final class GiftDao_Impl implements GiftDao {
 
   // Live books, latest eventDate first.
   @Override
-  public h4.f_2<List<GiftBookEntity>> getAllBooks() {
+  public Flow<List<GiftBookEntity>> getAllBooks() {
     // eventDate is a text column, so DESC follows string comparison. This matches date order only
     // when every stored date has the same year-first, zero-padded shape.
     final String _sql = "SELECT * FROM gift_books WHERE deleted = 0 ORDER BY eventDate DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list names gift_books, the only table this SQL reads.
-    return CoroutinesRoom.a(__db, new String[] {"gift_books"}, new Callable<List<GiftBookEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_books"}, new Callable<List<GiftBookEntity>>() {
       @Override
       @NonNull
       public List<GiftBookEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfName = a_2.a(_cursor, "name");
-          final int _cursorIndexOfEventType = a_2.a(_cursor, "eventType");
-          final int _cursorIndexOfEventDate = a_2.a(_cursor, "eventDate");
-          final int _cursorIndexOfLocation = a_2.a(_cursor, "location");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfSortOrder = a_2.a(_cursor, "sortOrder");
-          final int _cursorIndexOfEnableReturnTracking = a_2.a(_cursor, "enableReturnTracking");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+          final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfEnableReturnTracking = CursorUtil.getColumnIndexOrThrow(_cursor, "enableReturnTracking");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           // Capacity is taken from the row count, so the list does not grow while it fills.
           final List<GiftBookEntity> _result = new ArrayList<GiftBookEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1466,13 +1467,13 @@ public final class GiftDao_Impl implements GiftDao {
       // finalize. The one-shot reads below make the same call in their finally block instead.
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h4.f_2<List<BookWithStats>> getAllBooksWithStats() {
+  public Flow<List<BookWithStats>> getAllBooksWithStats() {
     // The gr.deleted = 0 test sits in the ON clause, not in WHERE. A book with no live records
     // therefore still yields one null-extended row. For that row COUNT(gr.id) counts nothing,
     // giving 0, and every CASE falls to its ELSE 0, so the book shows all zeros. Moving the test
@@ -1493,31 +1494,31 @@ public final class GiftDao_Impl implements GiftDao {
             + "        GROUP BY gb.id\n"
             + "        ORDER BY gb.eventDate DESC\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Both tables are listed because the SQL reads both.
-    return CoroutinesRoom.a(__db, new String[] {"gift_books",
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_books",
         "gift_records"}, new Callable<List<BookWithStats>>() {
       @Override
       @NonNull
       public List<BookWithStats> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfName = a_2.a(_cursor, "name");
-          final int _cursorIndexOfEventType = a_2.a(_cursor, "eventType");
-          final int _cursorIndexOfEventDate = a_2.a(_cursor, "eventDate");
-          final int _cursorIndexOfLocation = a_2.a(_cursor, "location");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfSortOrder = a_2.a(_cursor, "sortOrder");
-          final int _cursorIndexOfEnableReturnTracking = a_2.a(_cursor, "enableReturnTracking");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+          final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfEnableReturnTracking = CursorUtil.getColumnIndexOrThrow(_cursor, "enableReturnTracking");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           // totalCash, totalCount, itemCount and unreturnedCount are aliases from the SELECT list,
           // not table columns. Renaming one in the SQL must be matched here.
-          final int _cursorIndexOfTotalCash = a_2.a(_cursor, "totalCash");
-          final int _cursorIndexOfTotalCount = a_2.a(_cursor, "totalCount");
-          final int _cursorIndexOfItemCount = a_2.a(_cursor, "itemCount");
-          final int _cursorIndexOfUnreturnedCount = a_2.a(_cursor, "unreturnedCount");
+          final int _cursorIndexOfTotalCash = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCash");
+          final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCount");
+          final int _cursorIndexOfItemCount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemCount");
+          final int _cursorIndexOfUnreturnedCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreturnedCount");
           // No deleted column is read here. BookWithStats is built without it, and the WHERE
           // clause admits only live books.
           final List<BookWithStats> _result = new ArrayList<BookWithStats>(_cursor.getCount());
@@ -1572,7 +1573,7 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -1581,25 +1582,25 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object getAllBooksSync(final Continuation<? super List<GiftBookEntity>> $completion) {
     final String _sql = "SELECT * FROM gift_books WHERE deleted = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<GiftBookEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GiftBookEntity>>() {
       @Override
       @NonNull
       public List<GiftBookEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfName = a_2.a(_cursor, "name");
-          final int _cursorIndexOfEventType = a_2.a(_cursor, "eventType");
-          final int _cursorIndexOfEventDate = a_2.a(_cursor, "eventDate");
-          final int _cursorIndexOfLocation = a_2.a(_cursor, "location");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfSortOrder = a_2.a(_cursor, "sortOrder");
-          final int _cursorIndexOfEnableReturnTracking = a_2.a(_cursor, "enableReturnTracking");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+          final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfEnableReturnTracking = CursorUtil.getColumnIndexOrThrow(_cursor, "enableReturnTracking");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<GiftBookEntity> _result = new ArrayList<GiftBookEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GiftBookEntity _item;
@@ -1645,7 +1646,7 @@ public final class GiftDao_Impl implements GiftDao {
           _cursor.close();
           // The statement serves this one call only, so it is cleaned up right after the cursor
           // closes.
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1655,23 +1656,23 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object getAllProfilesSync(final Continuation<? super List<GiverProfileEntity>> $completion) {
     final String _sql = "SELECT * FROM giver_profiles WHERE deleted = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<GiverProfileEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GiverProfileEntity>>() {
       @Override
       @NonNull
       public List<GiverProfileEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfName = a_2.a(_cursor, "name");
-          final int _cursorIndexOfNormalizedName = a_2.a(_cursor, "normalizedName");
-          final int _cursorIndexOfDefaultRelation = a_2.a(_cursor, "defaultRelation");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNormalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "normalizedName");
+          final int _cursorIndexOfDefaultRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultRelation");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<GiverProfileEntity> _result = new ArrayList<GiverProfileEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GiverProfileEntity _item;
@@ -1713,7 +1714,7 @@ public final class GiftDao_Impl implements GiftDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1723,37 +1724,37 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object getAllRecordsSync(final Continuation<? super List<GiftRecordEntity>> $completion) {
     final String _sql = "SELECT * FROM gift_records WHERE deleted = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<GiftRecordEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GiftRecordEntity>>() {
       @Override
       @NonNull
       public List<GiftRecordEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfBookId = a_2.a(_cursor, "bookId");
-          final int _cursorIndexOfGiverId = a_2.a(_cursor, "giverId");
-          final int _cursorIndexOfGiverName = a_2.a(_cursor, "giverName");
-          final int _cursorIndexOfNickname = a_2.a(_cursor, "nickname");
-          final int _cursorIndexOfAmount = a_2.a(_cursor, "amount");
-          final int _cursorIndexOfGiftType = a_2.a(_cursor, "giftType");
-          final int _cursorIndexOfGiftItemDesc = a_2.a(_cursor, "giftItemDesc");
-          final int _cursorIndexOfRelationTag = a_2.a(_cursor, "relationTag");
-          final int _cursorIndexOfCompanions = a_2.a(_cursor, "companions");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfHasReturnedGift = a_2.a(_cursor, "hasReturnedGift");
-          final int _cursorIndexOfReturnGiftDate = a_2.a(_cursor, "returnGiftDate");
-          final int _cursorIndexOfReturnGiftAmount = a_2.a(_cursor, "returnGiftAmount");
-          final int _cursorIndexOfReminderStatus = a_2.a(_cursor, "reminderStatus");
-          final int _cursorIndexOfSnoozedUntil = a_2.a(_cursor, "snoozedUntil");
-          final int _cursorIndexOfDirection = a_2.a(_cursor, "direction");
-          final int _cursorIndexOfRecordType = a_2.a(_cursor, "recordType");
-          final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+          final int _cursorIndexOfGiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "giverId");
+          final int _cursorIndexOfGiverName = CursorUtil.getColumnIndexOrThrow(_cursor, "giverName");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGiftType = CursorUtil.getColumnIndexOrThrow(_cursor, "giftType");
+          final int _cursorIndexOfGiftItemDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "giftItemDesc");
+          final int _cursorIndexOfRelationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "relationTag");
+          final int _cursorIndexOfCompanions = CursorUtil.getColumnIndexOrThrow(_cursor, "companions");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfHasReturnedGift = CursorUtil.getColumnIndexOrThrow(_cursor, "hasReturnedGift");
+          final int _cursorIndexOfReturnGiftDate = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftDate");
+          final int _cursorIndexOfReturnGiftAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftAmount");
+          final int _cursorIndexOfReminderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderStatus");
+          final int _cursorIndexOfSnoozedUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozedUntil");
+          final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<GiftRecordEntity> _result = new ArrayList<GiftRecordEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GiftRecordEntity _item;
@@ -1857,7 +1858,7 @@ public final class GiftDao_Impl implements GiftDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1867,27 +1868,27 @@ public final class GiftDao_Impl implements GiftDao {
   @Override
   public Object getBook(final String id, final Continuation<? super GiftBookEntity> $completion) {
     final String _sql = "SELECT * FROM gift_books WHERE deleted = 0 AND id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h(_argIndex, id);
+    _statement.bindString(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<GiftBookEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<GiftBookEntity>() {
       @Override
       @Nullable
       public GiftBookEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfName = a_2.a(_cursor, "name");
-          final int _cursorIndexOfEventType = a_2.a(_cursor, "eventType");
-          final int _cursorIndexOfEventDate = a_2.a(_cursor, "eventDate");
-          final int _cursorIndexOfLocation = a_2.a(_cursor, "location");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfSortOrder = a_2.a(_cursor, "sortOrder");
-          final int _cursorIndexOfEnableReturnTracking = a_2.a(_cursor, "enableReturnTracking");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+          final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfEnableReturnTracking = CursorUtil.getColumnIndexOrThrow(_cursor, "enableReturnTracking");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final GiftBookEntity _result;
           // At most one row can carry a given id, so only the first row is read.
           if (_cursor.moveToFirst()) {
@@ -1932,7 +1933,7 @@ public final class GiftDao_Impl implements GiftDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -1942,7 +1943,7 @@ public final class GiftDao_Impl implements GiftDao {
   // drops any record whose bookId matches no book row. gb.deleted is not tested, so records of a
   // soft-deleted book still appear.
   @Override
-  public h4.f_2<List<GiftRecordWithBook>> getRecentRecords(final int limit) {
+  public Flow<List<GiftRecordWithBook>> getRecentRecords(final int limit) {
     final String _sql = "\n"
             + "        SELECT gr.*, gb.name AS bookName, gb.eventDate AS bookDate, gb.eventType AS bookEventType\n"
             + "        FROM gift_records gr\n"
@@ -1951,44 +1952,44 @@ public final class GiftDao_Impl implements GiftDao {
             + "        ORDER BY gr.createdAt DESC\n"
             + "        LIMIT ?\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.y(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     // Both gift_records and gift_books are listed, matching the FROM and JOIN of the SQL.
-    return CoroutinesRoom.a(__db, new String[] {"gift_records",
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records",
         "gift_books"}, new Callable<List<GiftRecordWithBook>>() {
       @Override
       @NonNull
       public List<GiftRecordWithBook> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfBookId = a_2.a(_cursor, "bookId");
-          final int _cursorIndexOfGiverId = a_2.a(_cursor, "giverId");
-          final int _cursorIndexOfGiverName = a_2.a(_cursor, "giverName");
-          final int _cursorIndexOfNickname = a_2.a(_cursor, "nickname");
-          final int _cursorIndexOfAmount = a_2.a(_cursor, "amount");
-          final int _cursorIndexOfGiftType = a_2.a(_cursor, "giftType");
-          final int _cursorIndexOfGiftItemDesc = a_2.a(_cursor, "giftItemDesc");
-          final int _cursorIndexOfRelationTag = a_2.a(_cursor, "relationTag");
-          final int _cursorIndexOfCompanions = a_2.a(_cursor, "companions");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfHasReturnedGift = a_2.a(_cursor, "hasReturnedGift");
-          final int _cursorIndexOfReturnGiftDate = a_2.a(_cursor, "returnGiftDate");
-          final int _cursorIndexOfReturnGiftAmount = a_2.a(_cursor, "returnGiftAmount");
-          final int _cursorIndexOfReminderStatus = a_2.a(_cursor, "reminderStatus");
-          final int _cursorIndexOfSnoozedUntil = a_2.a(_cursor, "snoozedUntil");
-          final int _cursorIndexOfDirection = a_2.a(_cursor, "direction");
-          final int _cursorIndexOfRecordType = a_2.a(_cursor, "recordType");
-          final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+          final int _cursorIndexOfGiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "giverId");
+          final int _cursorIndexOfGiverName = CursorUtil.getColumnIndexOrThrow(_cursor, "giverName");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGiftType = CursorUtil.getColumnIndexOrThrow(_cursor, "giftType");
+          final int _cursorIndexOfGiftItemDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "giftItemDesc");
+          final int _cursorIndexOfRelationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "relationTag");
+          final int _cursorIndexOfCompanions = CursorUtil.getColumnIndexOrThrow(_cursor, "companions");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfHasReturnedGift = CursorUtil.getColumnIndexOrThrow(_cursor, "hasReturnedGift");
+          final int _cursorIndexOfReturnGiftDate = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftDate");
+          final int _cursorIndexOfReturnGiftAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftAmount");
+          final int _cursorIndexOfReminderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderStatus");
+          final int _cursorIndexOfSnoozedUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozedUntil");
+          final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           // bookName, bookDate and bookEventType are aliases from the SELECT list. A rename in the
           // SQL must be matched here.
-          final int _cursorIndexOfBookName = a_2.a(_cursor, "bookName");
-          final int _cursorIndexOfBookDate = a_2.a(_cursor, "bookDate");
-          final int _cursorIndexOfBookEventType = a_2.a(_cursor, "bookEventType");
+          final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName");
+          final int _cursorIndexOfBookDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookDate");
+          final int _cursorIndexOfBookEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "bookEventType");
           // gr.* also returns the deleted column, but GiftRecordWithBook takes no deleted field,
           // so it is not read. The WHERE clause already limits rows to live records.
           final List<GiftRecordWithBook> _result = new ArrayList<GiftRecordWithBook>(_cursor.getCount());
@@ -2105,52 +2106,52 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   // Live records of one book, newest first.
   @Override
-  public h4.f_2<List<GiftRecordEntity>> getRecordsByBook(final String bookId) {
+  public Flow<List<GiftRecordEntity>> getRecordsByBook(final String bookId) {
     final String _sql = "\n"
             + "        SELECT * FROM gift_records \n"
             + "        WHERE deleted = 0 AND bookId = ? \n"
             + "        ORDER BY createdAt DESC\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // An unknown bookId gives an empty list, not an error.
-    _statement.h(_argIndex, bookId);
-    return CoroutinesRoom.a(__db, new String[] {"gift_records"}, new Callable<List<GiftRecordEntity>>() {
+    _statement.bindString(_argIndex, bookId);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records"}, new Callable<List<GiftRecordEntity>>() {
       @Override
       @NonNull
       public List<GiftRecordEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfBookId = a_2.a(_cursor, "bookId");
-          final int _cursorIndexOfGiverId = a_2.a(_cursor, "giverId");
-          final int _cursorIndexOfGiverName = a_2.a(_cursor, "giverName");
-          final int _cursorIndexOfNickname = a_2.a(_cursor, "nickname");
-          final int _cursorIndexOfAmount = a_2.a(_cursor, "amount");
-          final int _cursorIndexOfGiftType = a_2.a(_cursor, "giftType");
-          final int _cursorIndexOfGiftItemDesc = a_2.a(_cursor, "giftItemDesc");
-          final int _cursorIndexOfRelationTag = a_2.a(_cursor, "relationTag");
-          final int _cursorIndexOfCompanions = a_2.a(_cursor, "companions");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfHasReturnedGift = a_2.a(_cursor, "hasReturnedGift");
-          final int _cursorIndexOfReturnGiftDate = a_2.a(_cursor, "returnGiftDate");
-          final int _cursorIndexOfReturnGiftAmount = a_2.a(_cursor, "returnGiftAmount");
-          final int _cursorIndexOfReminderStatus = a_2.a(_cursor, "reminderStatus");
-          final int _cursorIndexOfSnoozedUntil = a_2.a(_cursor, "snoozedUntil");
-          final int _cursorIndexOfDirection = a_2.a(_cursor, "direction");
-          final int _cursorIndexOfRecordType = a_2.a(_cursor, "recordType");
-          final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+          final int _cursorIndexOfGiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "giverId");
+          final int _cursorIndexOfGiverName = CursorUtil.getColumnIndexOrThrow(_cursor, "giverName");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGiftType = CursorUtil.getColumnIndexOrThrow(_cursor, "giftType");
+          final int _cursorIndexOfGiftItemDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "giftItemDesc");
+          final int _cursorIndexOfRelationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "relationTag");
+          final int _cursorIndexOfCompanions = CursorUtil.getColumnIndexOrThrow(_cursor, "companions");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfHasReturnedGift = CursorUtil.getColumnIndexOrThrow(_cursor, "hasReturnedGift");
+          final int _cursorIndexOfReturnGiftDate = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftDate");
+          final int _cursorIndexOfReturnGiftAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftAmount");
+          final int _cursorIndexOfReminderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderStatus");
+          final int _cursorIndexOfSnoozedUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozedUntil");
+          final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<GiftRecordEntity> _result = new ArrayList<GiftRecordEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GiftRecordEntity _item;
@@ -2259,7 +2260,7 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -2268,7 +2269,7 @@ public final class GiftDao_Impl implements GiftDao {
   // null. A record with NULL giverId never equals the parameter, so unlinked records are never
   // returned by this query.
   @Override
-  public h4.f_2<List<GiftRecordWithBook>> getRecordsByGiver(final String giverId) {
+  public Flow<List<GiftRecordWithBook>> getRecordsByGiver(final String giverId) {
     final String _sql = "\n"
             + "        SELECT gr.*, gb.name AS bookName, gb.eventDate AS bookDate, gb.eventType AS bookEventType\n"
             + "        FROM gift_records gr \n"
@@ -2276,41 +2277,41 @@ public final class GiftDao_Impl implements GiftDao {
             + "        WHERE gr.deleted = 0 AND gr.giverId = ? \n"
             + "        ORDER BY gr.createdAt DESC\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h(_argIndex, giverId);
-    return CoroutinesRoom.a(__db, new String[] {"gift_records",
+    _statement.bindString(_argIndex, giverId);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records",
         "gift_books"}, new Callable<List<GiftRecordWithBook>>() {
       @Override
       @NonNull
       public List<GiftRecordWithBook> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfBookId = a_2.a(_cursor, "bookId");
-          final int _cursorIndexOfGiverId = a_2.a(_cursor, "giverId");
-          final int _cursorIndexOfGiverName = a_2.a(_cursor, "giverName");
-          final int _cursorIndexOfNickname = a_2.a(_cursor, "nickname");
-          final int _cursorIndexOfAmount = a_2.a(_cursor, "amount");
-          final int _cursorIndexOfGiftType = a_2.a(_cursor, "giftType");
-          final int _cursorIndexOfGiftItemDesc = a_2.a(_cursor, "giftItemDesc");
-          final int _cursorIndexOfRelationTag = a_2.a(_cursor, "relationTag");
-          final int _cursorIndexOfCompanions = a_2.a(_cursor, "companions");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfHasReturnedGift = a_2.a(_cursor, "hasReturnedGift");
-          final int _cursorIndexOfReturnGiftDate = a_2.a(_cursor, "returnGiftDate");
-          final int _cursorIndexOfReturnGiftAmount = a_2.a(_cursor, "returnGiftAmount");
-          final int _cursorIndexOfReminderStatus = a_2.a(_cursor, "reminderStatus");
-          final int _cursorIndexOfSnoozedUntil = a_2.a(_cursor, "snoozedUntil");
-          final int _cursorIndexOfDirection = a_2.a(_cursor, "direction");
-          final int _cursorIndexOfRecordType = a_2.a(_cursor, "recordType");
-          final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfBookName = a_2.a(_cursor, "bookName");
-          final int _cursorIndexOfBookDate = a_2.a(_cursor, "bookDate");
-          final int _cursorIndexOfBookEventType = a_2.a(_cursor, "bookEventType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+          final int _cursorIndexOfGiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "giverId");
+          final int _cursorIndexOfGiverName = CursorUtil.getColumnIndexOrThrow(_cursor, "giverName");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGiftType = CursorUtil.getColumnIndexOrThrow(_cursor, "giftType");
+          final int _cursorIndexOfGiftItemDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "giftItemDesc");
+          final int _cursorIndexOfRelationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "relationTag");
+          final int _cursorIndexOfCompanions = CursorUtil.getColumnIndexOrThrow(_cursor, "companions");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfHasReturnedGift = CursorUtil.getColumnIndexOrThrow(_cursor, "hasReturnedGift");
+          final int _cursorIndexOfReturnGiftDate = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftDate");
+          final int _cursorIndexOfReturnGiftAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftAmount");
+          final int _cursorIndexOfReminderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderStatus");
+          final int _cursorIndexOfSnoozedUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozedUntil");
+          final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName");
+          final int _cursorIndexOfBookDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookDate");
+          final int _cursorIndexOfBookEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "bookEventType");
           final List<GiftRecordWithBook> _result = new ArrayList<GiftRecordWithBook>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GiftRecordWithBook _item;
@@ -2423,13 +2424,13 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h4.f_2<List<GiftRecordWithBook>> getPendingReturns(final long currentTime) {
+  public Flow<List<GiftRecordWithBook>> getPendingReturns(final long currentTime) {
     // Lists received gifts still owed a return. A record qualifies when it is live, has direction
     // RECEIVE, is not yet returned, has recordType GIFT, is not in a FUNERAL book and is not
     // DISMISSED. A snooze hides the record while snoozedUntil is at or after currentTime. For
@@ -2448,41 +2449,41 @@ public final class GiftDao_Impl implements GiftDao {
             + "          AND (gr.snoozedUntil IS NULL OR gr.snoozedUntil < ?)\n"
             + "        ORDER BY gr.createdAt ASC\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.y(_argIndex, currentTime);
-    return CoroutinesRoom.a(__db, new String[] {"gift_records",
+    _statement.bindLong(_argIndex, currentTime);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records",
         "gift_books"}, new Callable<List<GiftRecordWithBook>>() {
       @Override
       @NonNull
       public List<GiftRecordWithBook> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfBookId = a_2.a(_cursor, "bookId");
-          final int _cursorIndexOfGiverId = a_2.a(_cursor, "giverId");
-          final int _cursorIndexOfGiverName = a_2.a(_cursor, "giverName");
-          final int _cursorIndexOfNickname = a_2.a(_cursor, "nickname");
-          final int _cursorIndexOfAmount = a_2.a(_cursor, "amount");
-          final int _cursorIndexOfGiftType = a_2.a(_cursor, "giftType");
-          final int _cursorIndexOfGiftItemDesc = a_2.a(_cursor, "giftItemDesc");
-          final int _cursorIndexOfRelationTag = a_2.a(_cursor, "relationTag");
-          final int _cursorIndexOfCompanions = a_2.a(_cursor, "companions");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfHasReturnedGift = a_2.a(_cursor, "hasReturnedGift");
-          final int _cursorIndexOfReturnGiftDate = a_2.a(_cursor, "returnGiftDate");
-          final int _cursorIndexOfReturnGiftAmount = a_2.a(_cursor, "returnGiftAmount");
-          final int _cursorIndexOfReminderStatus = a_2.a(_cursor, "reminderStatus");
-          final int _cursorIndexOfSnoozedUntil = a_2.a(_cursor, "snoozedUntil");
-          final int _cursorIndexOfDirection = a_2.a(_cursor, "direction");
-          final int _cursorIndexOfRecordType = a_2.a(_cursor, "recordType");
-          final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfBookName = a_2.a(_cursor, "bookName");
-          final int _cursorIndexOfBookDate = a_2.a(_cursor, "bookDate");
-          final int _cursorIndexOfBookEventType = a_2.a(_cursor, "bookEventType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+          final int _cursorIndexOfGiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "giverId");
+          final int _cursorIndexOfGiverName = CursorUtil.getColumnIndexOrThrow(_cursor, "giverName");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGiftType = CursorUtil.getColumnIndexOrThrow(_cursor, "giftType");
+          final int _cursorIndexOfGiftItemDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "giftItemDesc");
+          final int _cursorIndexOfRelationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "relationTag");
+          final int _cursorIndexOfCompanions = CursorUtil.getColumnIndexOrThrow(_cursor, "companions");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfHasReturnedGift = CursorUtil.getColumnIndexOrThrow(_cursor, "hasReturnedGift");
+          final int _cursorIndexOfReturnGiftDate = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftDate");
+          final int _cursorIndexOfReturnGiftAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftAmount");
+          final int _cursorIndexOfReminderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderStatus");
+          final int _cursorIndexOfSnoozedUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozedUntil");
+          final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName");
+          final int _cursorIndexOfBookDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookDate");
+          final int _cursorIndexOfBookEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "bookEventType");
           final List<GiftRecordWithBook> _result = new ArrayList<GiftRecordWithBook>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GiftRecordWithBook _item;
@@ -2595,7 +2596,7 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -2604,7 +2605,7 @@ public final class GiftDao_Impl implements GiftDao {
   // there is no snooze, dismissal or event-type test, so reminder status has no effect on this
   // list.
   @Override
-  public h4.f_2<List<GiftRecordWithBook>> getPendingOthers() {
+  public Flow<List<GiftRecordWithBook>> getPendingOthers() {
     final String _sql = "\n"
             + "        SELECT gr.*, gb.name AS bookName, gb.eventDate AS bookDate, gb.eventType AS bookEventType\n"
             + "        FROM gift_records gr\n"
@@ -2613,39 +2614,39 @@ public final class GiftDao_Impl implements GiftDao {
             + "          AND gr.recordType IN ('PRESENT', 'HELP')\n"
             + "        ORDER BY gr.createdAt ASC\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"gift_records",
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records",
         "gift_books"}, new Callable<List<GiftRecordWithBook>>() {
       @Override
       @NonNull
       public List<GiftRecordWithBook> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfBookId = a_2.a(_cursor, "bookId");
-          final int _cursorIndexOfGiverId = a_2.a(_cursor, "giverId");
-          final int _cursorIndexOfGiverName = a_2.a(_cursor, "giverName");
-          final int _cursorIndexOfNickname = a_2.a(_cursor, "nickname");
-          final int _cursorIndexOfAmount = a_2.a(_cursor, "amount");
-          final int _cursorIndexOfGiftType = a_2.a(_cursor, "giftType");
-          final int _cursorIndexOfGiftItemDesc = a_2.a(_cursor, "giftItemDesc");
-          final int _cursorIndexOfRelationTag = a_2.a(_cursor, "relationTag");
-          final int _cursorIndexOfCompanions = a_2.a(_cursor, "companions");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfHasReturnedGift = a_2.a(_cursor, "hasReturnedGift");
-          final int _cursorIndexOfReturnGiftDate = a_2.a(_cursor, "returnGiftDate");
-          final int _cursorIndexOfReturnGiftAmount = a_2.a(_cursor, "returnGiftAmount");
-          final int _cursorIndexOfReminderStatus = a_2.a(_cursor, "reminderStatus");
-          final int _cursorIndexOfSnoozedUntil = a_2.a(_cursor, "snoozedUntil");
-          final int _cursorIndexOfDirection = a_2.a(_cursor, "direction");
-          final int _cursorIndexOfRecordType = a_2.a(_cursor, "recordType");
-          final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfBookName = a_2.a(_cursor, "bookName");
-          final int _cursorIndexOfBookDate = a_2.a(_cursor, "bookDate");
-          final int _cursorIndexOfBookEventType = a_2.a(_cursor, "bookEventType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+          final int _cursorIndexOfGiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "giverId");
+          final int _cursorIndexOfGiverName = CursorUtil.getColumnIndexOrThrow(_cursor, "giverName");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGiftType = CursorUtil.getColumnIndexOrThrow(_cursor, "giftType");
+          final int _cursorIndexOfGiftItemDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "giftItemDesc");
+          final int _cursorIndexOfRelationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "relationTag");
+          final int _cursorIndexOfCompanions = CursorUtil.getColumnIndexOrThrow(_cursor, "companions");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfHasReturnedGift = CursorUtil.getColumnIndexOrThrow(_cursor, "hasReturnedGift");
+          final int _cursorIndexOfReturnGiftDate = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftDate");
+          final int _cursorIndexOfReturnGiftAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftAmount");
+          final int _cursorIndexOfReminderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderStatus");
+          final int _cursorIndexOfSnoozedUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozedUntil");
+          final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName");
+          final int _cursorIndexOfBookDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookDate");
+          final int _cursorIndexOfBookEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "bookEventType");
           final List<GiftRecordWithBook> _result = new ArrayList<GiftRecordWithBook>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GiftRecordWithBook _item;
@@ -2758,13 +2759,13 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h4.f_2<List<GiftRecordWithBook>> getPendingReturnsWithReminder(final long currentTime) {
+  public Flow<List<GiftRecordWithBook>> getPendingReturnsWithReminder(final long currentTime) {
     // Unlike getPendingReturns, this query does not filter on direction, recordType or event type.
     // A record qualifies through its book's enableReturnTracking = 1, plus the same returned,
     // dismissed and strict snooze tests. Rows are ordered by the book's eventDate, earliest first.
@@ -2780,41 +2781,41 @@ public final class GiftDao_Impl implements GiftDao {
             + "          AND gb.enableReturnTracking = 1\n"
             + "        ORDER BY gb.eventDate ASC\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.y(_argIndex, currentTime);
-    return CoroutinesRoom.a(__db, new String[] {"gift_records",
+    _statement.bindLong(_argIndex, currentTime);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records",
         "gift_books"}, new Callable<List<GiftRecordWithBook>>() {
       @Override
       @NonNull
       public List<GiftRecordWithBook> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfBookId = a_2.a(_cursor, "bookId");
-          final int _cursorIndexOfGiverId = a_2.a(_cursor, "giverId");
-          final int _cursorIndexOfGiverName = a_2.a(_cursor, "giverName");
-          final int _cursorIndexOfNickname = a_2.a(_cursor, "nickname");
-          final int _cursorIndexOfAmount = a_2.a(_cursor, "amount");
-          final int _cursorIndexOfGiftType = a_2.a(_cursor, "giftType");
-          final int _cursorIndexOfGiftItemDesc = a_2.a(_cursor, "giftItemDesc");
-          final int _cursorIndexOfRelationTag = a_2.a(_cursor, "relationTag");
-          final int _cursorIndexOfCompanions = a_2.a(_cursor, "companions");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfHasReturnedGift = a_2.a(_cursor, "hasReturnedGift");
-          final int _cursorIndexOfReturnGiftDate = a_2.a(_cursor, "returnGiftDate");
-          final int _cursorIndexOfReturnGiftAmount = a_2.a(_cursor, "returnGiftAmount");
-          final int _cursorIndexOfReminderStatus = a_2.a(_cursor, "reminderStatus");
-          final int _cursorIndexOfSnoozedUntil = a_2.a(_cursor, "snoozedUntil");
-          final int _cursorIndexOfDirection = a_2.a(_cursor, "direction");
-          final int _cursorIndexOfRecordType = a_2.a(_cursor, "recordType");
-          final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfBookName = a_2.a(_cursor, "bookName");
-          final int _cursorIndexOfBookDate = a_2.a(_cursor, "bookDate");
-          final int _cursorIndexOfBookEventType = a_2.a(_cursor, "bookEventType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+          final int _cursorIndexOfGiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "giverId");
+          final int _cursorIndexOfGiverName = CursorUtil.getColumnIndexOrThrow(_cursor, "giverName");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGiftType = CursorUtil.getColumnIndexOrThrow(_cursor, "giftType");
+          final int _cursorIndexOfGiftItemDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "giftItemDesc");
+          final int _cursorIndexOfRelationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "relationTag");
+          final int _cursorIndexOfCompanions = CursorUtil.getColumnIndexOrThrow(_cursor, "companions");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfHasReturnedGift = CursorUtil.getColumnIndexOrThrow(_cursor, "hasReturnedGift");
+          final int _cursorIndexOfReturnGiftDate = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftDate");
+          final int _cursorIndexOfReturnGiftAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftAmount");
+          final int _cursorIndexOfReminderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderStatus");
+          final int _cursorIndexOfSnoozedUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozedUntil");
+          final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName");
+          final int _cursorIndexOfBookDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookDate");
+          final int _cursorIndexOfBookEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "bookEventType");
           final List<GiftRecordWithBook> _result = new ArrayList<GiftRecordWithBook>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GiftRecordWithBook _item;
@@ -2927,13 +2928,13 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h4.f_2<List<GiftRecordWithBook>> getManagedReturns(final long currentTime) {
+  public Flow<List<GiftRecordWithBook>> getManagedReturns(final long currentTime) {
     // This query lists received GIFT records that are not yet returned and have been snoozed or
     // dismissed. DISMISSED records are always kept. SNOOZED records are kept only while
     // snoozedUntil lies after currentTime. A SNOOZED record with NULL snoozedUntil fails the
@@ -2950,41 +2951,41 @@ public final class GiftDao_Impl implements GiftDao {
             + "          AND (gr.reminderStatus != 'SNOOZED' OR gr.snoozedUntil > ?)\n"
             + "        ORDER BY gr.createdAt DESC\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.y(_argIndex, currentTime);
-    return CoroutinesRoom.a(__db, new String[] {"gift_records",
+    _statement.bindLong(_argIndex, currentTime);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records",
         "gift_books"}, new Callable<List<GiftRecordWithBook>>() {
       @Override
       @NonNull
       public List<GiftRecordWithBook> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfBookId = a_2.a(_cursor, "bookId");
-          final int _cursorIndexOfGiverId = a_2.a(_cursor, "giverId");
-          final int _cursorIndexOfGiverName = a_2.a(_cursor, "giverName");
-          final int _cursorIndexOfNickname = a_2.a(_cursor, "nickname");
-          final int _cursorIndexOfAmount = a_2.a(_cursor, "amount");
-          final int _cursorIndexOfGiftType = a_2.a(_cursor, "giftType");
-          final int _cursorIndexOfGiftItemDesc = a_2.a(_cursor, "giftItemDesc");
-          final int _cursorIndexOfRelationTag = a_2.a(_cursor, "relationTag");
-          final int _cursorIndexOfCompanions = a_2.a(_cursor, "companions");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfHasReturnedGift = a_2.a(_cursor, "hasReturnedGift");
-          final int _cursorIndexOfReturnGiftDate = a_2.a(_cursor, "returnGiftDate");
-          final int _cursorIndexOfReturnGiftAmount = a_2.a(_cursor, "returnGiftAmount");
-          final int _cursorIndexOfReminderStatus = a_2.a(_cursor, "reminderStatus");
-          final int _cursorIndexOfSnoozedUntil = a_2.a(_cursor, "snoozedUntil");
-          final int _cursorIndexOfDirection = a_2.a(_cursor, "direction");
-          final int _cursorIndexOfRecordType = a_2.a(_cursor, "recordType");
-          final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfBookName = a_2.a(_cursor, "bookName");
-          final int _cursorIndexOfBookDate = a_2.a(_cursor, "bookDate");
-          final int _cursorIndexOfBookEventType = a_2.a(_cursor, "bookEventType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+          final int _cursorIndexOfGiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "giverId");
+          final int _cursorIndexOfGiverName = CursorUtil.getColumnIndexOrThrow(_cursor, "giverName");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGiftType = CursorUtil.getColumnIndexOrThrow(_cursor, "giftType");
+          final int _cursorIndexOfGiftItemDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "giftItemDesc");
+          final int _cursorIndexOfRelationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "relationTag");
+          final int _cursorIndexOfCompanions = CursorUtil.getColumnIndexOrThrow(_cursor, "companions");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfHasReturnedGift = CursorUtil.getColumnIndexOrThrow(_cursor, "hasReturnedGift");
+          final int _cursorIndexOfReturnGiftDate = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftDate");
+          final int _cursorIndexOfReturnGiftAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftAmount");
+          final int _cursorIndexOfReminderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderStatus");
+          final int _cursorIndexOfSnoozedUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozedUntil");
+          final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName");
+          final int _cursorIndexOfBookDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookDate");
+          final int _cursorIndexOfBookEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "bookEventType");
           final List<GiftRecordWithBook> _result = new ArrayList<GiftRecordWithBook>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GiftRecordWithBook _item;
@@ -3097,13 +3098,13 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h4.f_2<List<TopGiverData>> getTopGivers(final int limit) {
+  public Flow<List<TopGiverData>> getTopGivers(final int limit) {
     // Records are grouped by giverId, so every record with a NULL giverId falls into one shared
     // group. That group's giverName is taken from one of its rows, not a fixed one. Only CASH
     // records count, from any direction and any book. relationTag is the profile's
@@ -3121,15 +3122,15 @@ public final class GiftDao_Impl implements GiftDao {
             + "        ORDER BY totalAmount DESC\n"
             + "        LIMIT ?\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.y(_argIndex, limit);
-    return CoroutinesRoom.a(__db, new String[] {"gift_records",
+    _statement.bindLong(_argIndex, limit);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records",
         "giver_profiles"}, new Callable<List<TopGiverData>>() {
       @Override
       @NonNull
       public List<TopGiverData> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are read by position in SELECT order: 0 giverId, 1 giverName, 2 relationTag, 3
           // totalAmount, 4 recordCount. Reordering the select list without changing these numbers
@@ -3170,7 +3171,7 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -3186,41 +3187,41 @@ public final class GiftDao_Impl implements GiftDao {
             + "        LEFT JOIN gift_books gb ON gr.bookId = gb.id \n"
             + "        WHERE gr.deleted = 0 AND gr.id = ?\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h(_argIndex, id);
+    _statement.bindString(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<GiftRecordWithBook>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<GiftRecordWithBook>() {
       @Override
       @Nullable
       public GiftRecordWithBook call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfBookId = a_2.a(_cursor, "bookId");
-          final int _cursorIndexOfGiverId = a_2.a(_cursor, "giverId");
-          final int _cursorIndexOfGiverName = a_2.a(_cursor, "giverName");
-          final int _cursorIndexOfNickname = a_2.a(_cursor, "nickname");
-          final int _cursorIndexOfAmount = a_2.a(_cursor, "amount");
-          final int _cursorIndexOfGiftType = a_2.a(_cursor, "giftType");
-          final int _cursorIndexOfGiftItemDesc = a_2.a(_cursor, "giftItemDesc");
-          final int _cursorIndexOfRelationTag = a_2.a(_cursor, "relationTag");
-          final int _cursorIndexOfCompanions = a_2.a(_cursor, "companions");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfHasReturnedGift = a_2.a(_cursor, "hasReturnedGift");
-          final int _cursorIndexOfReturnGiftDate = a_2.a(_cursor, "returnGiftDate");
-          final int _cursorIndexOfReturnGiftAmount = a_2.a(_cursor, "returnGiftAmount");
-          final int _cursorIndexOfReminderStatus = a_2.a(_cursor, "reminderStatus");
-          final int _cursorIndexOfSnoozedUntil = a_2.a(_cursor, "snoozedUntil");
-          final int _cursorIndexOfDirection = a_2.a(_cursor, "direction");
-          final int _cursorIndexOfRecordType = a_2.a(_cursor, "recordType");
-          final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfBookName = a_2.a(_cursor, "bookName");
-          final int _cursorIndexOfBookDate = a_2.a(_cursor, "bookDate");
-          final int _cursorIndexOfBookEventType = a_2.a(_cursor, "bookEventType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+          final int _cursorIndexOfGiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "giverId");
+          final int _cursorIndexOfGiverName = CursorUtil.getColumnIndexOrThrow(_cursor, "giverName");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGiftType = CursorUtil.getColumnIndexOrThrow(_cursor, "giftType");
+          final int _cursorIndexOfGiftItemDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "giftItemDesc");
+          final int _cursorIndexOfRelationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "relationTag");
+          final int _cursorIndexOfCompanions = CursorUtil.getColumnIndexOrThrow(_cursor, "companions");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfHasReturnedGift = CursorUtil.getColumnIndexOrThrow(_cursor, "hasReturnedGift");
+          final int _cursorIndexOfReturnGiftDate = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftDate");
+          final int _cursorIndexOfReturnGiftAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftAmount");
+          final int _cursorIndexOfReminderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderStatus");
+          final int _cursorIndexOfSnoozedUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozedUntil");
+          final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName");
+          final int _cursorIndexOfBookDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookDate");
+          final int _cursorIndexOfBookEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "bookEventType");
           final GiftRecordWithBook _result;
           // A record id matches one row at most, so only the first row is read.
           if (_cursor.moveToFirst()) {
@@ -3329,7 +3330,7 @@ public final class GiftDao_Impl implements GiftDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -3337,16 +3338,16 @@ public final class GiftDao_Impl implements GiftDao {
 
   // Live record count for one book, of every gift type and direction.
   @Override
-  public h4.f_2<Integer> getRecordCount(final String bookId) {
+  public Flow<Integer> getRecordCount(final String bookId) {
     final String _sql = "SELECT COUNT(*) FROM gift_records WHERE deleted = 0 AND bookId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h(_argIndex, bookId);
-    return CoroutinesRoom.a(__db, new String[] {"gift_records"}, new Callable<Integer>() {
+    _statement.bindString(_argIndex, bookId);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records"}, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // COUNT(*) always yields exactly one row. The else branch giving 0 only guards an empty
@@ -3366,7 +3367,7 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -3377,27 +3378,27 @@ public final class GiftDao_Impl implements GiftDao {
   public Object findBookByName(final String name,
       final Continuation<? super GiftBookEntity> $completion) {
     final String _sql = "SELECT * FROM gift_books WHERE deleted = 0 AND name = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h(_argIndex, name);
+    _statement.bindString(_argIndex, name);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<GiftBookEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<GiftBookEntity>() {
       @Override
       @Nullable
       public GiftBookEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfName = a_2.a(_cursor, "name");
-          final int _cursorIndexOfEventType = a_2.a(_cursor, "eventType");
-          final int _cursorIndexOfEventDate = a_2.a(_cursor, "eventDate");
-          final int _cursorIndexOfLocation = a_2.a(_cursor, "location");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfSortOrder = a_2.a(_cursor, "sortOrder");
-          final int _cursorIndexOfEnableReturnTracking = a_2.a(_cursor, "enableReturnTracking");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+          final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfEnableReturnTracking = CursorUtil.getColumnIndexOrThrow(_cursor, "enableReturnTracking");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final GiftBookEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -3441,7 +3442,7 @@ public final class GiftDao_Impl implements GiftDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -3453,27 +3454,27 @@ public final class GiftDao_Impl implements GiftDao {
   public Object findBookByEventType(final String eventType,
       final Continuation<? super GiftBookEntity> $completion) {
     final String _sql = "SELECT * FROM gift_books WHERE deleted = 0 AND eventType = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h(_argIndex, eventType);
+    _statement.bindString(_argIndex, eventType);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<GiftBookEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<GiftBookEntity>() {
       @Override
       @Nullable
       public GiftBookEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfName = a_2.a(_cursor, "name");
-          final int _cursorIndexOfEventType = a_2.a(_cursor, "eventType");
-          final int _cursorIndexOfEventDate = a_2.a(_cursor, "eventDate");
-          final int _cursorIndexOfLocation = a_2.a(_cursor, "location");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfSortOrder = a_2.a(_cursor, "sortOrder");
-          final int _cursorIndexOfEnableReturnTracking = a_2.a(_cursor, "enableReturnTracking");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+          final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfEnableReturnTracking = CursorUtil.getColumnIndexOrThrow(_cursor, "enableReturnTracking");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final GiftBookEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -3517,7 +3518,7 @@ public final class GiftDao_Impl implements GiftDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -3525,24 +3526,24 @@ public final class GiftDao_Impl implements GiftDao {
 
   // Live profiles sorted by the stored normalizedName, not by the displayed name.
   @Override
-  public h4.f_2<List<GiverProfileEntity>> getAllProfiles() {
+  public Flow<List<GiverProfileEntity>> getAllProfiles() {
     final String _sql = "SELECT * FROM giver_profiles WHERE deleted = 0 ORDER BY normalizedName ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"giver_profiles"}, new Callable<List<GiverProfileEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"giver_profiles"}, new Callable<List<GiverProfileEntity>>() {
       @Override
       @NonNull
       public List<GiverProfileEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfName = a_2.a(_cursor, "name");
-          final int _cursorIndexOfNormalizedName = a_2.a(_cursor, "normalizedName");
-          final int _cursorIndexOfDefaultRelation = a_2.a(_cursor, "defaultRelation");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNormalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "normalizedName");
+          final int _cursorIndexOfDefaultRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultRelation");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<GiverProfileEntity> _result = new ArrayList<GiverProfileEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GiverProfileEntity _item;
@@ -3589,37 +3590,34 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
-  // Matches the normalizedName column, so the argument must already be in the normalized form the
-  // stored rows use. LIMIT 1 has no ORDER BY, so duplicates yield an unspecified one;
-  // findProfilesByName returns all of them.
   @Override
-  public Object findProfileByName(final String normalizedName,
+  public Object getProfile(final String id,
       final Continuation<? super GiverProfileEntity> $completion) {
-    final String _sql = "SELECT * FROM giver_profiles WHERE deleted = 0 AND normalizedName = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final String _sql = "SELECT * FROM giver_profiles WHERE id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h(_argIndex, normalizedName);
+    _statement.bindString(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<GiverProfileEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<GiverProfileEntity>() {
       @Override
       @Nullable
       public GiverProfileEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfName = a_2.a(_cursor, "name");
-          final int _cursorIndexOfNormalizedName = a_2.a(_cursor, "normalizedName");
-          final int _cursorIndexOfDefaultRelation = a_2.a(_cursor, "defaultRelation");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNormalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "normalizedName");
+          final int _cursorIndexOfDefaultRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultRelation");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final GiverProfileEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -3661,7 +3659,81 @@ public final class GiftDao_Impl implements GiftDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
+        }
+      }
+    }, $completion);
+  }
+
+
+  // Matches the normalizedName column, so the argument must already be in the normalized form the
+  // stored rows use. LIMIT 1 has no ORDER BY, so duplicates yield an unspecified one;
+  // findProfilesByName returns all of them.
+  @Override
+  public Object findProfileByName(final String normalizedName,
+      final Continuation<? super GiverProfileEntity> $completion) {
+    final String _sql = "SELECT * FROM giver_profiles WHERE deleted = 0 AND normalizedName = ? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindString(_argIndex, normalizedName);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<GiverProfileEntity>() {
+      @Override
+      @Nullable
+      public GiverProfileEntity call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNormalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "normalizedName");
+          final int _cursorIndexOfDefaultRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultRelation");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+          final GiverProfileEntity _result;
+          if (_cursor.moveToFirst()) {
+            final String _tmpId;
+            _tmpId = _cursor.getString(_cursorIndexOfId);
+            final String _tmpName;
+            _tmpName = _cursor.getString(_cursorIndexOfName);
+            final String _tmpNormalizedName;
+            _tmpNormalizedName = _cursor.getString(_cursorIndexOfNormalizedName);
+            final String _tmpDefaultRelation;
+            if (_cursor.isNull(_cursorIndexOfDefaultRelation)) {
+              _tmpDefaultRelation = null;
+            } else {
+              _tmpDefaultRelation = _cursor.getString(_cursorIndexOfDefaultRelation);
+            }
+            final String _tmpPhoneNumber;
+            if (_cursor.isNull(_cursorIndexOfPhoneNumber)) {
+              _tmpPhoneNumber = null;
+            } else {
+              _tmpPhoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
+            }
+            final String _tmpNotes;
+            if (_cursor.isNull(_cursorIndexOfNotes)) {
+              _tmpNotes = null;
+            } else {
+              _tmpNotes = _cursor.getString(_cursorIndexOfNotes);
+            }
+            final long _tmpCreatedAt;
+            _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
+            final long _tmpUpdatedAt;
+            _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
+            final boolean _tmpDeleted;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfDeleted);
+            _tmpDeleted = _tmp != 0;
+            _result = new GiverProfileEntity(_tmpId,_tmpName,_tmpNormalizedName,_tmpDefaultRelation,_tmpPhoneNumber,_tmpNotes,_tmpCreatedAt,_tmpUpdatedAt,_tmpDeleted);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
         }
       }
     }, $completion);
@@ -3672,25 +3744,25 @@ public final class GiftDao_Impl implements GiftDao {
   public Object findProfilesByName(final String normalizedName,
       final Continuation<? super List<GiverProfileEntity>> $completion) {
     final String _sql = "SELECT * FROM giver_profiles WHERE deleted = 0 AND normalizedName = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h(_argIndex, normalizedName);
+    _statement.bindString(_argIndex, normalizedName);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<GiverProfileEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GiverProfileEntity>>() {
       @Override
       @NonNull
       public List<GiverProfileEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfName = a_2.a(_cursor, "name");
-          final int _cursorIndexOfNormalizedName = a_2.a(_cursor, "normalizedName");
-          final int _cursorIndexOfDefaultRelation = a_2.a(_cursor, "defaultRelation");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNormalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "normalizedName");
+          final int _cursorIndexOfDefaultRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultRelation");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<GiverProfileEntity> _result = new ArrayList<GiverProfileEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GiverProfileEntity _item;
@@ -3732,7 +3804,7 @@ public final class GiftDao_Impl implements GiftDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -3741,14 +3813,14 @@ public final class GiftDao_Impl implements GiftDao {
   // Sums CASH amounts over all live records, of every direction and every book. With no such
   // record, COALESCE gives 0.
   @Override
-  public h4.f_2<Long> getTotalIncome() {
+  public Flow<Long> getTotalIncome() {
     final String _sql = "SELECT COALESCE(SUM(amount), 0) FROM gift_records WHERE deleted = 0 AND giftType = 'CASH'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"gift_records"}, new Callable<Long>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records"}, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           // The aggregate always returns one row. The 0L branch covers only an empty cursor.
@@ -3767,7 +3839,7 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -3775,16 +3847,16 @@ public final class GiftDao_Impl implements GiftDao {
   // CASH total for one book. For example, CASH records of 200 and 300 plus an ITEM record give
   // 500, and a book with no CASH records gives 0.
   @Override
-  public h4.f_2<Long> getCashTotal(final String bookId) {
+  public Flow<Long> getCashTotal(final String bookId) {
     final String _sql = "SELECT COALESCE(SUM(amount), 0) FROM gift_records WHERE deleted = 0 AND bookId = ? AND giftType = 'CASH'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h(_argIndex, bookId);
-    return CoroutinesRoom.a(__db, new String[] {"gift_records"}, new Callable<Long>() {
+    _statement.bindString(_argIndex, bookId);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records"}, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -3802,23 +3874,23 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   // Number of live ITEM records in one book. Their amount plays no part.
   @Override
-  public h4.f_2<Integer> getItemCount(final String bookId) {
+  public Flow<Integer> getItemCount(final String bookId) {
     final String _sql = "SELECT COUNT(*) FROM gift_records WHERE deleted = 0 AND bookId = ? AND giftType = 'ITEM'";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h(_argIndex, bookId);
-    return CoroutinesRoom.a(__db, new String[] {"gift_records"}, new Callable<Integer>() {
+    _statement.bindString(_argIndex, bookId);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records"}, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -3836,7 +3908,7 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -3844,16 +3916,16 @@ public final class GiftDao_Impl implements GiftDao {
   // Counts every live record of the book with hasReturnedGift = 0, whatever its direction, record
   // type or reminder status.
   @Override
-  public h4.f_2<Integer> getUnreturnedCount(final String bookId) {
+  public Flow<Integer> getUnreturnedCount(final String bookId) {
     final String _sql = "SELECT COUNT(*) FROM gift_records WHERE deleted = 0 AND bookId = ? AND hasReturnedGift = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h(_argIndex, bookId);
-    return CoroutinesRoom.a(__db, new String[] {"gift_records"}, new Callable<Integer>() {
+    _statement.bindString(_argIndex, bookId);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records"}, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -3871,7 +3943,7 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -3879,16 +3951,16 @@ public final class GiftDao_Impl implements GiftDao {
   // Live records of the book already marked returned. Together with getUnreturnedCount it adds up
   // to getRecordCount when hasReturnedGift holds only 0 or 1.
   @Override
-  public h4.f_2<Integer> getReturnedCount(final String bookId) {
+  public Flow<Integer> getReturnedCount(final String bookId) {
     final String _sql = "SELECT COUNT(*) FROM gift_records WHERE deleted = 0 AND bookId = ? AND hasReturnedGift = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h(_argIndex, bookId);
-    return CoroutinesRoom.a(__db, new String[] {"gift_records"}, new Callable<Integer>() {
+    _statement.bindString(_argIndex, bookId);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records"}, new Callable<Integer>() {
       @Override
       @NonNull
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -3906,13 +3978,13 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h4.f_2<Long> getTotalReturnedAmount() {
+  public Flow<Long> getTotalReturnedAmount() {
     // Each returned record adds its returnGiftAmount, or its own amount when returnGiftAmount is
     // NULL. The outer COALESCE turns "no returned records" into 0. Example: one record with amount
     // 600 and returnGiftAmount 800, and another with amount 500 and no returnGiftAmount, give
@@ -3921,12 +3993,12 @@ public final class GiftDao_Impl implements GiftDao {
             + "        SELECT COALESCE(SUM(COALESCE(returnGiftAmount, amount)), 0) \n"
             + "        FROM gift_records WHERE deleted = 0 AND hasReturnedGift = 1\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"gift_records"}, new Callable<Long>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records"}, new Callable<Long>() {
       @Override
       @NonNull
       public Long call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -3944,13 +4016,13 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public h4.f_2<List<GiftRecordEntity>> searchRecords(final String bookId, final String query) {
+  public Flow<List<GiftRecordEntity>> searchRecords(final String bookId, final String query) {
     // The query text is wrapped in % on both sides. Any % or _ inside it therefore acts as a
     // wildcard, not a literal character. SQLite's LIKE ignores case only for ASCII letters. An
     // empty query becomes '%%' and matches every live record of the book. A NULL nickname is
@@ -3962,45 +4034,45 @@ public final class GiftDao_Impl implements GiftDao {
             + "             OR COALESCE(nickname, '') LIKE '%' || ? || '%')\n"
             + "        ORDER BY createdAt DESC\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // There are three placeholders: bookId, then the query for giverName, then the same query
     // again for nickname. Both query positions must carry the same text for the OR to search both
     // names.
     int _argIndex = 1;
-    _statement.h(_argIndex, bookId);
+    _statement.bindString(_argIndex, bookId);
     _argIndex = 2;
-    _statement.h(_argIndex, query);
+    _statement.bindString(_argIndex, query);
     _argIndex = 3;
-    _statement.h(_argIndex, query);
-    return CoroutinesRoom.a(__db, new String[] {"gift_records"}, new Callable<List<GiftRecordEntity>>() {
+    _statement.bindString(_argIndex, query);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records"}, new Callable<List<GiftRecordEntity>>() {
       @Override
       @NonNull
       public List<GiftRecordEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfBookId = a_2.a(_cursor, "bookId");
-          final int _cursorIndexOfGiverId = a_2.a(_cursor, "giverId");
-          final int _cursorIndexOfGiverName = a_2.a(_cursor, "giverName");
-          final int _cursorIndexOfNickname = a_2.a(_cursor, "nickname");
-          final int _cursorIndexOfAmount = a_2.a(_cursor, "amount");
-          final int _cursorIndexOfGiftType = a_2.a(_cursor, "giftType");
-          final int _cursorIndexOfGiftItemDesc = a_2.a(_cursor, "giftItemDesc");
-          final int _cursorIndexOfRelationTag = a_2.a(_cursor, "relationTag");
-          final int _cursorIndexOfCompanions = a_2.a(_cursor, "companions");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfHasReturnedGift = a_2.a(_cursor, "hasReturnedGift");
-          final int _cursorIndexOfReturnGiftDate = a_2.a(_cursor, "returnGiftDate");
-          final int _cursorIndexOfReturnGiftAmount = a_2.a(_cursor, "returnGiftAmount");
-          final int _cursorIndexOfReminderStatus = a_2.a(_cursor, "reminderStatus");
-          final int _cursorIndexOfSnoozedUntil = a_2.a(_cursor, "snoozedUntil");
-          final int _cursorIndexOfDirection = a_2.a(_cursor, "direction");
-          final int _cursorIndexOfRecordType = a_2.a(_cursor, "recordType");
-          final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+          final int _cursorIndexOfGiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "giverId");
+          final int _cursorIndexOfGiverName = CursorUtil.getColumnIndexOrThrow(_cursor, "giverName");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGiftType = CursorUtil.getColumnIndexOrThrow(_cursor, "giftType");
+          final int _cursorIndexOfGiftItemDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "giftItemDesc");
+          final int _cursorIndexOfRelationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "relationTag");
+          final int _cursorIndexOfCompanions = CursorUtil.getColumnIndexOrThrow(_cursor, "companions");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfHasReturnedGift = CursorUtil.getColumnIndexOrThrow(_cursor, "hasReturnedGift");
+          final int _cursorIndexOfReturnGiftDate = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftDate");
+          final int _cursorIndexOfReturnGiftAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftAmount");
+          final int _cursorIndexOfReminderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderStatus");
+          final int _cursorIndexOfSnoozedUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozedUntil");
+          final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<GiftRecordEntity> _result = new ArrayList<GiftRecordEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GiftRecordEntity _item;
@@ -4109,7 +4181,7 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -4117,7 +4189,7 @@ public final class GiftDao_Impl implements GiftDao {
   // Received TREAT records not yet returned, oldest first. There is no snooze, dismissal or
   // event-type test.
   @Override
-  public h4.f_2<List<GiftRecordWithBook>> getPendingTreats() {
+  public Flow<List<GiftRecordWithBook>> getPendingTreats() {
     final String _sql = "\n"
             + "        SELECT gr.*, gb.name AS bookName, gb.eventDate AS bookDate, gb.eventType AS bookEventType\n"
             + "        FROM gift_records gr\n"
@@ -4126,39 +4198,39 @@ public final class GiftDao_Impl implements GiftDao {
             + "          AND gr.recordType = 'TREAT'\n"
             + "        ORDER BY gr.createdAt ASC\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
-    return CoroutinesRoom.a(__db, new String[] {"gift_records",
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"gift_records",
         "gift_books"}, new Callable<List<GiftRecordWithBook>>() {
       @Override
       @NonNull
       public List<GiftRecordWithBook> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfBookId = a_2.a(_cursor, "bookId");
-          final int _cursorIndexOfGiverId = a_2.a(_cursor, "giverId");
-          final int _cursorIndexOfGiverName = a_2.a(_cursor, "giverName");
-          final int _cursorIndexOfNickname = a_2.a(_cursor, "nickname");
-          final int _cursorIndexOfAmount = a_2.a(_cursor, "amount");
-          final int _cursorIndexOfGiftType = a_2.a(_cursor, "giftType");
-          final int _cursorIndexOfGiftItemDesc = a_2.a(_cursor, "giftItemDesc");
-          final int _cursorIndexOfRelationTag = a_2.a(_cursor, "relationTag");
-          final int _cursorIndexOfCompanions = a_2.a(_cursor, "companions");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfHasReturnedGift = a_2.a(_cursor, "hasReturnedGift");
-          final int _cursorIndexOfReturnGiftDate = a_2.a(_cursor, "returnGiftDate");
-          final int _cursorIndexOfReturnGiftAmount = a_2.a(_cursor, "returnGiftAmount");
-          final int _cursorIndexOfReminderStatus = a_2.a(_cursor, "reminderStatus");
-          final int _cursorIndexOfSnoozedUntil = a_2.a(_cursor, "snoozedUntil");
-          final int _cursorIndexOfDirection = a_2.a(_cursor, "direction");
-          final int _cursorIndexOfRecordType = a_2.a(_cursor, "recordType");
-          final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfBookName = a_2.a(_cursor, "bookName");
-          final int _cursorIndexOfBookDate = a_2.a(_cursor, "bookDate");
-          final int _cursorIndexOfBookEventType = a_2.a(_cursor, "bookEventType");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+          final int _cursorIndexOfGiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "giverId");
+          final int _cursorIndexOfGiverName = CursorUtil.getColumnIndexOrThrow(_cursor, "giverName");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGiftType = CursorUtil.getColumnIndexOrThrow(_cursor, "giftType");
+          final int _cursorIndexOfGiftItemDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "giftItemDesc");
+          final int _cursorIndexOfRelationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "relationTag");
+          final int _cursorIndexOfCompanions = CursorUtil.getColumnIndexOrThrow(_cursor, "companions");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfHasReturnedGift = CursorUtil.getColumnIndexOrThrow(_cursor, "hasReturnedGift");
+          final int _cursorIndexOfReturnGiftDate = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftDate");
+          final int _cursorIndexOfReturnGiftAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftAmount");
+          final int _cursorIndexOfReminderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderStatus");
+          final int _cursorIndexOfSnoozedUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozedUntil");
+          final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfBookName = CursorUtil.getColumnIndexOrThrow(_cursor, "bookName");
+          final int _cursorIndexOfBookDate = CursorUtil.getColumnIndexOrThrow(_cursor, "bookDate");
+          final int _cursorIndexOfBookEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "bookEventType");
           final List<GiftRecordWithBook> _result = new ArrayList<GiftRecordWithBook>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GiftRecordWithBook _item;
@@ -4271,7 +4343,7 @@ public final class GiftDao_Impl implements GiftDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -4286,15 +4358,15 @@ public final class GiftDao_Impl implements GiftDao {
             + "        WHERE deleted = 0 AND giverId = ? AND relationTag IS NOT NULL \n"
             + "        ORDER BY createdAt DESC LIMIT 1\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.h(_argIndex, giverId);
+    _statement.bindString(_argIndex, giverId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<String>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       @Nullable
       public String call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -4310,7 +4382,7 @@ public final class GiftDao_Impl implements GiftDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -4323,27 +4395,27 @@ public final class GiftDao_Impl implements GiftDao {
   public Object getBooksChangedSince(final long lastSyncedAt,
       final Continuation<? super List<GiftBookEntity>> $completion) {
     final String _sql = "SELECT * FROM gift_books WHERE updatedAt > ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.y(_argIndex, lastSyncedAt);
+    _statement.bindLong(_argIndex, lastSyncedAt);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<GiftBookEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GiftBookEntity>>() {
       @Override
       @NonNull
       public List<GiftBookEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfName = a_2.a(_cursor, "name");
-          final int _cursorIndexOfEventType = a_2.a(_cursor, "eventType");
-          final int _cursorIndexOfEventDate = a_2.a(_cursor, "eventDate");
-          final int _cursorIndexOfLocation = a_2.a(_cursor, "location");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfSortOrder = a_2.a(_cursor, "sortOrder");
-          final int _cursorIndexOfEnableReturnTracking = a_2.a(_cursor, "enableReturnTracking");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEventType = CursorUtil.getColumnIndexOrThrow(_cursor, "eventType");
+          final int _cursorIndexOfEventDate = CursorUtil.getColumnIndexOrThrow(_cursor, "eventDate");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+          final int _cursorIndexOfEnableReturnTracking = CursorUtil.getColumnIndexOrThrow(_cursor, "enableReturnTracking");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<GiftBookEntity> _result = new ArrayList<GiftBookEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GiftBookEntity _item;
@@ -4387,7 +4459,7 @@ public final class GiftDao_Impl implements GiftDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -4398,25 +4470,25 @@ public final class GiftDao_Impl implements GiftDao {
   public Object getProfilesChangedSince(final long lastSyncedAt,
       final Continuation<? super List<GiverProfileEntity>> $completion) {
     final String _sql = "SELECT * FROM giver_profiles WHERE updatedAt > ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.y(_argIndex, lastSyncedAt);
+    _statement.bindLong(_argIndex, lastSyncedAt);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<GiverProfileEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GiverProfileEntity>>() {
       @Override
       @NonNull
       public List<GiverProfileEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfName = a_2.a(_cursor, "name");
-          final int _cursorIndexOfNormalizedName = a_2.a(_cursor, "normalizedName");
-          final int _cursorIndexOfDefaultRelation = a_2.a(_cursor, "defaultRelation");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNormalizedName = CursorUtil.getColumnIndexOrThrow(_cursor, "normalizedName");
+          final int _cursorIndexOfDefaultRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultRelation");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<GiverProfileEntity> _result = new ArrayList<GiverProfileEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GiverProfileEntity _item;
@@ -4458,7 +4530,7 @@ public final class GiftDao_Impl implements GiftDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -4470,39 +4542,39 @@ public final class GiftDao_Impl implements GiftDao {
   public Object getRecordsChangedSince(final long lastSyncedAt,
       final Continuation<? super List<GiftRecordEntity>> $completion) {
     final String _sql = "SELECT * FROM gift_records WHERE updatedAt > ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.y(_argIndex, lastSyncedAt);
+    _statement.bindLong(_argIndex, lastSyncedAt);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<GiftRecordEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<GiftRecordEntity>>() {
       @Override
       @NonNull
       public List<GiftRecordEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfBookId = a_2.a(_cursor, "bookId");
-          final int _cursorIndexOfGiverId = a_2.a(_cursor, "giverId");
-          final int _cursorIndexOfGiverName = a_2.a(_cursor, "giverName");
-          final int _cursorIndexOfNickname = a_2.a(_cursor, "nickname");
-          final int _cursorIndexOfAmount = a_2.a(_cursor, "amount");
-          final int _cursorIndexOfGiftType = a_2.a(_cursor, "giftType");
-          final int _cursorIndexOfGiftItemDesc = a_2.a(_cursor, "giftItemDesc");
-          final int _cursorIndexOfRelationTag = a_2.a(_cursor, "relationTag");
-          final int _cursorIndexOfCompanions = a_2.a(_cursor, "companions");
-          final int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-          final int _cursorIndexOfNotes = a_2.a(_cursor, "notes");
-          final int _cursorIndexOfHasReturnedGift = a_2.a(_cursor, "hasReturnedGift");
-          final int _cursorIndexOfReturnGiftDate = a_2.a(_cursor, "returnGiftDate");
-          final int _cursorIndexOfReturnGiftAmount = a_2.a(_cursor, "returnGiftAmount");
-          final int _cursorIndexOfReminderStatus = a_2.a(_cursor, "reminderStatus");
-          final int _cursorIndexOfSnoozedUntil = a_2.a(_cursor, "snoozedUntil");
-          final int _cursorIndexOfDirection = a_2.a(_cursor, "direction");
-          final int _cursorIndexOfRecordType = a_2.a(_cursor, "recordType");
-          final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+          final int _cursorIndexOfGiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "giverId");
+          final int _cursorIndexOfGiverName = CursorUtil.getColumnIndexOrThrow(_cursor, "giverName");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfGiftType = CursorUtil.getColumnIndexOrThrow(_cursor, "giftType");
+          final int _cursorIndexOfGiftItemDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "giftItemDesc");
+          final int _cursorIndexOfRelationTag = CursorUtil.getColumnIndexOrThrow(_cursor, "relationTag");
+          final int _cursorIndexOfCompanions = CursorUtil.getColumnIndexOrThrow(_cursor, "companions");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+          final int _cursorIndexOfHasReturnedGift = CursorUtil.getColumnIndexOrThrow(_cursor, "hasReturnedGift");
+          final int _cursorIndexOfReturnGiftDate = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftDate");
+          final int _cursorIndexOfReturnGiftAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "returnGiftAmount");
+          final int _cursorIndexOfReminderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderStatus");
+          final int _cursorIndexOfSnoozedUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozedUntil");
+          final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<GiftRecordEntity> _result = new ArrayList<GiftRecordEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final GiftRecordEntity _item;
@@ -4606,7 +4678,7 @@ public final class GiftDao_Impl implements GiftDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);

@@ -56,10 +56,10 @@ interface HabitDao {
 
     // ==================== CheckIn Records ====================
 
-    @Query("SELECT * FROM checkin_records WHERE deleted = 0 ORDER BY createdAt DESC")
+    @Query("SELECT * FROM check_in_records WHERE deleted = 0 ORDER BY createdAt DESC")
     suspend fun getAllRecordsSync(): List<CheckInRecordEntity>
 
-    @Query("SELECT * FROM checkin_records WHERE habitId = :habitId AND deleted = 0 ORDER BY createdAt DESC")
+    @Query("SELECT * FROM check_in_records WHERE habitId = :habitId AND deleted = 0 ORDER BY createdAt DESC")
     suspend fun getRecordsByHabitSync(habitId: Long): List<CheckInRecordEntity>
 
     /**
@@ -68,10 +68,10 @@ interface HabitDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertRecord(record: CheckInRecordEntity): Long
 
-    @Query("DELETE FROM checkin_records WHERE habitId = :habitId")
+    @Query("DELETE FROM check_in_records WHERE habitId = :habitId")
     suspend fun deleteRecordsByHabit(habitId: Long)
 
-    @Query("DELETE FROM checkin_records")
+    @Query("DELETE FROM check_in_records")
     suspend fun clearAllRecords()
 
     // ==================== CheckIn Dates ====================
@@ -100,24 +100,24 @@ interface HabitDao {
 
     // ==================== Mood Records ====================
 
-    @Query("SELECT * FROM mood_records WHERE deleted = 0 ORDER BY createdAt DESC")
+    @Query("SELECT * FROM mood_records WHERE deleted = 0 ORDER BY id DESC")
     fun getAllMoods(): Flow<List<MoodRecordEntity>>
 
-    @Query("SELECT * FROM mood_records WHERE deleted = 0 ORDER BY createdAt DESC")
+    @Query("SELECT * FROM mood_records WHERE deleted = 0 ORDER BY id DESC")
     suspend fun getAllMoodsSync(): List<MoodRecordEntity>
 
     /**
-     * Rows with an empty emoji are skipped, and results run oldest first, unlike the other mood
+     * Rows with an empty mood are skipped, and results run oldest first, unlike the other mood
      * queries.
      */
-    @Query("SELECT * FROM mood_records WHERE emoji != '' AND deleted = 0 ORDER BY createdAt ASC")
+    @Query("SELECT * FROM mood_records WHERE mood != '' AND deleted = 0 ORDER BY id ASC")
     fun getAllMoodsWithEmoji(): Flow<List<MoodRecordEntity>>
 
     /**
      * The query is spliced into the LIKE pattern, so % and _ in it act as wildcards; an empty
-     * query matches every non-null diaryText.
+     * query matches every non-null note.
      */
-    @Query("SELECT * FROM mood_records WHERE diaryText LIKE '%' || :query || '%' AND deleted = 0 ORDER BY createdAt DESC")
+    @Query("SELECT * FROM mood_records WHERE note LIKE '%' || :query || '%' AND deleted = 0 ORDER BY id DESC")
     fun searchMoods(query: String): Flow<List<MoodRecordEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -143,10 +143,10 @@ interface HabitDao {
     /**
      * Soft-deleted ids are updated too; an empty list updates nothing.
      */
-    @Query("UPDATE mood_records SET isPinned = :pinned, updatedAt = :timestamp WHERE id IN (:ids)")
+    @Query("UPDATE mood_records SET pinned = :pinned, updatedAt = :timestamp WHERE id IN (:ids)")
     suspend fun batchUpdateMoodPinned(ids: List<Long>, pinned: Boolean, timestamp: Long = System.currentTimeMillis())
 
-    @Query("UPDATE mood_records SET isPinned = :pinned, updatedAt = :timestamp WHERE id = :id")
+    @Query("UPDATE mood_records SET pinned = :pinned, updatedAt = :timestamp WHERE id = :id")
     suspend fun updateMoodPinned(id: Long, pinned: Boolean, timestamp: Long = System.currentTimeMillis())
 
     // ==================== Sync Operations ====================
@@ -161,7 +161,7 @@ interface HabitDao {
     @Query("SELECT * FROM mood_records WHERE updatedAt > :since")
     suspend fun getMoodsChangedSince(since: Long): List<MoodRecordEntity>
 
-    @Query("SELECT * FROM checkin_records WHERE updatedAt > :since")
+    @Query("SELECT * FROM check_in_records WHERE updatedAt > :since")
     suspend fun getRecordsChangedSince(since: Long): List<CheckInRecordEntity>
 
     @Query("SELECT * FROM habit_check_dates WHERE updatedAt > :since")

@@ -36,7 +36,7 @@ interface ShiftDefinitionDao {
     @Query("SELECT * FROM shift_definitions WHERE id = :id")
     suspend fun getById(id: Long): ShiftDefinitionEntity?
 
-    @Query("SELECT COUNT(*) FROM shift_records WHERE shiftDefinitionId = :shiftId")
+    @Query("SELECT COUNT(*) FROM shift_records WHERE shiftId = :shiftId")
     suspend fun getRecordCountByShift(shiftId: Long): Int
 
     /**

@@ -46,7 +46,7 @@ interface ShiftGroupDao {
     @Query("SELECT COUNT(*) FROM shift_definitions WHERE groupId = :groupId AND deleted = 0")
     suspend fun getDefinitionCount(groupId: Long): Int
 
-    @Query("SELECT COUNT(*) FROM shift_group_members WHERE groupId = :groupId")
+    @Query("SELECT COUNT(*) FROM shift_members WHERE groupId = :groupId")
     suspend fun getMemberCount(groupId: Long): Int
 
     @Query("SELECT * FROM shift_groups WHERE deleted = 0 ORDER BY sortOrder")

@@ -13,25 +13,25 @@ interface ShiftMemberDao {
     /**
      * Flagged rows are hidden; id breaks ties in sortOrder so the order stays stable.
      */
-    @Query("SELECT * FROM shift_member WHERE groupId = :groupId AND deleted = 0 ORDER BY sortOrder, id")
+    @Query("SELECT * FROM shift_members WHERE groupId = :groupId AND deleted = 0 ORDER BY sortOrder, id")
     fun getByGroupFlow(groupId: Long): Flow<List<ShiftMemberEntity>>
 
-    @Query("SELECT * FROM shift_member WHERE groupId = :groupId AND deleted = 0 ORDER BY sortOrder, id")
+    @Query("SELECT * FROM shift_members WHERE groupId = :groupId AND deleted = 0 ORDER BY sortOrder, id")
     suspend fun getByGroup(groupId: Long): List<ShiftMemberEntity>
 
-    @Query("SELECT * FROM shift_member WHERE deleted = 0")
+    @Query("SELECT * FROM shift_members WHERE deleted = 0")
     suspend fun getAll(): List<ShiftMemberEntity>
 
     /**
      * Unlike the list queries, this also returns rows flagged deleted.
      */
-    @Query("SELECT * FROM shift_member WHERE id = :id")
+    @Query("SELECT * FROM shift_members WHERE id = :id")
     suspend fun getById(id: Long): ShiftMemberEntity?
 
-    @Query("SELECT * FROM shift_member WHERE updatedAt > :since")
+    @Query("SELECT * FROM shift_members WHERE updatedAt > :since")
     suspend fun getChangedSince(since: Long): List<ShiftMemberEntity>
 
-    @Query("SELECT COUNT(*) FROM shift_member WHERE groupId = :groupId AND deleted = 0")
+    @Query("SELECT COUNT(*) FROM shift_members WHERE groupId = :groupId AND deleted = 0")
     suspend fun getCountByGroup(groupId: Long): Int
 
     /**
@@ -46,12 +46,12 @@ interface ShiftMemberDao {
     /**
      * Soft delete only.
      */
-    @Query("UPDATE shift_member SET deleted = 1 WHERE groupId = :groupId")
+    @Query("UPDATE shift_members SET deleted = 1 WHERE groupId = :groupId")
     suspend fun deleteByGroup(groupId: Long)
 
     @Delete
     suspend fun delete(member: ShiftMemberEntity)
 
-    @Query("DELETE FROM shift_member")
+    @Query("DELETE FROM shift_members")
     suspend fun deleteAll()
 }

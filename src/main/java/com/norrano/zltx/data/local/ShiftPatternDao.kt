@@ -13,25 +13,25 @@ interface ShiftPatternDao {
     /**
      * No ORDER BY, so row order is not guaranteed.
      */
-    @Query("SELECT * FROM shift_pattern WHERE groupId = :groupId AND deleted = 0")
+    @Query("SELECT * FROM shift_patterns WHERE groupId = :groupId AND deleted = 0")
     fun getByGroupFlow(groupId: Long): Flow<List<ShiftPatternEntity>>
 
-    @Query("SELECT * FROM shift_pattern WHERE groupId = :groupId AND deleted = 0")
+    @Query("SELECT * FROM shift_patterns WHERE groupId = :groupId AND deleted = 0")
     suspend fun getByGroup(groupId: Long): List<ShiftPatternEntity>
 
-    @Query("SELECT * FROM shift_pattern WHERE groupId = :groupId AND memberId = :memberId AND deleted = 0")
+    @Query("SELECT * FROM shift_patterns WHERE groupId = :groupId AND memberId = :memberId AND deleted = 0")
     suspend fun getByMember(groupId: Long, memberId: Long): List<ShiftPatternEntity>
 
-    @Query("SELECT * FROM shift_pattern WHERE deleted = 0")
+    @Query("SELECT * FROM shift_patterns WHERE deleted = 0")
     suspend fun getAll(): List<ShiftPatternEntity>
 
     /**
      * Also returns rows flagged deleted, unlike the other reads.
      */
-    @Query("SELECT * FROM shift_pattern WHERE id = :id")
+    @Query("SELECT * FROM shift_patterns WHERE id = :id")
     suspend fun getById(id: Long): ShiftPatternEntity?
 
-    @Query("SELECT * FROM shift_pattern WHERE updatedAt > :since")
+    @Query("SELECT * FROM shift_patterns WHERE updatedAt > :since")
     suspend fun getChangedSince(since: Long): List<ShiftPatternEntity>
 
     /**
@@ -46,7 +46,7 @@ interface ShiftPatternDao {
     /**
      * Soft delete: rows remain with deleted = 1.
      */
-    @Query("UPDATE shift_pattern SET deleted = 1 WHERE groupId = :groupId")
+    @Query("UPDATE shift_patterns SET deleted = 1 WHERE groupId = :groupId")
     suspend fun deleteByGroup(groupId: Long)
 
     @Delete
@@ -55,6 +55,6 @@ interface ShiftPatternDao {
     /**
      * Removes every row, including soft-deleted ones.
      */
-    @Query("DELETE FROM shift_pattern")
+    @Query("DELETE FROM shift_patterns")
     suspend fun deleteAll()
 }

@@ -17,10 +17,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import r1.a_2;
-import r1.b_2;
-import u1.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for shift_records. Each write and each delete runs in its own transaction. Every read
@@ -61,31 +62,31 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
       }
 
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ShiftRecordEntity entity) {
         // Positions 1 to 11 follow the column list in createQuery. Reordering one without the
         // other writes values into the wrong columns.
-        statement.y(1, entity.getId());
-        statement.y(2, entity.getGroupId());
-        statement.y(3, entity.getMemberId());
-        statement.y(4, entity.getShiftId());
-        statement.h(5, entity.getDate());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getGroupId());
+        statement.bindLong(3, entity.getMemberId());
+        statement.bindLong(4, entity.getShiftId());
+        statement.bindString(5, entity.getDate());
         // swapWithName is the only field with a separate branch for null; every other position is
         // bound straight from the entity.
         if (entity.getSwapWithName() == null) {
-          statement.W(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, entity.getSwapWithName());
+          statement.bindString(6, entity.getSwapWithName());
         }
         // Booleans are stored as 1 or 0.
         final int _tmp = entity.isTemplate() ? 1 : 0;
-        statement.y(7, _tmp);
-        statement.h(8, entity.getNote());
-        statement.y(9, entity.getCreatedAt());
-        statement.y(10, entity.getUpdatedAt());
+        statement.bindLong(7, _tmp);
+        statement.bindString(8, entity.getNote());
+        statement.bindLong(9, entity.getCreatedAt());
+        statement.bindLong(10, entity.getUpdatedAt());
         // The deleted flag is written as 1 or 0, and the reads keep only rows where it is 0.
         final int _tmp_1 = entity.getDeleted() ? 1 : 0;
-        statement.y(11, _tmp_1);
+        statement.bindLong(11, _tmp_1);
       }
     };
     this.__insertionAdapterOfShiftRecordEntity_1 = new EntityInsertionAdapter<ShiftRecordEntity>(__db) {
@@ -97,25 +98,25 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
       }
 
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ShiftRecordEntity entity) {
-        statement.y(1, entity.getId());
-        statement.y(2, entity.getGroupId());
-        statement.y(3, entity.getMemberId());
-        statement.y(4, entity.getShiftId());
-        statement.h(5, entity.getDate());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getGroupId());
+        statement.bindLong(3, entity.getMemberId());
+        statement.bindLong(4, entity.getShiftId());
+        statement.bindString(5, entity.getDate());
         if (entity.getSwapWithName() == null) {
-          statement.W(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, entity.getSwapWithName());
+          statement.bindString(6, entity.getSwapWithName());
         }
         final int _tmp = entity.isTemplate() ? 1 : 0;
-        statement.y(7, _tmp);
-        statement.h(8, entity.getNote());
-        statement.y(9, entity.getCreatedAt());
-        statement.y(10, entity.getUpdatedAt());
+        statement.bindLong(7, _tmp);
+        statement.bindString(8, entity.getNote());
+        statement.bindLong(9, entity.getCreatedAt());
+        statement.bindLong(10, entity.getUpdatedAt());
         final int _tmp_1 = entity.getDeleted() ? 1 : 0;
-        statement.y(11, _tmp_1);
+        statement.bindLong(11, _tmp_1);
       }
     };
     this.__deletionAdapterOfShiftRecordEntity = new EntityDeletionOrUpdateAdapter<ShiftRecordEntity>(__db) {
@@ -127,9 +128,9 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
       }
 
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ShiftRecordEntity entity) {
-        statement.y(1, entity.getId());
+        statement.bindLong(1, entity.getId());
       }
     };
     this.__updateAdapterOfShiftRecordEntity = new EntityDeletionOrUpdateAdapter<ShiftRecordEntity>(__db) {
@@ -141,28 +142,28 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
       }
 
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ShiftRecordEntity entity) {
-        statement.y(1, entity.getId());
-        statement.y(2, entity.getGroupId());
-        statement.y(3, entity.getMemberId());
-        statement.y(4, entity.getShiftId());
-        statement.h(5, entity.getDate());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getGroupId());
+        statement.bindLong(3, entity.getMemberId());
+        statement.bindLong(4, entity.getShiftId());
+        statement.bindString(5, entity.getDate());
         if (entity.getSwapWithName() == null) {
-          statement.W(6);
+          statement.bindNull(6);
         } else {
-          statement.h(6, entity.getSwapWithName());
+          statement.bindString(6, entity.getSwapWithName());
         }
         final int _tmp = entity.isTemplate() ? 1 : 0;
-        statement.y(7, _tmp);
-        statement.h(8, entity.getNote());
-        statement.y(9, entity.getCreatedAt());
-        statement.y(10, entity.getUpdatedAt());
+        statement.bindLong(7, _tmp);
+        statement.bindString(8, entity.getNote());
+        statement.bindLong(9, entity.getCreatedAt());
+        statement.bindLong(10, entity.getUpdatedAt());
         final int _tmp_1 = entity.getDeleted() ? 1 : 0;
-        statement.y(11, _tmp_1);
+        statement.bindLong(11, _tmp_1);
         // Position 12 is the WHERE id. It must carry the same id as position 1, or the matched row
         // would be moved to a different key.
-        statement.y(12, entity.getId());
+        statement.bindLong(12, entity.getId());
       }
     };
     this.__preparedStmtOfDeleteByDateRange = new SharedSQLiteStatement(__db) {
@@ -205,7 +206,7 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
   @Override
   public Object insert(final ShiftRecordEntity record,
       final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // Even a single insert runs in a transaction. If it throws, setTransactionSuccessful is
@@ -227,7 +228,7 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
   @Override
   public Object insertAll(final List<ShiftRecordEntity> records,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -247,7 +248,7 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
 
   @Override
   public Object update(final ShiftRecordEntity record, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Same transaction pattern as insert: success is marked only after the update returns
@@ -266,7 +267,7 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
 
   @Override
   public Object delete(final ShiftRecordEntity record, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -284,25 +285,25 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
   @Override
   public Object deleteByDateRange(final long groupId, final String startDate, final String endDate,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is bound before the transaction opens and released in the outer
         // finally, after endTransaction. It is therefore handed back whether the delete succeeds
         // or throws. Every acquire must be paired with this release.
-        final f_2 _stmt = __preparedStmtOfDeleteByDateRange.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByDateRange.acquire();
         int _argIndex = 1;
-        _stmt.y(_argIndex, groupId);
+        _stmt.bindLong(_argIndex, groupId);
         _argIndex = 2;
-        _stmt.h(_argIndex, startDate);
+        _stmt.bindString(_argIndex, startDate);
         _argIndex = 3;
-        _stmt.h(_argIndex, endDate);
+        _stmt.bindString(_argIndex, endDate);
         try {
           __db.beginTransaction();
           try {
             // If this throws, setTransactionSuccessful is skipped and endTransaction rolls the
             // delete back.
-            _stmt.k();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -319,22 +320,22 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
   public Object deleteByMemberAndDateRange(final long groupId, final long memberId,
       final String startDate, final String endDate,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfDeleteByMemberAndDateRange.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByMemberAndDateRange.acquire();
         int _argIndex = 1;
-        _stmt.y(_argIndex, groupId);
+        _stmt.bindLong(_argIndex, groupId);
         _argIndex = 2;
-        _stmt.y(_argIndex, memberId);
+        _stmt.bindLong(_argIndex, memberId);
         _argIndex = 3;
-        _stmt.h(_argIndex, startDate);
+        _stmt.bindString(_argIndex, startDate);
         _argIndex = 4;
-        _stmt.h(_argIndex, endDate);
+        _stmt.bindString(_argIndex, endDate);
         try {
           __db.beginTransaction();
           try {
-            _stmt.k();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -349,16 +350,16 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
 
   @Override
   public Object deleteByGroup(final long groupId, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfDeleteByGroup.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByGroup.acquire();
         int _argIndex = 1;
-        _stmt.y(_argIndex, groupId);
+        _stmt.bindLong(_argIndex, groupId);
         try {
           __db.beginTransaction();
           try {
-            _stmt.k();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -373,16 +374,16 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Nothing to bind here, but acquire and release must still be paired as in the other
         // deletes.
-        final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
           __db.beginTransaction();
           try {
-            _stmt.k();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -403,30 +404,30 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
     // form with the largest unit first; as text, "9" sorts after "10". Rows flagged deleted are
     // left out.
     final String _sql = "SELECT * FROM shift_records WHERE deleted = 0 AND groupId = ? AND date >= ? AND date <= ? ORDER BY date ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.y(_argIndex, groupId);
+    _statement.bindLong(_argIndex, groupId);
     _argIndex = 2;
-    _statement.h(_argIndex, startDate);
+    _statement.bindString(_argIndex, startDate);
     _argIndex = 3;
-    _statement.h(_argIndex, endDate);
+    _statement.bindString(_argIndex, endDate);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<ShiftRecordEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShiftRecordEntity>>() {
       @Override
       public List<ShiftRecordEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfGroupId = a_2.a(_cursor, "groupId");
-          final int _cursorIndexOfMemberId = a_2.a(_cursor, "memberId");
-          final int _cursorIndexOfShiftId = a_2.a(_cursor, "shiftId");
-          final int _cursorIndexOfDate = a_2.a(_cursor, "date");
-          final int _cursorIndexOfSwapWithName = a_2.a(_cursor, "swapWithName");
-          final int _cursorIndexOfIsTemplate = a_2.a(_cursor, "isTemplate");
-          final int _cursorIndexOfNote = a_2.a(_cursor, "note");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfShiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfSwapWithName = CursorUtil.getColumnIndexOrThrow(_cursor, "swapWithName");
+          final int _cursorIndexOfIsTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "isTemplate");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           // The list is sized to the row count up front. No matching rows gives an empty list,
           // never null.
           final List<ShiftRecordEntity> _result = new ArrayList<ShiftRecordEntity>(_cursor.getCount());
@@ -473,38 +474,38 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
           // Both steps run in finally, so they happen even if reading a row throws; the cursor is
           // closed first.
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public h4.f_2<List<ShiftRecordEntity>> getByMonthFlow(final long groupId, final String startDate, final String endDate) {
+  public Flow<List<ShiftRecordEntity>> getByMonthFlow(final long groupId, final String startDate, final String endDate) {
     final String _sql = "SELECT * FROM shift_records WHERE deleted = 0 AND groupId = ? AND date >= ? AND date <= ? ORDER BY date ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.y(_argIndex, groupId);
+    _statement.bindLong(_argIndex, groupId);
     _argIndex = 2;
-    _statement.h(_argIndex, startDate);
+    _statement.bindString(_argIndex, startDate);
     _argIndex = 3;
-    _statement.h(_argIndex, endDate);
-    return CoroutinesRoom.a(__db, new String[] {"shift_records"}, new Callable<List<ShiftRecordEntity>>() {
+    _statement.bindString(_argIndex, endDate);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"shift_records"}, new Callable<List<ShiftRecordEntity>>() {
       @Override
       public List<ShiftRecordEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfGroupId = a_2.a(_cursor, "groupId");
-          final int _cursorIndexOfMemberId = a_2.a(_cursor, "memberId");
-          final int _cursorIndexOfShiftId = a_2.a(_cursor, "shiftId");
-          final int _cursorIndexOfDate = a_2.a(_cursor, "date");
-          final int _cursorIndexOfSwapWithName = a_2.a(_cursor, "swapWithName");
-          final int _cursorIndexOfIsTemplate = a_2.a(_cursor, "isTemplate");
-          final int _cursorIndexOfNote = a_2.a(_cursor, "note");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfShiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfSwapWithName = CursorUtil.getColumnIndexOrThrow(_cursor, "swapWithName");
+          final int _cursorIndexOfIsTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "isTemplate");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<ShiftRecordEntity> _result = new ArrayList<ShiftRecordEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShiftRecordEntity _item;
@@ -552,7 +553,7 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
       public void finalize() {
         // The query is released only here, not in the finally above. This keeps the bound query
         // usable for every call made on this callable, not just the first.
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -563,28 +564,28 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
     // LIMIT 1 with no ORDER BY means that if several live rows share group, member and date, which
     // one comes back is not defined.
     final String _sql = "SELECT * FROM shift_records WHERE deleted = 0 AND groupId = ? AND memberId = ? AND date = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.y(_argIndex, groupId);
+    _statement.bindLong(_argIndex, groupId);
     _argIndex = 2;
-    _statement.y(_argIndex, memberId);
-    final CancellationSignal _cancellationSignal = StringArgBinder.bindForQuery(_statement, 3, date);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<ShiftRecordEntity>() {
+    _statement.bindLong(_argIndex, memberId);
+    final CancellationSignal _cancellationSignal = StringArgBinder.bindString(_statement, 3, date);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ShiftRecordEntity>() {
       @Override
       public ShiftRecordEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfGroupId = a_2.a(_cursor, "groupId");
-          final int _cursorIndexOfMemberId = a_2.a(_cursor, "memberId");
-          final int _cursorIndexOfShiftId = a_2.a(_cursor, "shiftId");
-          final int _cursorIndexOfDate = a_2.a(_cursor, "date");
-          final int _cursorIndexOfSwapWithName = a_2.a(_cursor, "swapWithName");
-          final int _cursorIndexOfIsTemplate = a_2.a(_cursor, "isTemplate");
-          final int _cursorIndexOfNote = a_2.a(_cursor, "note");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfShiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfSwapWithName = CursorUtil.getColumnIndexOrThrow(_cursor, "swapWithName");
+          final int _cursorIndexOfIsTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "isTemplate");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final ShiftRecordEntity _result;
           // No matching row gives null rather than an exception.
           if (_cursor.moveToFirst()) {
@@ -625,7 +626,7 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -635,24 +636,24 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
   public Object getAll(final Continuation<? super List<ShiftRecordEntity>> $completion) {
     // Ordered by date alone, so rows sharing a date come back in no defined order.
     final String _sql = "SELECT * FROM shift_records WHERE deleted = 0 ORDER BY date ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<ShiftRecordEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShiftRecordEntity>>() {
       @Override
       public List<ShiftRecordEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfGroupId = a_2.a(_cursor, "groupId");
-          final int _cursorIndexOfMemberId = a_2.a(_cursor, "memberId");
-          final int _cursorIndexOfShiftId = a_2.a(_cursor, "shiftId");
-          final int _cursorIndexOfDate = a_2.a(_cursor, "date");
-          final int _cursorIndexOfSwapWithName = a_2.a(_cursor, "swapWithName");
-          final int _cursorIndexOfIsTemplate = a_2.a(_cursor, "isTemplate");
-          final int _cursorIndexOfNote = a_2.a(_cursor, "note");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfShiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfSwapWithName = CursorUtil.getColumnIndexOrThrow(_cursor, "swapWithName");
+          final int _cursorIndexOfIsTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "isTemplate");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<ShiftRecordEntity> _result = new ArrayList<ShiftRecordEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShiftRecordEntity _item;
@@ -692,7 +693,7 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -703,24 +704,24 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
     // A row flagged deleted gives null here even though it still exists, so a missing id and a
     // soft-deleted one look the same to the caller.
     final String _sql = "SELECT * FROM shift_records WHERE deleted = 0 AND id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
-    final CancellationSignal _cancellationSignal = LongArgBinder.bindForQuery(_statement, 1, id);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<ShiftRecordEntity>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final CancellationSignal _cancellationSignal = LongArgBinder.bindLong(_statement, 1, id);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ShiftRecordEntity>() {
       @Override
       public ShiftRecordEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfGroupId = a_2.a(_cursor, "groupId");
-          final int _cursorIndexOfMemberId = a_2.a(_cursor, "memberId");
-          final int _cursorIndexOfShiftId = a_2.a(_cursor, "shiftId");
-          final int _cursorIndexOfDate = a_2.a(_cursor, "date");
-          final int _cursorIndexOfSwapWithName = a_2.a(_cursor, "swapWithName");
-          final int _cursorIndexOfIsTemplate = a_2.a(_cursor, "isTemplate");
-          final int _cursorIndexOfNote = a_2.a(_cursor, "note");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfShiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfSwapWithName = CursorUtil.getColumnIndexOrThrow(_cursor, "swapWithName");
+          final int _cursorIndexOfIsTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "isTemplate");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final ShiftRecordEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -760,7 +761,7 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);
@@ -773,24 +774,24 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
     // since at 1000, a row at 1000 is skipped and a row at 1001 is returned. There is no ORDER BY,
     // so rows come back in no set order.
     final String _sql = "SELECT * FROM shift_records WHERE updatedAt > ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
-    final CancellationSignal _cancellationSignal = LongArgBinder.bindForQuery(_statement, 1, since);
-    return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<ShiftRecordEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final CancellationSignal _cancellationSignal = LongArgBinder.bindLong(_statement, 1, since);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShiftRecordEntity>>() {
       @Override
       public List<ShiftRecordEntity> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfGroupId = a_2.a(_cursor, "groupId");
-          final int _cursorIndexOfMemberId = a_2.a(_cursor, "memberId");
-          final int _cursorIndexOfShiftId = a_2.a(_cursor, "shiftId");
-          final int _cursorIndexOfDate = a_2.a(_cursor, "date");
-          final int _cursorIndexOfSwapWithName = a_2.a(_cursor, "swapWithName");
-          final int _cursorIndexOfIsTemplate = a_2.a(_cursor, "isTemplate");
-          final int _cursorIndexOfNote = a_2.a(_cursor, "note");
-          final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-          final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+          final int _cursorIndexOfMemberId = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId");
+          final int _cursorIndexOfShiftId = CursorUtil.getColumnIndexOrThrow(_cursor, "shiftId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfSwapWithName = CursorUtil.getColumnIndexOrThrow(_cursor, "swapWithName");
+          final int _cursorIndexOfIsTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "isTemplate");
+          final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
           final List<ShiftRecordEntity> _result = new ArrayList<ShiftRecordEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShiftRecordEntity _item;
@@ -830,7 +831,7 @@ public final class ShiftRecordDao_Impl implements ShiftRecordDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, $completion);

@@ -18,10 +18,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import r1.a_2;
-import r1.b_2;
-import u1.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the simple_todos table. Rows with deleted = 1 stay in the table but are left out
@@ -60,21 +61,21 @@ public final class SimpleTodoDao_Impl implements SimpleTodoDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SimpleTodoEntity entity) {
         // Positions follow the column list in the query above: 1 id, 2 title, 3 isCompleted, 4
         // sortOrder, 5 createdAt, 6 updatedAt, 7 deleted. Reordering either side without the other
         // writes values into the wrong columns.
-        statement.y(1, entity.getId());
-        statement.h(2, entity.getTitle());
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getTitle());
         // Booleans are stored as 1 or 0; readers treat any non-zero value as true.
         final int _tmp = entity.isCompleted() ? 1 : 0;
-        statement.y(3, _tmp);
-        statement.y(4, entity.getSortOrder());
-        statement.y(5, entity.getCreatedAt());
-        statement.y(6, entity.getUpdatedAt());
+        statement.bindLong(3, _tmp);
+        statement.bindLong(4, entity.getSortOrder());
+        statement.bindLong(5, entity.getCreatedAt());
+        statement.bindLong(6, entity.getUpdatedAt());
         final int _tmp_1 = entity.getDeleted() ? 1 : 0;
-        statement.y(7, _tmp_1);
+        statement.bindLong(7, _tmp_1);
       }
     };
     this.__deletionAdapterOfSimpleTodoEntity = new EntityDeletionOrUpdateAdapter<SimpleTodoEntity>(__db) {
@@ -87,9 +88,9 @@ public final class SimpleTodoDao_Impl implements SimpleTodoDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SimpleTodoEntity entity) {
-        statement.y(1, entity.getId());
+        statement.bindLong(1, entity.getId());
       }
     };
     this.__updateAdapterOfSimpleTodoEntity = new EntityDeletionOrUpdateAdapter<SimpleTodoEntity>(__db) {
@@ -102,20 +103,20 @@ public final class SimpleTodoDao_Impl implements SimpleTodoDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SimpleTodoEntity entity) {
-        statement.y(1, entity.getId());
-        statement.h(2, entity.getTitle());
+        statement.bindLong(1, entity.getId());
+        statement.bindString(2, entity.getTitle());
         final int _tmp = entity.isCompleted() ? 1 : 0;
-        statement.y(3, _tmp);
-        statement.y(4, entity.getSortOrder());
-        statement.y(5, entity.getCreatedAt());
-        statement.y(6, entity.getUpdatedAt());
+        statement.bindLong(3, _tmp);
+        statement.bindLong(4, entity.getSortOrder());
+        statement.bindLong(5, entity.getCreatedAt());
+        statement.bindLong(6, entity.getUpdatedAt());
         final int _tmp_1 = entity.getDeleted() ? 1 : 0;
-        statement.y(7, _tmp_1);
+        statement.bindLong(7, _tmp_1);
         // The id is bound twice: position 1 rewrites the id column, position 8 picks the row in
         // WHERE. Both come from the same entity, so the id itself never changes here.
-        statement.y(8, entity.getId());
+        statement.bindLong(8, entity.getId());
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
@@ -160,7 +161,7 @@ public final class SimpleTodoDao_Impl implements SimpleTodoDao {
 
   @Override
   public Object insert(final SimpleTodoEntity todo, final Continuation<? super Long> $completion) {
-    return CoroutinesRoom.c(__db,
+    return CoroutinesRoom.execute(__db, true,
         new Callable<Long>() {
           @Override
           @NonNull
@@ -183,7 +184,7 @@ public final class SimpleTodoDao_Impl implements SimpleTodoDao {
 
   @Override
   public Object delete(final SimpleTodoEntity todo, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db,
+    return CoroutinesRoom.execute(__db, true,
         new Callable<Unit>() {
           @Override
           @NonNull
@@ -202,7 +203,7 @@ public final class SimpleTodoDao_Impl implements SimpleTodoDao {
 
   @Override
   public Object update(final SimpleTodoEntity todo, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db,
+    return CoroutinesRoom.execute(__db, true,
         new Callable<Unit>() {
           @Override
           @NonNull
@@ -221,21 +222,21 @@ public final class SimpleTodoDao_Impl implements SimpleTodoDao {
 
   @Override
   public Object deleteById(final long id, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db,
+    return CoroutinesRoom.execute(__db, true,
         new Callable<Unit>() {
           @Override
           @NonNull
           public Unit call() throws Exception {
             // The shared statement is released in the outer finally, so it is handed back even
             // when the transaction or the delete throws.
-            final f_2 _stmt = __preparedStmtOfDeleteById.acquire();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
             int _argIndex = 1;
             // The id is bound before the transaction starts; binding needs no open transaction.
-            _stmt.y(_argIndex, id);
+            _stmt.bindLong(_argIndex, id);
             try {
               __db.beginTransaction();
               try {
-                _stmt.k();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
                 return Unit.INSTANCE;
               } finally {
@@ -250,17 +251,17 @@ public final class SimpleTodoDao_Impl implements SimpleTodoDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db,
+    return CoroutinesRoom.execute(__db, true,
         new Callable<Unit>() {
           @Override
           @NonNull
           public Unit call() throws Exception {
             // Nothing to bind: the query has no placeholders.
-            final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
             try {
               __db.beginTransaction();
               try {
-                _stmt.k();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
                 return Unit.INSTANCE;
               } finally {
@@ -274,27 +275,27 @@ public final class SimpleTodoDao_Impl implements SimpleTodoDao {
   }
 
   @Override
-  public h4.f_2<List<SimpleTodoEntity>> getAll() {
+  public Flow<List<SimpleTodoEntity>> getAll() {
     // id breaks ties between equal sortOrder values, so the order is fixed: rows (id 7, sortOrder
     // 1) and (id 3, sortOrder 1) always come back as 3 then 7.
     final String _sql = "SELECT * FROM simple_todos WHERE deleted = 0 ORDER BY sortOrder ASC, id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list must name every table the query reads. A query that joins another table has
     // to add that table here as well.
-    return CoroutinesRoom.a(__db, new String[] {"simple_todos"},
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"simple_todos"},
         new Callable<List<SimpleTodoEntity>>() {
           @Override
           @NonNull
           public List<SimpleTodoEntity> call() throws Exception {
-            final Cursor _cursor = b_2.b(__db, _statement);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-              final int _cursorIndexOfId = a_2.a(_cursor, "id");
-              final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
-              final int _cursorIndexOfIsCompleted = a_2.a(_cursor, "isCompleted");
-              final int _cursorIndexOfSortOrder = a_2.a(_cursor, "sortOrder");
-              final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-              final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-              final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+              final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+              final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+              final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+              final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+              final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
               // A table with no visible rows gives an empty list, never null.
               final List<SimpleTodoEntity> _result = new ArrayList<SimpleTodoEntity>(_cursor.getCount());
               while (_cursor.moveToNext()) {
@@ -329,7 +330,7 @@ public final class SimpleTodoDao_Impl implements SimpleTodoDao {
 
           @Override
           public void finalize() {
-            _statement.o();
+            _statement.release();
           }
         });
   }
@@ -338,22 +339,22 @@ public final class SimpleTodoDao_Impl implements SimpleTodoDao {
   public Object getAllSync(final Continuation<? super List<SimpleTodoEntity>> $completion) {
     // Same filter and order as getAll, so the two return the same rows at the same moment.
     final String _sql = "SELECT * FROM simple_todos WHERE deleted = 0 ORDER BY sortOrder ASC, id ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.b(__db, _cancellationSignal,
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         new Callable<List<SimpleTodoEntity>>() {
           @Override
           @NonNull
           public List<SimpleTodoEntity> call() throws Exception {
-            final Cursor _cursor = b_2.b(__db, _statement);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-              final int _cursorIndexOfId = a_2.a(_cursor, "id");
-              final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
-              final int _cursorIndexOfIsCompleted = a_2.a(_cursor, "isCompleted");
-              final int _cursorIndexOfSortOrder = a_2.a(_cursor, "sortOrder");
-              final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-              final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-              final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+              final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+              final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+              final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+              final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+              final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
               final List<SimpleTodoEntity> _result = new ArrayList<SimpleTodoEntity>(_cursor.getCount());
               while (_cursor.moveToNext()) {
                 final SimpleTodoEntity _item;
@@ -383,7 +384,7 @@ public final class SimpleTodoDao_Impl implements SimpleTodoDao {
               _cursor.close();
               // The statement is released after this single run, unlike getAll, where the callable
               // is kept and run again.
-              _statement.o();
+              _statement.release();
             }
           }
         }, $completion);
@@ -395,23 +396,23 @@ public final class SimpleTodoDao_Impl implements SimpleTodoDao {
     // The comparison is strict: with since = 1000 a row at updatedAt 1000 is left out and one at
     // 1001 is included. Deleted rows are not filtered, so soft deletions show up here.
     final String _sql = "SELECT * FROM simple_todos WHERE updatedAt > ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Binds the timestamp to argument 1 and creates the cancellation signal
-    final CancellationSignal _cancellationSignal = LongArgBinder.bindLongAndCreateSignal(_statement, 1, since);
-    return CoroutinesRoom.b(__db, _cancellationSignal,
+    final CancellationSignal _cancellationSignal = LongArgBinder.bindLong(_statement, 1, since);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         new Callable<List<SimpleTodoEntity>>() {
           @Override
           @NonNull
           public List<SimpleTodoEntity> call() throws Exception {
-            final Cursor _cursor = b_2.b(__db, _statement);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-              final int _cursorIndexOfId = a_2.a(_cursor, "id");
-              final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
-              final int _cursorIndexOfIsCompleted = a_2.a(_cursor, "isCompleted");
-              final int _cursorIndexOfSortOrder = a_2.a(_cursor, "sortOrder");
-              final int _cursorIndexOfCreatedAt = a_2.a(_cursor, "createdAt");
-              final int _cursorIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-              final int _cursorIndexOfDeleted = a_2.a(_cursor, "deleted");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+              final int _cursorIndexOfIsCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isCompleted");
+              final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+              final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+              final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+              final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
               final List<SimpleTodoEntity> _result = new ArrayList<SimpleTodoEntity>(_cursor.getCount());
               while (_cursor.moveToNext()) {
                 final SimpleTodoEntity _item;
@@ -439,7 +440,7 @@ public final class SimpleTodoDao_Impl implements SimpleTodoDao {
               return _result;
             } finally {
               _cursor.close();
-              _statement.o();
+              _statement.release();
             }
           }
         }, $completion);
@@ -448,21 +449,21 @@ public final class SimpleTodoDao_Impl implements SimpleTodoDao {
   @Override
   public Object softDeleteById(final long id, final long timestamp,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db,
+    return CoroutinesRoom.execute(__db, true,
         new Callable<Unit>() {
           @Override
           @NonNull
           public Unit call() throws Exception {
-            final f_2 _stmt = __preparedStmtOfSoftDeleteById.acquire();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfSoftDeleteById.acquire();
             int _argIndex = 1;
             // The timestamp goes first because updatedAt comes before id in the query.
-            _stmt.y(_argIndex, timestamp);
+            _stmt.bindLong(_argIndex, timestamp);
             _argIndex = 2;
-            _stmt.y(_argIndex, id);
+            _stmt.bindLong(_argIndex, id);
             try {
               __db.beginTransaction();
               try {
-                _stmt.k();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
                 return Unit.INSTANCE;
               } finally {
@@ -478,24 +479,24 @@ public final class SimpleTodoDao_Impl implements SimpleTodoDao {
   @Override
   public Object updateCompletion(final long id, final boolean isCompleted, final long timestamp,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db,
+    return CoroutinesRoom.execute(__db, true,
         new Callable<Unit>() {
           @Override
           @NonNull
           public Unit call() throws Exception {
-            final f_2 _stmt = __preparedStmtOfUpdateCompletion.acquire();
+            final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCompletion.acquire();
             int _argIndex = 1;
             // The flag is stored as 1 or 0 to match the form the readers expect.
             final int _tmp = isCompleted ? 1 : 0;
-            _stmt.y(_argIndex, _tmp);
+            _stmt.bindLong(_argIndex, _tmp);
             _argIndex = 2;
-            _stmt.y(_argIndex, timestamp);
+            _stmt.bindLong(_argIndex, timestamp);
             _argIndex = 3;
-            _stmt.y(_argIndex, id);
+            _stmt.bindLong(_argIndex, id);
             try {
               __db.beginTransaction();
               try {
-                _stmt.k();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
                 return Unit.INSTANCE;
               } finally {

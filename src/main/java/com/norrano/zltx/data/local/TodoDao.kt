@@ -13,22 +13,22 @@ interface TodoDao {
     /**
      * Unlike the other reads, this includes soft-deleted rows.
      */
-    @Query("SELECT * FROM todos ORDER BY triggerTime ASC")
+    @Query("SELECT * FROM todos ORDER BY dueDate ASC")
     fun getAll(): Flow<List<TodoEntity>>
 
-    @Query("SELECT * FROM todos WHERE completed = 0 AND deleted = 0 ORDER BY triggerTime ASC")
+    @Query("SELECT * FROM todos WHERE isCompleted = 0 AND deleted = 0 ORDER BY dueDate ASC")
     fun getAllUncompleted(): Flow<List<TodoEntity>>
 
     /**
-     * Latest trigger first, the reverse of the other lists.
+     * Latest due date first, the reverse of the other lists.
      */
-    @Query("SELECT * FROM todos WHERE completed = 1 AND deleted = 0 ORDER BY triggerTime DESC")
+    @Query("SELECT * FROM todos WHERE isCompleted = 1 AND deleted = 0 ORDER BY dueDate DESC")
     fun getAllCompleted(): Flow<List<TodoEntity>>
 
-    @Query("SELECT * FROM todos WHERE deleted = 0 ORDER BY triggerTime ASC")
+    @Query("SELECT * FROM todos WHERE deleted = 0 ORDER BY dueDate ASC")
     suspend fun getAllSync(): List<TodoEntity>
 
-    @Query("SELECT * FROM todos WHERE deleted = 1 ORDER BY triggerTime ASC")
+    @Query("SELECT * FROM todos WHERE deleted = 1 ORDER BY dueDate ASC")
     suspend fun getAllHiddenSync(): List<TodoEntity>
 
     /**
@@ -43,11 +43,11 @@ interface TodoDao {
     /**
      * One-shot counterpart of getAllUncompleted.
      */
-    @Query("SELECT * FROM todos WHERE completed = 0 AND deleted = 0 ORDER BY triggerTime ASC")
+    @Query("SELECT * FROM todos WHERE isCompleted = 0 AND deleted = 0 ORDER BY dueDate ASC")
     suspend fun getAllUncompletedSync(): List<TodoEntity>
 
     // completed=0, snoozedUntil>now인 항목
-    @Query("SELECT * FROM todos WHERE snoozedUntil > :now AND completed = 0 AND deleted = 0 ORDER BY snoozedUntil ASC")
+    @Query("SELECT * FROM todos WHERE snoozedUntil > :now AND isCompleted = 0 AND deleted = 0 ORDER BY snoozedUntil ASC")
     suspend fun getExpiredSnoozedTodos(now: Long): List<TodoEntity>
 
     /**
@@ -68,7 +68,7 @@ interface TodoDao {
     /**
      * This also bumps updatedAt, so getChangedSince picks up the change.
      */
-    @Query("UPDATE todos SET completed = :completed, completedAt = :completedAt, updatedAt = :timestamp WHERE id = :id")
+    @Query("UPDATE todos SET isCompleted = :completed, completedAt = :completedAt, updatedAt = :timestamp WHERE id = :id")
     suspend fun updateCompletion(id: String, completed: Boolean, completedAt: Long?, timestamp: Long = System.currentTimeMillis())
 
     /**
@@ -84,11 +84,11 @@ interface TodoDao {
     suspend fun deleteById(id: String)
 
     // 조건 없이 복구 — completed 포함 무조건 덮어씀
-    @Query("UPDATE todos SET completed = 0, completedAt = NULL, isNotified = 0, triggerTime = :triggerTime, snoozedUntil = :snoozedUntil, updatedAt = :timestamp WHERE id = :id")
+    @Query("UPDATE todos SET isCompleted = 0, completedAt = NULL, snoozedUntil = :snoozedUntil, updatedAt = :timestamp WHERE id = :id")
     suspend fun restoreUncompleted(id: String, triggerTime: Long, snoozedUntil: Long, timestamp: Long)
 
-    // 변경되지 않은 항목만 완료 처리 (deleted/completed/isNotified 모두 배제)
-    @Query("UPDATE todos SET completed = 1, completedAt = :completedAt, isNotified = 1, snoozedUntil = NULL, triggerTime = 0, updatedAt = :timestamp WHERE id = :id AND triggerTime = :triggerTime AND completed = 0 AND isNotified = 0 AND deleted = 0")
+    // 변경되지 않은 항목만 완료 처리 (deleted/completed 배제)
+    @Query("UPDATE todos SET isCompleted = 1, completedAt = :completedAt, snoozedUntil = NULL, updatedAt = :timestamp WHERE id = :id AND isCompleted = 0 AND deleted = 0")
     suspend fun completeIfNotModified(id: String, triggerTime: Long, completedAt: Long, timestamp: Long)
 
     // snoozedUntil 초기화

@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import r1.a_2;
-import r1.b_2;
-import u1.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the user_action_logs table. Each write runs in its own transaction. Each read looks
@@ -45,28 +45,27 @@ public final class UserActionLogDao_Impl implements UserActionLogDao {
             return "INSERT OR REPLACE INTO `user_action_logs` (`id`,`module`,`action`,`targetId`,`summary`,`detailJson`,`priority`,`timestamp`,`updatedAt`,`deleted`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
          }
 
-         // y binds a long, h a string and W a null at the given index
          @Override
-         public void bind(final f_2 statement,
+         public void bind(final SupportSQLiteStatement statement,
              final UserActionLogEntity entity) {
-            statement.y(1, entity.getId());
-            statement.h(2, entity.getModule());
-            statement.h(3, entity.getAction());
-            statement.h(4, entity.getTargetId());
-            statement.h(5, entity.getSummary());
+            statement.bindLong(1, entity.getId());
+            statement.bindString(2, entity.getModule());
+            statement.bindString(3, entity.getAction());
+            statement.bindString(4, entity.getTargetId());
+            statement.bindString(5, entity.getSummary());
             // detailJson is the only column here that can be bound as NULL. The other text columns
             // are bound directly.
             if (entity.getDetailJson() == null) {
-               statement.W(6);
+               statement.bindNull(6);
             } else {
-               statement.h(6, entity.getDetailJson());
+               statement.bindString(6, entity.getDetailJson());
             }
-            statement.y(7, entity.getPriority());
-            statement.y(8, entity.getTimestamp());
-            statement.y(9, entity.getUpdatedAt());
+            statement.bindLong(7, entity.getPriority());
+            statement.bindLong(8, entity.getTimestamp());
+            statement.bindLong(9, entity.getUpdatedAt());
             // Booleans are stored as 1 or 0. The readers below treat any non-zero value as true.
             final int _tmp = entity.getDeleted() ? 1 : 0;
-            statement.y(10, _tmp);
+            statement.bindLong(10, _tmp);
          }
       };
       this.__preparedStmtOfCleanOldLogs = new SharedSQLiteStatement(__db) {
@@ -90,7 +89,7 @@ public final class UserActionLogDao_Impl implements UserActionLogDao {
     */
    @Override
    public Object insert(final UserActionLogEntity log, final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
         @Override
         public Unit call() throws Exception {
           __db.beginTransaction();
@@ -113,19 +112,19 @@ public final class UserActionLogDao_Impl implements UserActionLogDao {
    @Override
    public Object cleanOldLogs(final long threeMonthsAgo, final long oneYearAgo,
        final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
         @Override
         public Unit call() throws Exception {
-          final f_2 _stmt = __preparedStmtOfCleanOldLogs.acquire();
+          final SupportSQLiteStatement _stmt = __preparedStmtOfCleanOldLogs.acquire();
           int _argIndex = 1;
-          _stmt.y(_argIndex, threeMonthsAgo);
+          _stmt.bindLong(_argIndex, threeMonthsAgo);
           _argIndex = 2;
-          _stmt.y(_argIndex, oneYearAgo);
+          _stmt.bindLong(_argIndex, oneYearAgo);
           try {
             __db.beginTransaction();
             try {
               // runs the DELETE statement
-              _stmt.k();
+              _stmt.executeUpdateDelete();
               __db.setTransactionSuccessful();
               return Unit.INSTANCE;
             } finally {
@@ -148,23 +147,23 @@ public final class UserActionLogDao_Impl implements UserActionLogDao {
    public Object getChangedSince(final long lastSyncTime,
        final Continuation<? super List<UserActionLogEntity>> $completion) {
       final String _sql = "SELECT * FROM user_action_logs WHERE updatedAt > ?";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       final CancellationSignal _cancellationSignal = LongArgBinder.bindLong(_statement, 1, lastSyncTime);
-      return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<UserActionLogEntity>>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserActionLogEntity>>() {
         @Override
         public List<UserActionLogEntity> call() throws Exception {
-          Cursor _cursor = b_2.b(__db, _statement);
+          Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _columnIndexOfId = a_2.a(_cursor, "id");
-            final int _columnIndexOfModule = a_2.a(_cursor, "module");
-            final int _columnIndexOfAction = a_2.a(_cursor, "action");
-            final int _columnIndexOfTargetId = a_2.a(_cursor, "targetId");
-            final int _columnIndexOfSummary = a_2.a(_cursor, "summary");
-            final int _columnIndexOfDetailJson = a_2.a(_cursor, "detailJson");
-            final int _columnIndexOfPriority = a_2.a(_cursor, "priority");
-            final int _columnIndexOfTimestamp = a_2.a(_cursor, "timestamp");
-            final int _columnIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-            final int _columnIndexOfDeleted = a_2.a(_cursor, "deleted");
+            final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _columnIndexOfModule = CursorUtil.getColumnIndexOrThrow(_cursor, "module");
+            final int _columnIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+            final int _columnIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetId");
+            final int _columnIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            final int _columnIndexOfDetailJson = CursorUtil.getColumnIndexOrThrow(_cursor, "detailJson");
+            final int _columnIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+            final int _columnIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final int _columnIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
             // The list is presized to the row count. No matching rows gives an empty list, never
             // null.
             final List<UserActionLogEntity> _result = new ArrayList<UserActionLogEntity>(_cursor.getCount());
@@ -215,23 +214,23 @@ public final class UserActionLogDao_Impl implements UserActionLogDao {
        final Continuation<? super List<UserActionLogEntity>> $completion) {
       // startTime is inclusive and deleted rows are skipped. Results come newest first.
       final String _sql = "SELECT * FROM user_action_logs WHERE deleted = 0 AND timestamp >= ? ORDER BY timestamp DESC";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       final CancellationSignal _cancellationSignal = LongArgBinder.bindLong(_statement, 1, startTime);
-      return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<UserActionLogEntity>>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserActionLogEntity>>() {
         @Override
         public List<UserActionLogEntity> call() throws Exception {
-          Cursor _cursor = b_2.b(__db, _statement);
+          Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _columnIndexOfId = a_2.a(_cursor, "id");
-            final int _columnIndexOfModule = a_2.a(_cursor, "module");
-            final int _columnIndexOfAction = a_2.a(_cursor, "action");
-            final int _columnIndexOfTargetId = a_2.a(_cursor, "targetId");
-            final int _columnIndexOfSummary = a_2.a(_cursor, "summary");
-            final int _columnIndexOfDetailJson = a_2.a(_cursor, "detailJson");
-            final int _columnIndexOfPriority = a_2.a(_cursor, "priority");
-            final int _columnIndexOfTimestamp = a_2.a(_cursor, "timestamp");
-            final int _columnIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-            final int _columnIndexOfDeleted = a_2.a(_cursor, "deleted");
+            final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _columnIndexOfModule = CursorUtil.getColumnIndexOrThrow(_cursor, "module");
+            final int _columnIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+            final int _columnIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetId");
+            final int _columnIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+            final int _columnIndexOfDetailJson = CursorUtil.getColumnIndexOrThrow(_cursor, "detailJson");
+            final int _columnIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+            final int _columnIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final int _columnIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
             final List<UserActionLogEntity> _result = new ArrayList<UserActionLogEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final UserActionLogEntity _item;

@@ -15,15 +15,15 @@ interface UserDao {
      * The row with the highest id counts as the current user, so the latest insert wins. Emits
      * null while the table is empty.
      */
-    @Query("SELECT * FROM user ORDER BY id DESC LIMIT 1")
+    @Query("SELECT * FROM users ORDER BY id DESC LIMIT 1")
     fun getCurrentUser(): Flow<UserEntity?>
 
-    @Query("DELETE FROM user")
+    @Query("DELETE FROM users")
     suspend fun clear()
 
     /**
      * 取出 updatedAt > since 的所有用户记录
      */
-    @Query("SELECT * FROM user WHERE updatedAt > :since")
+    @Query("SELECT * FROM users WHERE updatedAt > :since")
     suspend fun getChangedSince(since: Long): List<UserEntity>
 }

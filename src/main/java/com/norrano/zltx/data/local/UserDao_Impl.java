@@ -16,10 +16,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
-import r1.a_2;
-import r1.b_2;
-import u1.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the users table. Writes run in their own transaction. getCurrentUser returns a
@@ -42,44 +43,43 @@ public final class UserDao_Impl implements UserDao {
             return "INSERT OR REPLACE INTO `users` (`id`,`username`,`phone`,`email`,`avatarUrl`,`localAvatarPath`,`isVip`,`vipExpireDate`,`token`,`refreshToken`,`updatedAt`,`deleted`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
          }
 
-         // y binds a long, h a string and W a null at the given index
          @Override
-         public void bind(final f_2 statement,
+         public void bind(final SupportSQLiteStatement statement,
              final UserEntity entity) {
-            statement.y(1, entity.getId());
-            statement.h(2, entity.getUsername());
-            statement.h(3, entity.getPhone());
+            statement.bindLong(1, entity.getId());
+            statement.bindString(2, entity.getUsername());
+            statement.bindString(3, entity.getPhone());
             // email, avatarUrl, localAvatarPath and vipExpireDate may be null and are then bound
             // as NULL. username, phone, token and refreshToken are bound directly.
             if (entity.getEmail() == null) {
-               statement.W(4);
+               statement.bindNull(4);
             } else {
-               statement.h(4, entity.getEmail());
+               statement.bindString(4, entity.getEmail());
             }
             if (entity.getAvatarUrl() == null) {
-               statement.W(5);
+               statement.bindNull(5);
             } else {
-               statement.h(5, entity.getAvatarUrl());
+               statement.bindString(5, entity.getAvatarUrl());
             }
             if (entity.getLocalAvatarPath() == null) {
-               statement.W(6);
+               statement.bindNull(6);
             } else {
-               statement.h(6, entity.getLocalAvatarPath());
+               statement.bindString(6, entity.getLocalAvatarPath());
             }
             // isVip and deleted are stored as 1 or 0. The readers treat any non-zero value as
             // true.
             final int _tmp = entity.isVip() ? 1 : 0;
-            statement.y(7, _tmp);
+            statement.bindLong(7, _tmp);
             if (entity.getVipExpireDate() == null) {
-               statement.W(8);
+               statement.bindNull(8);
             } else {
-               statement.h(8, entity.getVipExpireDate());
+               statement.bindString(8, entity.getVipExpireDate());
             }
-            statement.h(9, entity.getToken());
-            statement.h(10, entity.getRefreshToken());
-            statement.y(11, entity.getUpdatedAt());
+            statement.bindString(9, entity.getToken());
+            statement.bindString(10, entity.getRefreshToken());
+            statement.bindLong(11, entity.getUpdatedAt());
             final int _tmp_1 = entity.getDeleted() ? 1 : 0;
-            statement.y(12, _tmp_1);
+            statement.bindLong(12, _tmp_1);
          }
       };
       // Removes every row, including those not marked deleted. The statement takes no arguments.
@@ -97,7 +97,7 @@ public final class UserDao_Impl implements UserDao {
     */
    @Override
    public Object insert(final UserEntity user, final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
         @Override
         public Unit call() throws Exception {
           __db.beginTransaction();
@@ -114,15 +114,15 @@ public final class UserDao_Impl implements UserDao {
 
    @Override
    public Object clear(final Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.c(__db, new Callable<Unit>() {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
         @Override
         public Unit call() throws Exception {
-          final f_2 _stmt = __preparedStmtOfClear.acquire();
+          final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
           try {
             __db.beginTransaction();
             try {
               // runs the DELETE statement
-              _stmt.k();
+              _stmt.executeUpdateDelete();
               __db.setTransactionSuccessful();
               return Unit.INSTANCE;
             } finally {
@@ -143,25 +143,25 @@ public final class UserDao_Impl implements UserDao {
       // The comparison is strict, so a row updated exactly at lastSyncTime is left out. Rows
       // marked deleted are included.
       final String _sql = "SELECT * FROM users WHERE updatedAt > ?";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(1, _sql);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       final CancellationSignal _cancellationSignal = LongArgBinder.bindLong(_statement, 1, lastSyncTime);
-      return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<UserEntity>>() {
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserEntity>>() {
         @Override
         public List<UserEntity> call() throws Exception {
-          Cursor _cursor = b_2.b(__db, _statement);
+          Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _columnIndexOfId = a_2.a(_cursor, "id");
-            final int _columnIndexOfUsername = a_2.a(_cursor, "username");
-            final int _columnIndexOfPhone = a_2.a(_cursor, "phone");
-            final int _columnIndexOfEmail = a_2.a(_cursor, "email");
-            final int _columnIndexOfAvatarUrl = a_2.a(_cursor, "avatarUrl");
-            final int _columnIndexOfLocalAvatarPath = a_2.a(_cursor, "localAvatarPath");
-            final int _columnIndexOfIsVip = a_2.a(_cursor, "isVip");
-            final int _columnIndexOfVipExpireDate = a_2.a(_cursor, "vipExpireDate");
-            final int _columnIndexOfToken = a_2.a(_cursor, "token");
-            final int _columnIndexOfRefreshToken = a_2.a(_cursor, "refreshToken");
-            final int _columnIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-            final int _columnIndexOfDeleted = a_2.a(_cursor, "deleted");
+            final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _columnIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _columnIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _columnIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _columnIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+            final int _columnIndexOfLocalAvatarPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localAvatarPath");
+            final int _columnIndexOfIsVip = CursorUtil.getColumnIndexOrThrow(_cursor, "isVip");
+            final int _columnIndexOfVipExpireDate = CursorUtil.getColumnIndexOrThrow(_cursor, "vipExpireDate");
+            final int _columnIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            final int _columnIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+            final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final int _columnIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
             final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final UserEntity _item;
@@ -222,28 +222,28 @@ public final class UserDao_Impl implements UserDao {
    }
 
    @Override
-   public h4.f_2<UserEntity> getCurrentUser() {
+   public Flow<UserEntity> getCurrentUser() {
       // The query has no ORDER BY. When more than one row is not deleted, which one comes back is
       // left to SQLite.
       final String _sql = "SELECT * FROM users WHERE deleted = 0 LIMIT 1";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.n(0, _sql);
-      return CoroutinesRoom.a(__db, new String[] {"users"}, new Callable<UserEntity>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      return CoroutinesRoom.createFlow(__db, false, new String[] {"users"}, new Callable<UserEntity>() {
         @Override
         public UserEntity call() throws Exception {
-          Cursor _cursor = b_2.b(__db, _statement);
+          Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _columnIndexOfId = a_2.a(_cursor, "id");
-            final int _columnIndexOfUsername = a_2.a(_cursor, "username");
-            final int _columnIndexOfPhone = a_2.a(_cursor, "phone");
-            final int _columnIndexOfEmail = a_2.a(_cursor, "email");
-            final int _columnIndexOfAvatarUrl = a_2.a(_cursor, "avatarUrl");
-            final int _columnIndexOfLocalAvatarPath = a_2.a(_cursor, "localAvatarPath");
-            final int _columnIndexOfIsVip = a_2.a(_cursor, "isVip");
-            final int _columnIndexOfVipExpireDate = a_2.a(_cursor, "vipExpireDate");
-            final int _columnIndexOfToken = a_2.a(_cursor, "token");
-            final int _columnIndexOfRefreshToken = a_2.a(_cursor, "refreshToken");
-            final int _columnIndexOfUpdatedAt = a_2.a(_cursor, "updatedAt");
-            final int _columnIndexOfDeleted = a_2.a(_cursor, "deleted");
+            final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _columnIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+            final int _columnIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+            final int _columnIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _columnIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
+            final int _columnIndexOfLocalAvatarPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localAvatarPath");
+            final int _columnIndexOfIsVip = CursorUtil.getColumnIndexOrThrow(_cursor, "isVip");
+            final int _columnIndexOfVipExpireDate = CursorUtil.getColumnIndexOrThrow(_cursor, "vipExpireDate");
+            final int _columnIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+            final int _columnIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+            final int _columnIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final int _columnIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
             final UserEntity _result;
             // When no row is found, the result is null rather than an exception.
             if (_cursor.moveToFirst()) {

@@ -1,0 +1,41 @@
+package com.norrano.zltx.data.local
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ShiftDaoTest {
+    private val db = inMemoryDatabase()
+
+    @After fun close() = db.close()
+
+    @Test
+    fun groupCountsAndMemberOrderFollowSoftDeletes() = runBlocking {
+        val group = db.shiftGroupDao().insert(ShiftGroupEntity(name = "ward", colorHex = "#fff"))
+        val members = db.shiftMemberDao()
+        members.insert(ShiftMemberEntity(id = 7, groupId = group, name = "b", sortOrder = 1))
+        members.insert(ShiftMemberEntity(id = 3, groupId = group, name = "a", sortOrder = 1))
+        members.insert(ShiftMemberEntity(id = 9, groupId = group, name = "c", sortOrder = 0))
+        assertEquals(listOf("c", "a", "b"), members.getByGroupFlow(group).first().map { it.name })
+        assertEquals(3, db.shiftGroupDao().getMemberCount(group))
+
+        val defs = db.shiftDefinitionDao()
+        val day = defs.insert(ShiftDefinitionEntity(groupId = group, name = "day", startTime = "8", endTime = "16", colorHex = "#0"))
+        db.shiftRecordDao().insert(ShiftRecordEntity(groupId = group, memberId = 3, shiftId = day, date = "2026-01-01"))
+        assertEquals(1, defs.getRecordCountByShift(day))
+
+        members.deleteByGroup(group)
+        db.shiftPatternDao().insert(ShiftPatternEntity(groupId = group, memberId = 3, name = "p", orderJson = "[]"))
+        db.shiftPatternDao().deleteByGroup(group)
+        assertEquals(0, members.getCountByGroup(group))
+        assertEquals(3, members.getChangedSince(0L).count { it.deleted })
+        assertEquals(emptyList<ShiftPatternEntity>(), db.shiftPatternDao().getByGroup(group))
+    }
+}
