@@ -1,0 +1,37 @@
+package com.norrano.zltx.data.local
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DatabaseMigrationsTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun open() = Room.databaseBuilder(context, AppDatabase::class.java, "migration_test.db")
+        .addMigrations(*DatabaseMigrations.ALL).allowMainThreadQueries().build()
+
+    @Test
+    fun version43FileUpgradesToTheCurrentSchemaAndKeepsItsTodos() = runBlocking {
+        open().apply { openHelper.writableDatabase; close() }
+        // Turn the file back into version 43: todos without snoozedUntil, one row in it.
+        SQLiteDatabase.openDatabase(context.getDatabasePath("migration_test.db").path, null, SQLiteDatabase.OPEN_READWRITE).apply {
+            execSQL("DROP TABLE todos")
+            execSQL("CREATE TABLE `todos` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `note` TEXT NOT NULL, `dueDate` TEXT, `dueTime` TEXT, `priority` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `repeatRule` INTEGER NOT NULL, `repeatDaysMask` INTEGER NOT NULL, `repeatOrdinal` INTEGER NOT NULL, `repeatWeekday` INTEGER NOT NULL, `repeatInterval` INTEGER NOT NULL, `repeatEndDate` TEXT, `isLastDay` INTEGER NOT NULL, `reminderTime` TEXT, `isCompleted` INTEGER NOT NULL, `completedAt` INTEGER, `isLunar` INTEGER NOT NULL, `isHidden` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+            execSQL("INSERT INTO todos VALUES ('t1', 'kept', '', NULL, NULL, 1, 0, 0, 0, 0, 0, 0, NULL, 0, NULL, 0, NULL, 0, 0, 1, 1, 0)")
+            version = 43
+            close()
+        }
+        val db = open()
+        assertEquals(listOf("kept"), db.todoDao().getAllSync().map { it.title })
+        db.close()
+    }
+}
