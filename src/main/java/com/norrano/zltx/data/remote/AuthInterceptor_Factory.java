@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import token.TokenManager;
+import auth.TokenManager;
 
 public final class AuthInterceptor_Factory implements Factory<AuthInterceptor> {
   private final Provider<TokenManager> tokenManagerProvider;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import token.TokenManager;
+import auth.TokenManager;
 
 public final class VipStatusInterceptor_Factory implements Factory<VipStatusInterceptor> {
   private final Provider<TokenManager> tokenManagerProvider;

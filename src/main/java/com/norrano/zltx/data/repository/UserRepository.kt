@@ -13,7 +13,7 @@ import com.norrano.zltx.data.remote.UpdatePasswordRequest
 import com.norrano.zltx.data.remote.UpdateProfileRequest
 import com.norrano.zltx.data.remote.UpdateUsernameRequest
 import com.norrano.zltx.model.User
-import session.TokenManager
+import auth.TokenManager
 
 class UserRepository(
     private val apiService: ApiService,
@@ -181,7 +181,7 @@ class UserRepository(
                 // Both tokens are replaced together, then VIP state and plan type are written from
                 // the same reply, so local VIP data matches the new token.
                 tokenManager.saveTokens(data.token, data.refreshToken)
-                tokenManager.updateVipStatus(data.vipExpireDate, data.isVip)
+                tokenManager.saveVipStatus(data.vipExpireDate, data.isVip)
                 tokenManager.prefs.edit().putString("vip_plan_type", data.vipPlanType).apply()
                 Result.success(data.toUser())
             } else {
@@ -213,7 +213,7 @@ class UserRepository(
         }
     }
 
-    suspend fun updateProfile(phone: String, email: String, nickname: String): Result<Unit> {
+    suspend fun updateProfile(phone: String?, email: String?, nickname: String?): Result<Unit> {
         return try {
             val response = apiService.updateProfile(
                 UpdateProfileRequest(phone = phone, email = email, nickname = nickname)

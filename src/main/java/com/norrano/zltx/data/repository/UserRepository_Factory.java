@@ -6,7 +6,7 @@ import com.norrano.zltx.data.remote.ApiService;
 
 import javax.inject.Provider;
 
-import token.TokenManager;
+import auth.TokenManager;
 
 public final class UserRepository_Factory implements Factory<UserRepository> {
   private final Provider<ApiService> apiServiceProvider;
