@@ -525,8 +525,9 @@ public final class ZltxServer {
         JsonArray rows = b.getAsJsonArray("rows");
         for (JsonElement e : rows) {
             JsonObject r = e.getAsJsonObject();
-            String key = r.has("id") ? r.get("id").getAsString()
-                    : r.has("habitId") ? r.get("habitId").getAsString() + "|" + str(r, "checkDate") : r.toString();
+            // The app's Gson writes numbers through a Map, so an id 5 may come as 5.0: compare values.
+            String key = r.has("id") ? idOf(r.get("id"))
+                    : r.has("habitId") ? idOf(r.get("habitId")) + "|" + str(r, "checkDate") : r.toString();
             stored.remove(key); // re-insert so rows stay in storedAt order
             stored.put(key, new Row(r, now));
         }
@@ -685,6 +686,11 @@ public final class ZltxServer {
     static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static String idOf(JsonElement e) {
+        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber()
+                ? e.getAsBigDecimal().stripTrailingZeros().toPlainString() : e.getAsString();
     }
 
     static long since(Map<String, String> q) {
