@@ -39,6 +39,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import ui.components.AppBottomSheet
 import com.norrano.zltx.data.local.ShiftDefinitionEntity
 import com.norrano.zltx.data.local.ShiftMemberEntity
 import com.norrano.zltx.data.local.ShiftPatternEntity
@@ -225,15 +226,18 @@ fun BatchScheduleDialog(
                         val numDays = if (repeatMode == "days") days.toIntOrNull() ?: 30
                         else {
                             val end = LocalDate.parse(endDate, DateTimeFormatter.ISO_LOCAL_DATE)
-                            (end.toEpochDay() - start.toEpochDay()).toInt()
+                            (end.toEpochDay() - start.toEpochDay()).toInt() + 1
                         }
                         // Clears any earlier error before applying, so an old message does not
                         // stay on screen after valid input.
                         error = null
-                        // The checkbox means "cover existing", so it is passed inverted as
-                        // skipExisting. The count from the callback goes straight to onDone.
-                        shiftViewModel.applyPatternToRange(pattern, memberId, start, numDays, calendarId,
-                            skipExisting = !includeExisting) { count -> onDone(count) }
+                        // The checkbox means "cover existing" and is passed as overwrite. The
+                        // count from the callback goes straight to onDone.
+                        shiftViewModel.batchGenerateFromPattern(calendarId, pattern, startDate,
+                            start.plusDays(numDays - 1L).format(DateTimeFormatter.ISO_LOCAL_DATE),
+                            overwrite = includeExisting) { ok, count ->
+                            if (ok) onDone(count) else error = "生成失败，请检查日期范围或已存在排班记录（未勾选覆盖）"
+                        }
                     } catch (e: Exception) {
                         error = e.message
                     }

@@ -27,6 +27,31 @@ import com.norrano.zltx.data.local.ShiftDefinitionEntity
 import com.norrano.zltx.data.local.ShiftMemberEntity
 import com.norrano.zltx.data.local.ShiftRecordEntity
 import java.time.YearMonth
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.FilterChipDefaults
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.draw.clip
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.norrano.zltx.viewmodel.ShiftViewModel
+import kotlinx.coroutines.launch
+import java.time.format.DateTimeFormatter
+import com.norrano.zltx.ui.screens.ShiftEditDialog
+import com.norrano.zltx.ui.screens.WeekdayHeader
 
 @Composable
 fun CalendarGrid(
@@ -184,5 +209,201 @@ fun RecordChipByShift(
                 )
             }
         }
+    }
+}
+
+// The shift calendar screen. Composables used here and declared elsewhere:
+//   fun BatchScheduleDialog(calendarId: Long, members: List<ShiftMemberEntity>, definitions: List<ShiftDefinitionEntity>, shiftViewModel: ShiftViewModel, onDismiss: () -> Unit, onDone: (Int) -> Unit)
+//   fun CalendarGrid(month: YearMonth, records: List<ShiftRecordEntity>, members: List<ShiftMemberEntity>, definitions: List<ShiftDefinitionEntity>, selectedId: String, onDateClick: (String) -> Unit, onRecordClick: (ShiftRecordEntity) -> Unit)
+//   fun MonthHeader(month: YearMonth, onPrevious: () -> Unit, onNext: () -> Unit)
+//   fun ShiftEditDialog(dateText: String, members: List<ShiftMemberEntity>, shifts: List<ShiftDefinitionEntity>, existingRecord: ShiftRecordEntity?, onDismiss: () -> Unit, onConfirm: (Long, Long, String, String) -> Unit, onDelete: (() -> Unit)?)
+//   fun WeekdayHeader()
+@Composable
+fun ShiftCalendarScreen(scheduleId: Long, viewModel: ShiftViewModel = viewModel()) {
+    // The month is held as a "yyyy-MM" string. It is the key passed to getRecordsForMonth and is
+    // parsed back at the next use. Going back one month from January formats as December of the
+    // previous year.
+    var month by remember { mutableStateOf(YearMonth.now().format(DateTimeFormatter.ofPattern("yyyy-MM"))) }
+    val scope = rememberCoroutineScope()
+    // Holds one of the strings in modes and is passed unchanged to CalendarGrid as its mode.
+    val pickMode = remember { mutableStateOf("按人") }
+    val modes = listOf("按人", "按班次")
+    // Keyed on the month string, so parsing reruns only when the month changes, not on every
+    // recomposition.
+    val currentYearMonth = remember(month) { YearMonth.parse(month) }
+    // The initial value is an empty list, so the grid shows no records until the flow emits for
+    // the new month.
+    val records by viewModel.getRecordsForMonth(scheduleId, month).collectAsState(emptyList())
+    
+    val showBatchDialog = remember { mutableStateOf(false) }
+    val editDate = remember { mutableStateOf<String?>(null) }
+    val editRecord = remember { mutableStateOf<ShiftRecordEntity?>(null) }
+    val showEditDialog = remember { mutableStateOf(false) }
+    val remarkText = remember { mutableStateOf("") }
+    val showConflictDialog = remember { mutableStateOf(false) }
+    val conflictForm = remember { mutableStateOf<RecordFormState?>(null) }
+    val filterMemberId = remember { mutableStateOf<Long?>(null) }
+    val snackbarHostState = remember { SnackbarHostState() }
+    
+    // These are fetched once per scheduleId. Members or definitions added later do not appear here
+    // until scheduleId changes.
+    val members = remember(scheduleId) { viewModel.getMembersSync(scheduleId) }
+    val definitions = remember(scheduleId) { viewModel.getDefinitionsSync(scheduleId) }
+
+    // A null filter keeps every record. Otherwise only records whose memberId equals the selected
+    // chip's id are kept.
+    val filteredRecords = records.filter {
+        if (filterMemberId.value == null) true else it.memberId == filterMemberId.value
+    }
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(modifier = Modifier.fillMaxSize().padding(horizontal = 12.dp)) {
+            Row(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+                Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                    modes.forEach { mode ->
+                        TextButton(onClick = { pickMode.value = mode }) {
+                            Text(mode, color = if (pickMode.value == mode) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+                                fontWeight = if (pickMode.value == mode) FontWeight(600) else FontWeight.Normal, fontSize = 14.sp)
+                        }
+                    }
+                }
+            }
+
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+                // weight(1f) lets the chip row take the remaining width and scroll, which keeps
+                // the batch button beside it visible.
+                Row(modifier = Modifier.weight(1f).horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
+                    FilterChip(selected = filterMemberId.value == null, onClick = { filterMemberId.value = null }, label = { Text("全部", fontSize = 12.sp) },
+                        colors = FilterChipDefaults.filterChipColors(selectedContainerColor = MaterialTheme.colorScheme.primaryContainer, selectedLabelColor = MaterialTheme.colorScheme.onPrimaryContainer))
+                    members.forEach { member ->
+                        FilterChip(selected = filterMemberId.value == member.id, onClick = { filterMemberId.value = member.id }, label = { Text(member.name, fontSize = 12.sp) },
+                            colors = FilterChipDefaults.filterChipColors(selectedContainerColor = MaterialTheme.colorScheme.primaryContainer, selectedLabelColor = MaterialTheme.colorScheme.onPrimaryContainer))
+                    }
+                }
+
+                Spacer(Modifier.width(2.dp))
+                Surface(
+                    modifier = Modifier.clip(RoundedCornerShape(14.dp)).clickable { showBatchDialog.value = true },
+                    shape = RoundedCornerShape(14.dp),
+                    color = MaterialTheme.colorScheme.secondaryContainer
+                ) { Text("批量排班") }
+            }
+            Spacer(Modifier.height(8.dp))
+            
+            MonthHeader(
+                month = currentYearMonth,
+                onPrevious = { month = currentYearMonth.minusMonths(1).format(DateTimeFormatter.ofPattern("yyyy-MM")) },
+                onNext = { month = currentYearMonth.plusMonths(1).format(DateTimeFormatter.ofPattern("yyyy-MM")) }
+            )
+            Spacer(Modifier.height(4.dp))
+            
+            WeekdayHeader()
+            Spacer(Modifier.height(2.dp))
+            
+        CalendarGrid(
+            month = currentYearMonth,
+            records = filteredRecords,
+            members = members,
+            definitions = definitions,
+            selectedId = pickMode.value,
+            onDateClick = { dateStr ->
+                editDate.value = dateStr; editRecord.value = null
+                if (members.isEmpty() || definitions.isEmpty()) {
+                    scope.launch { snackbarHostState.showSnackbar("请先添加成员和班次") }
+                } else {
+                    showEditDialog.value = true
+                }
+            },
+            onRecordClick = { record ->
+                editRecord.value = record; editDate.value = null
+                showEditDialog.value = true
+            }
+        )
+        }
+        // Placed inside the Box after the Column, so snackbars draw over the calendar.
+        SnackbarHost(snackbarHostState)
+    }
+    
+    if (showEditDialog.value) {
+        // If neither a date nor a record is set, this returns from the whole screen. The batch and
+        // conflict dialogs below are then not composed in that pass.
+        val currentDate = editDate.value ?: editRecord.value?.date ?: return
+        // Captured at composition and used only to decide whether a delete action is offered. The
+        // delete itself reads editRecord at click time.
+        val currentRecord = editRecord.value
+        ShiftEditDialog(
+            dateText = currentDate,
+            members = members,
+            shifts = definitions,
+            existingRecord = currentRecord,
+            onDismiss = { showEditDialog.value = false; editDate.value = null; editRecord.value = null },
+            onConfirm = { memberId, definitionId, detail, note ->
+                if (editRecord.value != null) {
+                    // Passing the existing id marks this as an edit of that record. Edits skip the
+                    // same-day conflict check.
+                    viewModel.saveRecord(scheduleId, memberId, definitionId, currentDate, detail, note, editRecord.value!!.id)
+                    showEditDialog.value = false; editDate.value = null; editRecord.value = null
+                } else {
+                    // An existing record for this member on that day asks for confirmation first
+                    viewModel.checkExistingRecord(scheduleId, memberId, currentDate) { existing ->
+                        if (existing != null) {
+                            // RecordFormState carries no note, so the note is kept in remarkText
+                            // and read back when the overwrite is confirmed.
+                            conflictForm.value = RecordFormState(memberId, definitionId, currentDate, detail)
+                            remarkText.value = note
+                            // The edit dialog stays open underneath. Cancelling the conflict
+                            // returns to it with the inputs intact, and confirming closes both.
+                            showConflictDialog.value = true
+                        } else {
+                            viewModel.saveRecord(scheduleId, memberId, definitionId, currentDate, detail, note)
+                            showEditDialog.value = false; editDate.value = null; editRecord.value = null
+                        }
+                    }
+                }
+            },
+            onDelete = if (currentRecord != null) {
+                {
+                    // If editRecord was cleared meanwhile, nothing is deleted but the dialog still
+                    // closes.
+                    editRecord.value?.let { viewModel.deleteRecord(it) }
+                    showEditDialog.value = false; editDate.value = null; editRecord.value = null
+                }
+            } else null
+        )
+    }
+    
+    if (showBatchDialog.value) {
+        BatchScheduleDialog(
+            calendarId = scheduleId,
+            members = members,
+            definitions = definitions,
+            shiftViewModel = viewModel,
+            onDismiss = { showBatchDialog.value = false },
+            onDone = { msg ->
+                scope.launch { snackbarHostState.showSnackbar(msg.toString()) }
+                showBatchDialog.value = false
+            }
+        )
+    }
+    
+    // Both checks are needed: the confirm action reads conflictForm, and dismissing clears it.
+    if (showConflictDialog.value && conflictForm.value != null) {
+        // Falls back to a generic label when the member id is not in the remembered list.
+        val memberName = members.find { it.id == conflictForm.value?.memberId }?.name ?: "该同事"
+        AlertDialog(
+            onDismissRequest = { showConflictDialog.value = false; conflictForm.value = null },
+            confirmButton = {
+                TextButton(onClick = {
+                    conflictForm.value?.let { form ->
+                        viewModel.saveRecord(scheduleId, form.memberId, form.definitionId, form.date, form.detail, remarkText.value)
+                    }
+                    showConflictDialog.value = false; conflictForm.value = null
+                    showEditDialog.value = false; editDate.value = null; editRecord.value = null
+                }) { Text("确定") }
+            },
+            dismissButton = { TextButton(onClick = { showConflictDialog.value = false; conflictForm.value = null }) { Text("取消") } },
+            title = { Text("排班冲突") },
+            text = { Text(memberName + "当天已有排班，是否覆盖？") }
+        )
     }
 }

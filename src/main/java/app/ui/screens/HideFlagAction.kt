@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class HideFlagAction(
+internal class HideFlagAction(
     private val flagState: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {

@@ -1,12 +1,12 @@
 package app.ui.screens
 
-import m1.j1_2
+import androidx.navigation.PopUpToBuilder
 
-internal object PopUpToNotInclusive : (j1_2) -> Unit {
+internal object PopUpToNotInclusive : (PopUpToBuilder) -> Unit {
     /**
      * Holds no state; it only sets the flag to false and nothing else.
      */
-    override fun invoke(p1: j1_2) {
-        p1.a = false
+    override fun invoke(p1: PopUpToBuilder) {
+        p1.inclusive = false
     }
 }

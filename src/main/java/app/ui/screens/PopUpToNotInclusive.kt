@@ -1,9 +1,9 @@
 package app.ui.screens
 
-import m1.j1_2
+import androidx.navigation.PopUpToBuilder
 
-object PopUpToNotInclusive : (j1_2) -> Unit {
-    override fun invoke(popUpTo: j1_2) {
-        popUpTo.a = false
+object PopUpToNotInclusive : (PopUpToBuilder) -> Unit {
+    override fun invoke(popUpTo: PopUpToBuilder) {
+        popUpTo.inclusive = false
     }
 }

@@ -53,11 +53,11 @@ class ShiftViewModel @Inject constructor(
     // 群组列表（带统计信息）
     val groups: StateFlow<List<GroupWithInfo>> = groupDao.getAllFlow()
         .map { list ->
-            list.map { GroupWithInfo(it, 0, null) }
+            list.map { GroupWithInfo(it, 0, 0) }
         }
         .map { infos ->
             infos.map { info ->
-                GroupWithInfo(info.group, memberDao.getByGroup(info.group.id).size, info.lastRecordDate)
+                GroupWithInfo(info.group, definitionDao.getCountByGroup(info.group.id), memberDao.getCountByGroup(info.group.id))
             }
         }
         .flowOn(Dispatchers.IO)
@@ -100,10 +100,10 @@ class ShiftViewModel @Inject constructor(
             val groupId = groupDao.insert(
                 ShiftGroupEntity(name = "标准三班倒", colorHex = "#4A7FE8", note = "适合工厂/医院/24小时值班")
             )
-            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "早班", workStart = "08:00", workEnd = "16:00", colorHex = "#4A7FE8", sortOrder = 0))
-            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "中班", workStart = "16:00", workEnd = "00:00", colorHex = "#FF9800", sortOrder = 1))
-            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "夜班", workStart = "00:00", workEnd = "08:00", colorHex = "#9C27B0", sortOrder = 2))
-            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "休息", workStart = "00:00", workEnd = "00:00", colorHex = "#4CAF50", sortOrder = 3))
+            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "早班", startTime = "08:00", endTime = "16:00", colorHex = "#4A7FE8", sortOrder = 0))
+            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "中班", startTime = "16:00", endTime = "00:00", colorHex = "#FF9800", sortOrder = 1))
+            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "夜班", startTime = "00:00", endTime = "08:00", colorHex = "#9C27B0", sortOrder = 2))
+            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "休息", startTime = "00:00", endTime = "00:00", colorHex = "#4CAF50", sortOrder = 3))
             // 添加默认成员
             memberDao.insert(ShiftMemberEntity(groupId = groupId, name = "张三", position = "组长", sortOrder = 0))
             memberDao.insert(ShiftMemberEntity(groupId = groupId, name = "李四", position = "组员", sortOrder = 1))
@@ -116,8 +116,8 @@ class ShiftViewModel @Inject constructor(
             val groupId = groupDao.insert(
                 ShiftGroupEntity(name = "行政班", colorHex = "#4CAF50", note = "适合办公室/日常工作日")
             )
-            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "行政班", workStart = "09:00", workEnd = "18:00", colorHex = "#4A7FE8", sortOrder = 0))
-            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "休息", workStart = "00:00", workEnd = "00:00", colorHex = "#4CAF50", sortOrder = 1))
+            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "行政班", startTime = "09:00", endTime = "18:00", colorHex = "#4A7FE8", sortOrder = 0))
+            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "休息", startTime = "00:00", endTime = "00:00", colorHex = "#4CAF50", sortOrder = 1))
             memberDao.insert(ShiftMemberEntity(groupId = groupId, name = "管理员", position = "", sortOrder = 0))
             memberDao.insert(ShiftMemberEntity(groupId = groupId, name = "员工", position = "", sortOrder = 1))
             memberDao.insert(ShiftMemberEntity(groupId = groupId, name = "实习生", position = "", sortOrder = 2))
@@ -128,9 +128,9 @@ class ShiftViewModel @Inject constructor(
             val groupId = groupDao.insert(
                 ShiftGroupEntity(name = "两班倒", colorHex = "#FF9800", note = "适合零售/服务业/12小时班")
             )
-            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "白班", workStart = "08:00", workEnd = "20:00", colorHex = "#4A7FE8", sortOrder = 0))
-            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "夜班", workStart = "20:00", workEnd = "08:00", colorHex = "#9C27B0", sortOrder = 1))
-            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "休息", workStart = "00:00", workEnd = "00:00", colorHex = "#4CAF50", sortOrder = 2))
+            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "白班", startTime = "08:00", endTime = "20:00", colorHex = "#4A7FE8", sortOrder = 0))
+            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "夜班", startTime = "20:00", endTime = "08:00", colorHex = "#9C27B0", sortOrder = 1))
+            definitionDao.insert(ShiftDefinitionEntity(groupId = groupId, name = "休息", startTime = "00:00", endTime = "00:00", colorHex = "#4CAF50", sortOrder = 2))
             memberDao.insert(ShiftMemberEntity(groupId = groupId, name = "甲班", position = "", sortOrder = 0))
             memberDao.insert(ShiftMemberEntity(groupId = groupId, name = "乙班", position = "", sortOrder = 1))
         }
@@ -154,8 +154,8 @@ class ShiftViewModel @Inject constructor(
                 ShiftDefinitionEntity(
                     groupId = groupId,
                     name = name,
-                    workStart = startTime,
-                    workEnd = endTime,
+                    startTime = startTime,
+                    endTime = endTime,
                     colorHex = colorHex
                 )
             )
@@ -292,7 +292,7 @@ class ShiftViewModel @Inject constructor(
                             memberId = pattern.memberId,
                             shiftId = shiftId,
                             date = dateStr,
-                            isGenerated = false,
+                            isTemplate = false,
                             note = "周期:${pattern.name}"
                         )
                     )
@@ -392,7 +392,7 @@ class ShiftViewModel @Inject constructor(
     fun getRecordCountForShift(shiftId: Long, onResult: (Int) -> Unit) {
         viewModelScope.launch {
             // The callback runs on viewModelScope's dispatcher after the count query finishes.
-            onResult(recordDao.countByShift(shiftId))
+            onResult(definitionDao.getRecordCountByShift(shiftId))
         }
     }
 
@@ -485,7 +485,7 @@ class ShiftViewModel @Inject constructor(
                             memberId = memberId,
                             shiftId = shiftId,
                             date = dateStr,
-                            isGenerated = true
+                            isTemplate = true
                         )
                     )
                 }

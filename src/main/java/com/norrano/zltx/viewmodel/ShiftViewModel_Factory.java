@@ -1,6 +1,6 @@
 package com.norrano.zltx.viewmodel;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 import com.norrano.zltx.data.local.ShiftDefinitionDao;
 import com.norrano.zltx.data.local.ShiftGroupDao;
@@ -8,29 +8,29 @@ import com.norrano.zltx.data.local.ShiftMemberDao;
 import com.norrano.zltx.data.local.ShiftPatternDao;
 import com.norrano.zltx.data.local.ShiftRecordDao;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a ShiftViewModel from five DAO providers, which are resolved anew on every get() rather
  * than captured at construction.
  */
-public final class ShiftViewModel_Factory implements BindingFactory {
-  private final InstanceProvider<ShiftGroupDao> groupDaoProvider;
+public final class ShiftViewModel_Factory implements Factory<ShiftViewModel> {
+  private final Provider<ShiftGroupDao> groupDaoProvider;
 
-  private final InstanceProvider<ShiftDefinitionDao> definitionDaoProvider;
+  private final Provider<ShiftDefinitionDao> definitionDaoProvider;
 
-  private final InstanceProvider<ShiftMemberDao> memberDaoProvider;
+  private final Provider<ShiftMemberDao> memberDaoProvider;
 
-  private final InstanceProvider<ShiftRecordDao> recordDaoProvider;
+  private final Provider<ShiftRecordDao> recordDaoProvider;
 
-  private final InstanceProvider<ShiftPatternDao> patternDaoProvider;
+  private final Provider<ShiftPatternDao> patternDaoProvider;
 
   /**
    * Each provider has its own type, so mixing up the arguments is a compile error.
    */
-  public ShiftViewModel_Factory(InstanceProvider<ShiftGroupDao> groupDaoProvider,
-      InstanceProvider<ShiftDefinitionDao> definitionDaoProvider, InstanceProvider<ShiftMemberDao> memberDaoProvider,
-      InstanceProvider<ShiftRecordDao> recordDaoProvider, InstanceProvider<ShiftPatternDao> patternDaoProvider) {
+  public ShiftViewModel_Factory(Provider<ShiftGroupDao> groupDaoProvider,
+      Provider<ShiftDefinitionDao> definitionDaoProvider, Provider<ShiftMemberDao> memberDaoProvider,
+      Provider<ShiftRecordDao> recordDaoProvider, Provider<ShiftPatternDao> patternDaoProvider) {
     this.groupDaoProvider = groupDaoProvider;
     this.definitionDaoProvider = definitionDaoProvider;
     this.memberDaoProvider = memberDaoProvider;
@@ -45,9 +45,9 @@ public final class ShiftViewModel_Factory implements BindingFactory {
     return newInstance(groupDaoProvider.get(), definitionDaoProvider.get(), memberDaoProvider.get(), recordDaoProvider.get(), patternDaoProvider.get());
   }
 
-  public static ShiftViewModel_Factory create(InstanceProvider<ShiftGroupDao> groupDaoProvider,
-      InstanceProvider<ShiftDefinitionDao> definitionDaoProvider, InstanceProvider<ShiftMemberDao> memberDaoProvider,
-      InstanceProvider<ShiftRecordDao> recordDaoProvider, InstanceProvider<ShiftPatternDao> patternDaoProvider) {
+  public static ShiftViewModel_Factory create(Provider<ShiftGroupDao> groupDaoProvider,
+      Provider<ShiftDefinitionDao> definitionDaoProvider, Provider<ShiftMemberDao> memberDaoProvider,
+      Provider<ShiftRecordDao> recordDaoProvider, Provider<ShiftPatternDao> patternDaoProvider) {
     return new ShiftViewModel_Factory(groupDaoProvider, definitionDaoProvider, memberDaoProvider, recordDaoProvider, patternDaoProvider);
   }
 

@@ -8,6 +8,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
+import com.google.gson.JsonDeserializer
 import com.norrano.zltx.data.local.AppDatabase
 import com.norrano.zltx.data.local.AppSettingsSyncEntity
 import com.norrano.zltx.data.local.CapsuleHistoryEntity
@@ -50,6 +51,13 @@ import java.lang.reflect.Type
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
+import retrofit2.Response
+import com.google.gson.reflect.TypeToken
 
 /**
  * This class holds one sync config for each table. Each save lambda casts pulled rows with `as`.
@@ -101,6 +109,8 @@ class SyncRepository(
         .registerTypeAdapter(Boolean::class.java, BooleanToIntSerializer)
         .registerTypeAdapter(Boolean::class.javaObjectType, BooleanToIntSerializer)
         .create()
+    // 同步日志用普通 Gson 读写：上面的 gson 把 Boolean 写成 0/1，读回时会失败
+    private val logGson = Gson()
     /**
      * This is a separate instance from gson, so the boolean-to-int encoding used for pushes never
      * reaches pull parsing, and pull settings never change what is pushed.
@@ -108,6 +118,16 @@ class SyncRepository(
     private val nullSafePullGson: Gson =
         com.google.gson.GsonBuilder()
             .registerTypeAdapterFactory(NullSafePullGsonFactory())
+            /*
+             * Used only for pulled rows. A JSON null for a Boolean field becomes true, so null →
+             * true and false → false.
+             */
+            .registerTypeAdapter(
+                Boolean::class.java,
+                JsonDeserializer<Boolean> { json, _, _ ->
+                    json.isJsonNull || json.asBoolean
+                }
+            )
             .create()
 
     /**
@@ -129,7 +149,7 @@ class SyncRepository(
      * This uses the same one-slot buffer as the dirty signal, so repeated resumes before a
      * collector runs collapse into one signal.
      */
-    private val appResumeSignal = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val appResumeSignal: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
     
     /**
      * This lives only in memory, so every new instance starts at 0 until a value is assigned.
@@ -240,4 +260,203 @@ class SyncRepository(
             AppSettingsSyncEntity::class.java,
         ),
     )
+
+    private fun getLastPushedAt(table: String): Long = prefs.getLong("last_pushed_$table", 0L)
+    private fun setLastPushedAt(table: String, value: Long) {
+        prefs.edit().putLong("last_pushed_$table", value).apply()
+    }
+
+    private fun getLastPulledAt(table: String): Long = prefs.getLong("last_pulled_$table", 0L)
+    private fun setLastPulledAt(table: String, value: Long) {
+        prefs.edit().putLong("last_pulled_$table", value).apply()
+    }
+
+    fun getLastSyncTime(): Long = _lastSyncTime
+
+    fun getSyncLogs(): List<SyncLogEntry> {
+        val json = prefs.getString("sync_logs", null) ?: return emptyList()
+        val type = object : TypeToken<List<SyncLogEntry>>() {}.type
+        // Unparseable JSON, or a stored "null" (caught via !!), yields an empty list instead of an
+        // error.
+        return try { logGson.fromJson<List<SyncLogEntry>>(json, type)!! } catch (e: Exception) { emptyList() }
+    }
+
+    private fun addLog(entry: SyncLogEntry) {
+        val logs = getSyncLogs().toMutableList()
+        logs.add(entry)
+        // Keep last 50 entries
+        if (logs.size > 50) {
+            // Each call adds one entry, so dropping the oldest single entry keeps the list at 50
+            // or fewer.
+            logs.removeAt(0)
+        }
+        prefs.edit().putString("sync_logs", logGson.toJson(logs)).apply()
+    }
+
+    private fun currentStatus(): SyncStatus =
+        SyncStatus(_state, _lastSyncTime, _lastError, _pushedCount, _pulledCount)
+
+    // Converts entities to generic JSON maps via a Gson round trip
+    private fun entityToJsonList(entities: List<Any>): List<Map<String, Any?>> =
+        entities.map { entity ->
+            val json = gson.toJson(entity)
+            // Gson parses every JSON number in an untyped Map as Double, so an Int field 5 arrives
+            // as 5.0.
+            @Suppress("UNCHECKED_CAST")
+            gson.fromJson(json, Map::class.java) as Map<String, Any?>
+        }
+
+    // Numeric 0/1 values of boolean fields are turned into booleans before deserializing
+    private fun <T> jsonListToEntities(list: List<Map<String, Any?>>, clazz: Class<*>): List<T> {
+        // This reads only fields declared on clazz itself. Boolean fields inherited from a
+        // superclass are not converted.
+        val booleanFieldNames = clazz.declaredFields
+            .filter {
+                it.type == Boolean::class.javaObjectType || it.type == Boolean::class.javaPrimitiveType
+            }
+            .map { it.name }
+            .toSet()
+        return list.map { row ->
+            val map = row.toMutableMap()
+            for (name in booleanFieldNames) {
+                val number = map[name] as? Number
+                if (number != null) {
+                    // Any non-zero number counts as true: 0 → false, 1 or 2 → true.
+                    map[name] = number.toInt() != 0
+                }
+            }
+            val json = nullSafePullGson.toJson(map)
+            @Suppress("UNCHECKED_CAST")
+            nullSafePullGson.fromJson(json, clazz) as T
+        }
+    }
+
+    fun getSyncState(): SyncStatus = currentStatus()
+
+    fun markDirty(tableName: String) {
+        // This moves the push watermark back by 1 ms, so a stored 1700 becomes 1699. A never-set
+        // watermark (0) becomes 1.
+        val last = getLastPushedAt(tableName)
+        if (last > 0) {
+            setLastPushedAt(tableName, last - 1L)
+        } else {
+            setLastPushedAt(tableName, 1L)
+        }
+        addLog(SyncLogEntry(tableName = tableName, direction = "dirty", rowCount = 0, success = true))
+        _dirtySignal.tryEmit(Unit)
+    }
+
+    fun resetTimestamps() {
+        // clear() wipes every key in "sync_repo", including the sync logs. commit() writes
+        // synchronously before the in-memory state resets.
+        prefs.edit().clear().commit()
+        _state = SyncState.IDLE
+        _lastSyncTime = 0L
+        _lastError = null
+        _pushedCount = 0
+        _pulledCount = 0
+    }
+
+    suspend fun sync(): SyncStatus = mutex.withLock {
+        if (_state == SyncState.SYNCING) return@withLock currentStatus()
+        _state = SyncState.SYNCING
+        _lastError = null
+        var totalPushed = 0
+        var totalPulled = 0
+        var hasError = false
+
+        for (config in tables) {
+            try {
+                val lastPushed = getLastPushedAt(config.tableName)
+                // The watermark advances only when something was pushed. A zero count keeps the
+                // old value for the next run.
+                val pushed = config.pushBatch(lastPushed)
+                if (pushed > 0) {
+                    // This stores the wall-clock time after the push, not the timestamp of any
+                    // pushed row.
+                    setLastPushedAt(config.tableName, System.currentTimeMillis())
+                    totalPushed += pushed
+                    addLog(SyncLogEntry(tableName = config.tableName, direction = "push", rowCount = pushed, success = true))
+                }
+
+                val lastPulled = getLastPulledAt(config.tableName)
+                // If the pull throws, the push watermark above is already saved. The next run will
+                // not re-push those rows.
+                val pulled = config.pullBatch(lastPulled)
+                if (pulled > 0) {
+                    setLastPulledAt(config.tableName, System.currentTimeMillis())
+                    totalPulled += pulled
+                    addLog(SyncLogEntry(tableName = config.tableName, direction = "pull", rowCount = pulled, success = true))
+                }
+            } catch (e: Exception) {
+                _lastError = "${config.tableName}: ${e.message}"
+                addLog(SyncLogEntry(tableName = config.tableName, direction = "sync", rowCount = 0, success = false, errorMessage = e.message))
+                hasError = true
+            }
+        }
+
+        _pushedCount = totalPushed
+        _pulledCount = totalPulled
+        _lastSyncTime = System.currentTimeMillis()
+        // One failing table marks the whole run as ERROR, even though the other tables still
+        // synced.
+        _state = if (hasError) SyncState.ERROR else SyncState.IDLE
+        currentStatus()
+    }
+
+    // ── 테이블별 설정 ────────────────────────────────────────────────────
+    inner class TableSyncConfig(
+        val tableName: String,
+        val getChangedSince: suspend (since: Long) -> List<Any>,
+        val insertAll: suspend (entities: List<Any>) -> Unit,
+        val pushMethod: suspend (body: RequestBody) -> Response<ResponseBody>,
+        val pullMethod: suspend (since: Long) -> Response<ResponseBody>,
+        val entityClass: Class<*>
+    ) {
+        suspend fun pullBatch(since: Long): Int {
+            val response = pullMethod(since)
+            // HTTP failure, a null body, null data and an empty list all return 0, the same as
+            // having nothing new.
+            if (!response.isSuccessful) return 0
+
+            val body = response.body() ?: return 0
+            // string() consumes the body, so it is read only once.
+            val json = body.string()
+
+            // The anonymous subclass keeps the nested generic type, which erasure would otherwise
+            // lose.
+            val type = object : TypeToken<ApiResponse<List<Map<String, Any?>>>>() {}.type
+            val apiResponse: ApiResponse<List<Map<String, Any?>>> = gson.fromJson(json, type)
+
+            val rows = apiResponse.data ?: return 0
+            if (rows.isEmpty()) return 0
+
+            val entities = jsonListToEntities<Any>(rows, entityClass)
+            insertAll(entities)
+            return entities.size
+        }
+
+        suspend fun pushBatch(since: Long): Int {
+            val entities = getChangedSince(since)
+            if (entities.isEmpty()) return 0
+
+            // 200건 단위로 분할하여 전송
+            val rows = entityToJsonList(entities)
+            rows.chunked(200).forEach { chunk ->
+                val payload = mapOf("rows" to chunk)
+                val jsonBody = gson.toJson(payload)
+                val requestBody = jsonBody.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+
+                val response = pushMethod(requestBody)
+                if (!response.isSuccessful) {
+                    // A failing chunk aborts the rest, but chunks already accepted stay sent, so a
+                    // retry resends them.
+                    throw Exception("Push failed: ${response.code()} ${response.message()}")
+                }
+            }
+            // Counts entities, not requests: 450 changed entities go out as 200, 200 and 50 in
+            // three calls and return 450.
+            return entities.size
+        }
+    }
 }
