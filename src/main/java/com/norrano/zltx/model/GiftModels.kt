@@ -14,7 +14,7 @@ fun BookWithStats.toGiftBookWithStats() = GiftBookWithStats(
  * eventDate and daysSinceEvent come from the caller, not from the record.
  */
 fun GiftRecordWithBook.toPendingReturnItem(eventDate: String, daysSinceEvent: Int) = PendingReturnItem(
-    id = id, giverName = giverName, nickname = nickname,
+    recordId = id, giverName = giverName, nickname = nickname,
     amount = amount, giftType = giftType, giftItemDesc = giftItemDesc,
     relationTag = relationTag, bookName = bookName, eventDate = eventDate,
     reminderStatus = reminderStatus, snoozedUntil = snoozedUntil,

@@ -28,7 +28,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class GiftViewModel @Inject constructor(
-    private val giftDao: GiftDao,
+    internal val giftDao: GiftDao,
     @ApplicationContext private val context: Context
 ) : ViewModel() {
 
@@ -49,7 +49,7 @@ class GiftViewModel @Inject constructor(
          * deleteBook and updateBook do nothing for books of these types. getOrCreateBookByType
          * creates books of several of them.
          */
-        private val SYSTEM_BOOK_TYPES = setOf(
+        internal val SYSTEM_BOOK_TYPES = setOf(
             "DAILY", "GIFT_OUT", "TREAT_BOOK", "PRESENT_BOOK", "HELP_BOOK", "MEMO_BOOK"
         )
     }
@@ -70,32 +70,32 @@ class GiftViewModel @Inject constructor(
 
     // ── State: Book list ──
     var books by mutableStateOf<List<GiftBookWithStats>>(emptyList())
-        private set
+        internal set
 
     var systemBooks by mutableStateOf<List<GiftBookWithStats>>(emptyList())
-        private set
+        internal set
 
     // ── State: Add Record Dialog ──
     var showAddRecordDialog by mutableStateOf(false)
 
     // ── State: Home recent records ──
     var recentRecords by mutableStateOf<List<GiftRecordWithBook>>(emptyList())
-        private set
+        internal set
 
     // ── State: Book detail ──
     var currentBook by mutableStateOf<GiftBookWithStats?>(null)
-        private set
+        internal set
 
     var currentRecords by mutableStateOf<List<GiftRecordEntity>>(emptyList())
-        private set
+        internal set
 
     // ── State: Givers ──
     var givers by mutableStateOf<List<GiverWithStats>>(emptyList())
-        private set
+        internal set
 
     // ── State: Giver detail ──
     var currentGiverRecords by mutableStateOf<List<GiftRecordWithBook>>(emptyList())
-        private set
+        internal set
     var currentGiverProfile by mutableStateOf<GiverProfileEntity?>(null)
         private set
 
@@ -113,13 +113,13 @@ class GiftViewModel @Inject constructor(
 
     // ── State: Income/Expense ──
     var bookIncome by mutableStateOf(0L)
-        private set
+        internal set
     var bookExpense by mutableStateOf(0L)
-        private set
+        internal set
 
     // ── State: Insights ──
     var insightsData by mutableStateOf<InsightsData?>(null)
-        private set
+        internal set
 
     // ── State: Duplicate check ──
     var duplicateCheckResult by mutableStateOf<List<GiftRecordEntity>>(emptyList())
@@ -136,16 +136,16 @@ class GiftViewModel @Inject constructor(
 
     // ── State: Pending ──
     var pendingReturns by mutableStateOf<List<GiftRecordWithBook>>(emptyList())
-        private set
+        internal set
     var pendingTreats by mutableStateOf<List<GiftRecordWithBook>>(emptyList())
-        private set
+        internal set
     var pendingOthers by mutableStateOf<List<GiftRecordWithBook>>(emptyList())
-        private set
+        internal set
     var managedReturns by mutableStateOf<List<GiftRecordWithBook>>(emptyList())
-        private set
+        internal set
 
     // ── 搜索/筛选/排序管线辅助 ──
-    private fun applyFiltersAndSort(records: List<GiftRecordEntity>): List<GiftRecordEntity> {
+    internal fun applyFiltersAndSort(records: List<GiftRecordEntity>): List<GiftRecordEntity> {
         var result = records
         // 按 record.direction 筛选
         if (directionFilter != null) result = result.filter { it.direction == directionFilter }
@@ -182,7 +182,7 @@ class GiftViewModel @Inject constructor(
     /**
      * Unknown or unlisted types map to "其他".
      */
-    private fun eventTypeToChinese(type: String): String {
+    internal fun eventTypeToChinese(type: String): String {
         return when (type) {
             "EDUCATION" -> "升学"
             "HOUSEWARMING" -> "乔迁"
@@ -198,9 +198,7 @@ class GiftViewModel @Inject constructor(
     fun loadBooks() {
         booksJob?.cancel()
         booksJob = viewModelScope.launch {
-            giftDao.getAllBooksWithStats().collect { allBooks ->
-                books = allBooks.map { GiftBookWithStats.from(it) }
-            }
+            giftDao.getAllBooksWithStats().collect(BooksCollector(this@GiftViewModel))
         }
     }
 
@@ -252,41 +250,33 @@ class GiftViewModel @Inject constructor(
 
     // ── Book detail ──
     fun loadBookDetail(bookId: String) {
-        // Reset so the previous book's totals are not shown while stats load. If the book is
-        // absent from the stats query, both stay 0.
+        // Reset so the previous book's totals are not shown while its records load.
         bookIncome = 0
         bookExpense = 0
         recordsJob?.cancel()
         recordsJob = viewModelScope.launch {
-            giftDao.getRecordsByBook(bookId).collect { records ->
-                currentRecords = records
-            }
+            giftDao.getRecordsByBook(bookId).collect(BookDetailCollector(this@GiftViewModel))
         }
-        // Load income/expense by fetching stats from the book list
+        // Load the book's stats from the book list
         viewModelScope.launch {
-            // Totals come from the same aggregated query as the book list and update whenever any
-            // book changes.
-            giftDao.getAllBooksWithStats().collect { allBooks ->
-                val stats = allBooks.find { it.bookId == bookId }
-                if (stats != null) {
-                    bookIncome = stats.totalIncome
-                    bookExpense = stats.totalExpense
-                }
-            }
+            // currentBook comes from the same aggregated query as the book list and updates
+            // whenever any book changes.
+            giftDao.getAllBooksWithStats().collect(BookStatsCollector(this@GiftViewModel, bookId))
         }
     }
 
     fun searchRecords(bookId: String, query: String) {
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
+            delay(300)
             // A blank query shows the whole book instead of running a search.
             if (query.isBlank()) {
                 giftDao.getRecordsByBook(bookId).collect { records ->
-                    currentRecords = records
+                    currentRecords = applyFiltersAndSort(records)
                 }
             } else {
-                giftDao.searchRecordsByBook(bookId, query).collect { records ->
-                    currentRecords = records
+                giftDao.searchRecords(bookId, query).collect { records ->
+                    currentRecords = applyFiltersAndSort(records)
                 }
             }
         }
@@ -310,7 +300,7 @@ class GiftViewModel @Inject constructor(
     fun checkDuplicateName(bookId: String, name: String) {
         viewModelScope.launch {
             val records = mutableListOf<GiftRecordEntity>()
-            giftDao.getRecordsByBook(bookId).collect { r -> records.addAll(r) }
+            records.addAll(giftDao.getRecordsByBook(bookId).first())
             delay(100)
             // Match is exact and case-sensitive; the name is not trimmed here.
             duplicateCheckResult = records.filter { it.giverName == name }
@@ -455,9 +445,7 @@ class GiftViewModel @Inject constructor(
     fun loadInsights() {
         insightsJob?.cancel()
         insightsJob = viewModelScope.launch {
-            // returnRate is an integer percentage truncated toward zero: income 50000 and returned
-            // 12345 give 1234500 / 50000 = 24. Zero or negative income yields 0 instead of
-            // dividing by zero.
+            // A null sum (no matching rows) counts as 0.
             combine(
                 giftDao.getTotalIncome(),
                 giftDao.getTotalReturnedAmount(),
@@ -465,22 +453,13 @@ class GiftViewModel @Inject constructor(
                 giftDao.getPendingReturnsWithReminder(),
                 giftDao.getAllBooksWithStats()
             ) { totalIncome, totalReturned, topGivers, pendingReminders, allBooks ->
-                InsightsData(
-                    totalIncome = totalIncome,
-                    totalReturned = totalReturned,
-                    returnRate = if (totalIncome > 0) (totalReturned * 100 / totalIncome).toInt() else 0,
-                    topGivers = topGivers,
-                    pendingReminders = pendingReminders,
-                    totalBooks = allBooks.size
-                )
-            }.collect { data ->
-                insightsData = data
-            }
+                LoadInsightsCombiner().combine(totalIncome ?: 0, totalReturned ?: 0, topGivers, pendingReminders, allBooks)
+            }.collect(LoadInsightsCollector(this@GiftViewModel))
         }
     }
 
     // ── Helpers ──
-    private suspend fun getGiverStats(profile: GiverProfileEntity): GiverWithStats? {
+    internal suspend fun getGiverStats(profile: GiverProfileEntity): GiverWithStats? {
         // first() takes a single snapshot per profile. A profile with no records returns null and
         // is dropped from the list. The nickname comes from the first record in the DAO's order.
         val records = giftDao.getRecordsByGiver(profile.id).first()
@@ -488,14 +467,14 @@ class GiftViewModel @Inject constructor(
         val total = records.sumOf { it.amount }
         val latest = records.maxByOrNull { it.createdAt }
         return GiverWithStats(
-            giverId = profile.id,
-            giverName = profile.name,
+            id = profile.id,
+            name = profile.name,
             nickname = records.firstOrNull()?.nickname,
             relationTag = profile.defaultRelation,
             totalAmount = total,
             recordCount = records.size,
-            lastEventDate = latest?.bookDate,
-            lastEventName = latest?.bookName
+            recentBook = latest?.bookName,
+            recentBookDate = latest?.bookDate
         )
     }
 
@@ -510,29 +489,54 @@ class GiftViewModel @Inject constructor(
         notes: String? = null,
         giverId: String? = null
     ) {
-        // A new book dated today is inserted on every call, even when one with the same name and
-        // type already exists.
         viewModelScope.launch {
-            // 未给账本名时按事件类型取中文名
-            val book = GiftBookEntity(
-                name = bookName ?: eventTypeToChinese(eventType),
-                eventType = eventType,
-                eventDate = LocalDate.now().toString()
-            )
-            giftDao.insertBook(book)
-            val profileId = giverId ?: resolveGiverProfile(giverName, relationTag, null)
-            // The record links to the book through the id already held on the entity object, so
-            // the book must be inserted before this record.
+            val book = if (direction == "GIVE") {
+                // 내가 준 내역 → GIFT_OUT 장부에 기록, 없으면 새로 생성
+                giftDao.findBookByEventType("GIFT_OUT") ?: GiftBookEntity(
+                    name = "",
+                    eventType = "GIFT_OUT",
+                    eventDate = LocalDate.now().toString()
+                ).also { giftDao.insertBook(it) }
+            } else {
+                // 받은 내역 → 장부 이름으로 찾고, 없으면 이벤트 타입으로 새 장부 생성
+                val name = bookName ?: "${eventTypeToChinese(eventType)}"
+                giftDao.findBookByName(name) ?: GiftBookEntity(
+                    name = name,
+                    eventType = eventType,
+                    eventDate = LocalDate.now().toString()
+                ).also { giftDao.insertBook(it) }
+            }
+
+            // 사람이 없으면 새 프로필 생성
+            var resolvedGiverId = giverId?.takeIf { it.isNotBlank() }
+            if (resolvedGiverId == null) {
+                val profile = GiverProfileEntity(
+                    name = giverName,
+                    normalizedName = giverName.trim(),
+                    defaultRelation = relationTag
+                )
+                giftDao.insertProfile(profile)
+                resolvedGiverId = profile.id
+            }
+            // 기본 관계가 비어 있으면 이번 관계로 채움
+            if (resolvedGiverId.isNotBlank() && relationTag != null) {
+                val profile = giftDao.getProfile(resolvedGiverId)
+                if (profile != null && profile.defaultRelation == null) {
+                    giftDao.updateProfile(profile.copy(defaultRelation = relationTag, updatedAt = System.currentTimeMillis()))
+                }
+            }
+
+            val amountCents = GiftUtils.toCents(amount)
             giftDao.insertRecord(
                 GiftRecordEntity(
                     bookId = book.id,
-                    giverId = profileId,
+                    giverId = resolvedGiverId,
                     giverName = giverName,
-                    amount = GiftUtils.toCents(amount),
+                    amount = amountCents,
                     giftType = "CASH",
                     relationTag = relationTag,
                     notes = notes,
-                    direction = direction
+                    direction = direction,
                 )
             )
         }
@@ -565,7 +569,7 @@ class GiftViewModel @Inject constructor(
             } else {
                 val newGiver = GiverProfileEntity(
                     name = giverName,
-                    nameTrim = recordGiverTrim,
+                    normalizedName = recordGiverTrim,
                     defaultRelation = relationTag
                 )
                 giftDao.insertProfile(newGiver)
@@ -626,15 +630,7 @@ class GiftViewModel @Inject constructor(
     // ── Smart Profile Deduplication ──
     fun checkDuplicateProfiles(name: String, callback: (List<ProfileDisplayItem>) -> Unit) {
         viewModelScope.launch {
-            val nameTrims = giftDao.getDailyProfileNames()
-            // Matches a substring in either direction: "王明" matches both "王" and "王明明". A blank
-            // name matches every entry, since every string contains "", so the first five names
-            // come back.
-            val similar = nameTrims
-                .filter { it.contains(name.trim()) || name.trim().contains(it) }
-                .take(5)
-                .map { ProfileDisplayItem(giverName = it, relationTag = null, isHistorical = true) }
-            callback(similar)
+            findDuplicateProfiles(name, callback)
         }
     }
 
@@ -642,7 +638,7 @@ class GiftViewModel @Inject constructor(
      * Profiles are deduplicated by trimmed name. An existing profile is returned unchanged, so the
      * relation and phone passed here only apply when a new one is created.
      */
-    private suspend fun resolveGiverProfile(name: String, relation: String?, phone: String?): String {
+    internal suspend fun resolveGiverProfile(name: String, relation: String?, phone: String?): String {
         val nameTrim = name.trim()
         val existing = giftDao.findProfileByName(nameTrim)
         if (existing != null) return existing.id
@@ -650,7 +646,7 @@ class GiftViewModel @Inject constructor(
         // name keeps the caller's spacing; nameTrim is the lookup key.
         val newProfile = GiverProfileEntity(
             name = name,
-            nameTrim = nameTrim,
+            normalizedName = nameTrim,
             defaultRelation = relation,
             phoneNumber = phone
         )
@@ -698,7 +694,7 @@ class GiftViewModel @Inject constructor(
         pendingJob?.cancel()
         pendingJob = viewModelScope.launch {
             // All three collectors are children of pendingJob, so cancelling it stops every one.
-            launch { giftDao.getPendingReturns().collect { pendingReturns = it } }
+            launch { giftDao.getPendingReturns(System.currentTimeMillis()).collect { pendingReturns = it } }
             launch { giftDao.getPendingTreats().collect { pendingTreats = it } }
             launch { giftDao.getPendingOthers().collect { pendingOthers = it } }
         }

@@ -2,17 +2,17 @@ package com.norrano.zltx.viewmodel
 
 import com.norrano.zltx.data.local.GiverProfileEntity
 import com.norrano.zltx.model.GiverWithStats
-import h4.g_2
+import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("FunctionName")
 private class LoadGiversCollector(
     private val viewModel: GiftViewModel
-) : g_2<List<GiverProfileEntity>> {
+) : FlowCollector<List<GiverProfileEntity>> {
     override suspend fun emit(value: List<GiverProfileEntity>) {
         // Givers for which getGiverStats returns null are dropped, so the list may be shorter.
         val givers: List<GiverWithStats> = value.mapNotNull { giver ->
             viewModel.getGiverStats(giver)
         }
-        viewModel.setGivers(givers)
+        viewModel.givers = givers
     }
 }

@@ -1,16 +1,16 @@
 package com.norrano.zltx.viewmodel
 
 import com.norrano.zltx.model.InsightsData
-import h4.g_2
+import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("FunctionName")
-private class LoadInsightsCollector(
+internal class LoadInsightsCollector(
     private val viewModel: GiftViewModel
-) : g_2<InsightsData> {
+) : FlowCollector<InsightsData> {
     /**
      * Each emitted InsightsData goes to the view model unchanged, one per emission.
      */
     override suspend fun emit(value: InsightsData) {
-        viewModel.setInsightsData(value)
+        viewModel.insightsData = value
     }
 }

@@ -9,7 +9,7 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
 @Suppress("FunctionName")
-private class LoadInsightsCombiner {
+internal class LoadInsightsCombiner {
     fun combine(
         effectiveCredit: Long,
         pendingOwed: Long,

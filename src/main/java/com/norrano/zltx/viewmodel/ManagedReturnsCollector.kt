@@ -1,16 +1,16 @@
 package com.norrano.zltx.viewmodel
 
 import com.norrano.zltx.data.local.GiftRecordWithBook
-import h4.g_2
+import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("FunctionName")
 internal class ManagedReturnsCollector(
     private val viewModel: GiftViewModel
-) : g_2<List<GiftRecordWithBook>> {
+) : FlowCollector<List<GiftRecordWithBook>> {
     /**
      * Each emitted list is handed to the view model as is.
      */
     override suspend fun emit(value: List<GiftRecordWithBook>) {
-        viewModel.setManagedReturns(value)
+        viewModel.managedReturns = value
     }
 }

@@ -1,7 +1,7 @@
 package com.norrano.zltx.viewmodel
 
 import com.norrano.zltx.model.GiftUtils
-import e4.k0_2
+import kotlinx.coroutines.CoroutineScope
 import java.time.LocalDate
 
 @Suppress("FunctionName")
@@ -10,7 +10,7 @@ private class MarkReturnedAction(
     private val returnAmount: Long?,
     private val recordId: String
 ) {
-    suspend fun k0_2.markReturned() {
+    suspend fun CoroutineScope.markReturned() {
         // ISO yyyy-MM-dd date in the device's default time zone.
         val dateStr = LocalDate.now().toString()
         // A null amount stays null; only a given amount is converted to cents.

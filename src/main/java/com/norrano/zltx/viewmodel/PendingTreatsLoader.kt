@@ -1,12 +1,12 @@
 package com.norrano.zltx.viewmodel
 
-import e4.k0_2
+import kotlinx.coroutines.CoroutineScope
 
 @Suppress("FunctionName")
 private class PendingTreatsLoader(
     private val viewModel: GiftViewModel
 ) {
-    suspend fun k0_2.load() {
+    suspend fun CoroutineScope.load() {
         // Suspends for as long as the flow keeps emitting pending treats.
         viewModel.giftDao.getPendingTreats().collect(PendingTreatsCollector(viewModel))
     }

@@ -1,16 +1,16 @@
 package com.norrano.zltx.viewmodel
 
 import com.norrano.zltx.data.local.GiftRecordWithBook
-import h4.g_2
+import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("FunctionName")
 private class RecentRecordsCollector(
     private val viewModel: GiftViewModel
-) : g_2<List<GiftRecordWithBook>> {
+) : FlowCollector<List<GiftRecordWithBook>> {
     /**
      * Every emitted list of recent records is forwarded unchanged to the view model.
      */
     override suspend fun emit(value: List<GiftRecordWithBook>) {
-        viewModel.setRecentRecords(value)
+        viewModel.recentRecords = value
     }
 }
