@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -17,21 +18,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.screens.DatePickerComponents
+import app.ui.screens.DateTimeWheelPicker
 
 /**
  * Dialog body that reads and writes the caller's state objects directly, so every change is
  * visible to the caller without any value being passed back.
  */
-private class AddBookDialogSurface(
-    private val giftCount: MutableIntState,
-    private val receivedCount: MutableIntState,
-    private val pendingCount: MutableIntState,
-    private val mode: MutableState<String>,
-    private val confirming: MutableState<Boolean>,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+@Composable
+fun AddBookDialogSurface(
+    giftCount: MutableIntState,
+    receivedCount: MutableIntState,
+    pendingCount: MutableIntState,
+    mode: MutableState<String>,
+    confirming: MutableState<Boolean>,
+) {
         Surface(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             shape = RoundedCornerShape(
@@ -47,13 +47,13 @@ private class AddBookDialogSurface(
                 // Reading the three counts here makes the picker recompose when any of them
                 // changes. The handlers are remembered once because each holds only its state
                 // object, not a value.
-                DatePickerComponents.dateTimeWheelPicker(
-                    selectedGiftCount = giftCount.intValue,
-                    selectedReceivedCount = receivedCount.intValue,
-                    selectedPendingCount = pendingCount.intValue,
-                    onGiftCountChange = remember { UpdateGiftCountAction(giftCount) },
-                    onReceivedCountChange = remember { UpdateReceivedCountAction(receivedCount) },
-                    onPendingCountChange = remember { UpdatePendingCountAction(pendingCount) },
+                DateTimeWheelPicker(
+                    year = giftCount.intValue,
+                    month = receivedCount.intValue,
+                    day = pendingCount.intValue,
+                    onYearChange = remember { IntStateSetter(giftCount) },
+                    onMonthChange = remember { IntStateSetter(receivedCount) },
+                    onDayChange = remember { IntStateSetter(pendingCount) },
                 )
                 Spacer(
                     Modifier.height(16.dp)
@@ -73,9 +73,8 @@ private class AddBookDialogSurface(
                     },
                     modifier = Modifier.fillMaxWidth().height(44.dp),
                     shape = RoundedCornerShape(8.dp),
-                    content = GiftFormLambdas.buttonContent,
+                    content = { Text("确定") },
                 )
             }
         }
     }
-}

@@ -3,9 +3,8 @@
  */
 package app.gift.ui
 
-import kotlin.jvm.functions.Function1
 
-private class GidConsumer(
+internal class GidConsumer(
     private val callback: (gid: String) -> Unit,
 ) : Function1<String, Unit> {
 

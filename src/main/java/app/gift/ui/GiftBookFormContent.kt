@@ -49,7 +49,7 @@ fun GiftBookFormContent(
     remarkState: MutableState<String>,
     onCancel: () -> Unit,
     viewModel: GiftViewModel,
-    book: GiftBookWithStats,
+    book: GiftBookWithStats?,
 ) {
     // Padding comes before verticalScroll, so it wraps the scrolling area instead of scrolling
     // with the content.
@@ -134,11 +134,11 @@ fun GiftBookFormContent(
                 properties = DialogProperties(usePlatformDefaultWidth = false),
             ) {
                 AddBookDialogSurface(
-                    py = py_,
-                    pm = pm_,
-                    pd = pd_,
-                    dateText = dateText,
-                    showDatePicker = showDatePicker,
+                    py_,
+                    pm_,
+                    pd_,
+                    dateText,
+                    showDatePicker,
                 )
             }
         }
@@ -179,20 +179,20 @@ fun GiftBookFormContent(
                 onClick = {
                     if (editing) {
                         viewModel.updateBook(
-                            book = book,
+                            bookId = book!!.id,
                             name = nameState.value,
                             eventType = selectedType.value,
-                            date = dateText.value,
-                            remark = remarkState.value,
-                            reminderEnabled = reminderEnabled.value,
+                            eventDate = dateText.value,
+                            location = remarkState.value,
+                            enableReturnTracking = reminderEnabled.value,
                         )
                     } else {
-                        viewModel.addBook(
+                        viewModel.createBook(
                             name = nameState.value,
                             eventType = selectedType.value,
-                            date = dateText.value,
-                            remark = remarkState.value,
-                            reminderEnabled = reminderEnabled.value,
+                            eventDate = dateText.value,
+                            location = remarkState.value,
+                            enableReturnTracking = reminderEnabled.value,
                         )
                     }
                     onCancel()

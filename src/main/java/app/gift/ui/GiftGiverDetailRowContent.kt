@@ -17,9 +17,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-class GiftGiverDetailRowContent(private val isExpanded: MutableState<Boolean>) : @Composable() (LazyItemScope.() -> Unit) {
-    @Composable
-    override fun invoke(lazyScope: LazyItemScope) {
+@Composable
+fun LazyItemScope.GiftGiverDetailRowContent(isExpanded: MutableState<Boolean>) {
         Spacer(modifier = Modifier.height(12.dp))
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -33,8 +32,7 @@ class GiftGiverDetailRowContent(private val isExpanded: MutableState<Boolean>) :
             )
             TextButton(
                 onClick = remember { ToggleFlagAction(isExpanded) },
-                content = ExpandLabelContent(isExpanded)
+                content = { Text(if (isExpanded.value) "倒序" else "正序", fontSize = 12.sp) }
             )
         }
     }
-}

@@ -74,19 +74,19 @@ fun GiftGiverDetailScreen(
         ) {
             // ── 时间线 ──
             GiftListBuilder(
-                displayRecords = displayRecords,
-                records = records,
-                viewModel = viewModel,
-                profile = profile,
-                quickType = quickType,
-                quickDirection = quickDirection,
-                showNumberInput = showNumberInput,
-                reverseOrder = reverseOrder,
-                scope = scope,
-                snackbarHostState = snackbarHostState,
-                selectedRecord = selectedRecord,
-                showEditDialog = showEditDialog,
-            )
+                displayRecords,
+                records,
+                viewModel,
+                profile,
+                quickType,
+                quickDirection,
+                showNumberInput,
+                reverseOrder,
+                scope,
+                snackbarHostState,
+                selectedRecord,
+                showEditDialog,
+            )(this)
         }
     }
 
@@ -121,11 +121,11 @@ fun GiftGiverDetailScreen(
     // ── 快速添加对话框 ──
     if (showNumberInput.value && profile?.name != null) {
         // Opens only when the profile has a non-null name.
-        QuickDialog(
-            name = profile?.name ?: "",
-            defaultRelation = profile?.defaultRelation,
-            numberInputType = quickDirection.value,
-            selectedType = quickType.value,
+        QuickDailyDialog(
+            giverName = profile?.name ?: "",
+            prefillName = profile?.defaultRelation,
+            defaultDirection = quickDirection.value,
+            recordType = quickType.value,
             viewModel = viewModel,
         ) {
             showNumberInput.value = false
@@ -156,7 +156,7 @@ fun TimelineItem(
         elevation = CardDefaults.cardElevation(defaultElevation = 0.5.dp),
     ) {
         GiftTimelineItem(
-            record = record,
+            book = record,
             canReturn = canReturn,
             menuExpanded = menuExpanded,
             onEdit = onEdit,

@@ -100,10 +100,10 @@ fun GiftGiverListScreen(
     ) {
         items(
             items = givers,
-            key = { it.giver.id },
+            key = { it.id },
             contentType = { _ -> null },
         ) { stats ->
-            GiverListItem(stats, onClick = { onGiverClick(stats.giver.id) })
+            GiverListItem(stats, onClick = { onGiverClick(stats.id) })
         }
     }
 }

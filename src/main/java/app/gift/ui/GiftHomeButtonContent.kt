@@ -11,7 +11,7 @@ class GiftHomeButtonContent(private val selected: Boolean, private val viewModel
     override fun invoke() {
         TextButton(
             onClick = BookDeleteAction(selected, viewModel, selectedBook, showDialog),
-            content = GiftHomeButtonLabel(selected)
+            content = { GiftHomeButtonLabel(selected) }
         )
     }
 }

@@ -6,11 +6,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-class GiftHomeButtonLabel(private val selected: Boolean) : @Composable() (RowScope.() -> Unit) {
-    @Composable
-    override fun invoke(rowScope: RowScope) {
+@Composable
+fun RowScope.GiftHomeButtonLabel(selected: Boolean) {
         val label = "".takeIf { selected } ?: ""
         val color = if (selected) MaterialTheme.colorScheme.primary else Color(0xFFE24B4A)
         Text(text = label, color = color)
     }
-}

@@ -251,8 +251,7 @@ fun GiftHomeScreen(
                             showGiverDetail = true
                         },
                     )
-                    // The giver callback is handed on as onBookClick, so the string it receives is
-                    // whatever GiftGiverListScreen passes.
+                    // The giver callback receives the id GiftGiverListScreen passes.
                     1 -> GiftGiversTab(
                         viewModel = viewModel,
                         onGiverClick = onRecordSelected,
@@ -288,7 +287,7 @@ fun GiftHomeScreen(
             if (bookForEdit != null) {
                 GiftAddBookDialog(
                     viewModel = viewModel,
-                    bookToEdit = bookForEdit,
+                    stats = bookForEdit,
                     onDismiss = {
                         showEditBookDialog = false
                         bookToEdit = null
@@ -434,7 +433,7 @@ fun GiftGiversTab(
     viewModel: GiftViewModel,
     onGiverClick: (String) -> Unit,
 ) {
-    GiftGiverListScreen(viewModel = viewModel, onBookClick = onGiverClick)
+    GiftGiverListScreen(viewModel = viewModel, onGiverClick = onGiverClick)
 }
 
 /** 分析 Tab */
@@ -450,5 +449,5 @@ fun GiftInsightsTab(
 fun GiftPendingTab(
     viewModel: GiftViewModel,
 ) {
-    PendingScreen(viewModel = viewModel)
+    GiftPendingScreen(viewModel = viewModel)
 }

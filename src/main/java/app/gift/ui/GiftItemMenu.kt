@@ -7,13 +7,12 @@ import androidx.compose.runtime.MutableState
 import com.norrano.zltx.data.local.GiftRecordWithBook
 import com.norrano.zltx.viewmodel.GiftViewModel
 
-class GiftItemMenu(
-    private val viewModel: GiftViewModel,
-    private val book: GiftRecordWithBook,
-    private val dialogVisible: MutableState<Boolean>
-) : @Composable (ColumnScope) -> Unit {
-    @Composable
-    override fun invoke(p1: ColumnScope) {
+@Composable
+fun ColumnScope.GiftItemMenu(
+    viewModel: GiftViewModel,
+    book: GiftRecordWithBook,
+    dialogVisible: MutableState<Boolean>
+) {
         // Entries appear in a fixed order: snooze, dismiss reminder, mark returned. Each one gets
         // the view model, this record and dialogVisible. A new action object is built on every
         // composition.
@@ -30,4 +29,3 @@ class GiftItemMenu(
             onClick = MarkReturnedAction2(viewModel, book, dialogVisible)
         )
     }
-}

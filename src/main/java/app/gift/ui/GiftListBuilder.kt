@@ -1,6 +1,7 @@
 package app.gift.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -29,11 +30,11 @@ class GiftListBuilder(
     private val dialogState: MutableState<Boolean>,
 ) : (LazyListScope) -> Unit {
     /**
-     * When BookIdSelector is null, record items get no key and are tracked by position.
+     * Record items are keyed by record id.
      */
     override fun invoke(scope: LazyListScope) {
         scope.item {
-            GiverRecordsSection(givenRecords, viewModel, giverProfile)
+            giverProfile?.let { GiverRecordsSection(givenRecords, viewModel, it) }
         }
         scope.item {
             GiverActionsItem(giverProfile, nameState, noteState, flagState)
@@ -43,14 +44,9 @@ class GiftListBuilder(
         }
 
         // key and content type are resolved per index from the record list
-        scope.items(
-            count = records.size,
-            key = BookIdSelector?.let { GiftListKeyWrapper(it, records) },
-            contentType = GiftListItemWrapper(GiftListContentTypeProvider.Gift_List_Item, records),
-        ) { index ->
-            val record = records[index]
+        scope.items(records, key = { it.id }) { record ->
             // Not remembered, so it is rebuilt each time an item recomposes.
-            val callbackItems = GiftItemCallbacks(callbacks, snackbarHostState)
+            val callbackItems = ShowSnackbarAction2(callbacks, snackbarHostState)
             // Keyed on the record: a changed record gets a new action, while both state holders
             // stay the same objects.
             val onRecordClick = remember(record) {

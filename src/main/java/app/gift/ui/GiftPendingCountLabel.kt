@@ -8,9 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.sp
 import com.norrano.zltx.data.local.GiftRecordWithBook
 
-class GiftPendingCountLabel(private val records: List<GiftRecordWithBook>, private val expanded: MutableState<Boolean>) : @Composable() (RowScope.() -> Unit) {
-    @Composable
-    override fun invoke(rowScope: RowScope) {
+@Composable
+fun RowScope.GiftPendingCountLabel(records: List<GiftRecordWithBook>, expanded: MutableState<Boolean>) {
         val prefix = if (expanded.value) "" else ""
         Text(
             text = prefix + records.size + "",
@@ -18,4 +17,3 @@ class GiftPendingCountLabel(private val records: List<GiftRecordWithBook>, priva
             fontSize = 13.sp
         )
     }
-}

@@ -16,16 +16,15 @@ import androidx.compose.ui.unit.dp
 import com.norrano.zltx.data.local.GiftRecordWithBook
 import com.norrano.zltx.viewmodel.GiftViewModel
 
-class GiftPendingItemsColumn(private val viewModel: GiftViewModel, private val records: List<GiftRecordWithBook>) : @Composable() (LazyItemScope.() -> Unit) {
-    @Composable
-    override fun invoke(lazyScope: LazyItemScope) {
+@Composable
+fun GiftPendingItemsColumn(viewModel: GiftViewModel, records: List<GiftRecordWithBook>) {
         Spacer(modifier = Modifier.height(12.dp))
         val expanded = remember { mutableStateOf(false) }
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             TextButton(
                 onClick = remember { ToggleBooleanAction(expanded) },
                 modifier = Modifier.fillMaxWidth(),
-                content = GiftPendingCountLabel(records, expanded)
+                content = { GiftPendingCountLabel(records, expanded) }
             )
             if (expanded.value) {
                 for (giftRecordWithBook in records) {
@@ -34,4 +33,3 @@ class GiftPendingItemsColumn(private val viewModel: GiftViewModel, private val r
             }
         }
     }
-}

@@ -18,11 +18,10 @@ import com.norrano.zltx.viewmodel.GiftViewModel
 /**
  * List row for the state where reminders are off, with a button that turns them back on.
  */
-class GiftPendingReminderItem(
-    private val viewModel: GiftViewModel
+@Composable
+fun LazyItemScope.GiftPendingReminderItem(
+    viewModel: GiftViewModel
 ) {
-    @Composable
-    fun LazyItemScope.invoke() {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -38,7 +37,7 @@ class GiftPendingReminderItem(
                 modifier = Modifier.weight(1f)
             )
             // This row can only enable reminders. A new action is built on each recomposition, and
-            // it only calls setReturnReminderEnabled(true).
+            // it only turns returnReminderEnabled on.
             TextButton(onClick = ReminderEnableAction(viewModel)) {
                 Text(
                     text = "重新开启",
@@ -48,4 +47,3 @@ class GiftPendingReminderItem(
             }
         }
     }
-}

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
@@ -47,22 +48,20 @@ fun GiftPendingScreen(viewModel: GiftViewModel) {
             // 回礼提醒开启时显示待回礼
             if (pendingReturns.isNotEmpty()) {
                 item(content = GiftItemSingletons.returnsHeader)
-                // A key is built only when the key mapper is non-null; a null key makes LazyColumn
-                // key items by position.
-                items(pendingReturns.size, key = ReturnKeyMapper.RETURN_KEY_MAPPER?.let { IndexedListMapper(it, pendingReturns) }, contentType = ReturnContentTypeMapper(NoOpFunction.NO_OP, pendingReturns), itemContent = ReturnItemsContent(viewModel, pendingReturns))
+                items(pendingReturns, key = { "ret_${it.id}" }) { PendingItem(viewModel, it, 30) }
             }
         }
 
         // 待请客
         if (pendingTreats.isNotEmpty()) {
             item(content = GiftItemSingletons.treatsHeader)
-            items(pendingTreats.size, key = TreatKeyMapper.TREAT_KEY_MAPPER?.let { IndexedItemLambda(it, pendingTreats) }, contentType = IndexedListItemLambda(NullReturnLambda.INSTANCE, pendingTreats), itemContent = LazyRecordItemLambda(viewModel, pendingTreats))
+            items(pendingTreats, key = { "treat_${it.id}" }) { PendingItem(viewModel, it, 60) }
         }
 
         // 其他待办
         if (pendingOthers.isNotEmpty()) {
             item(content = GiftItemSingletons.othersHeader)
-            items(pendingOthers.size, key = BookRecordKeyFunction.keySelector?.let { ListItemMapperAlt(it, pendingOthers) }, contentType = OtherContentTypeMapper(NullResultLambda.instance, pendingOthers), itemContent = OtherItemsContent(viewModel, pendingOthers))
+            items(pendingOthers, key = { "oth_${it.id}" }) { PendingItem(viewModel, it, 30) }
         }
 
         // Checks pendingReturns even when reminders are off, so hidden pending returns still
@@ -75,7 +74,7 @@ fun GiftPendingScreen(viewModel: GiftViewModel) {
         if (managedReturns.isNotEmpty()) {
             // Snoozed and ignored records are shown in a single item, regardless of the reminder
             // switch.
-            item { GiftPendingItemsColumn(managedReturns, viewModel) }
+            item { GiftPendingItemsColumn(viewModel, managedReturns) }
         }
     }
 }
@@ -90,7 +89,7 @@ fun ManagedItem(viewModel: GiftViewModel, record: GiftRecordWithBook) {
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f)),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.5.dp)
     ) {
-        ManagedItemContent(record, statusText, viewModel)
+        GiftRecordItemContent3(record, statusText, viewModel)
     }
 }
 
@@ -115,6 +114,6 @@ fun PendingItem(viewModel: GiftViewModel, record: GiftRecordWithBook, warningDay
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.5.dp)
     ) {
-        PendingItemContent(record, isOverdue, days, typeLabel, menuExpanded, viewModel)
+        PendingItemCardContent(record, isOverdue, days, typeLabel, menuExpanded, viewModel)
     }
 }

@@ -82,8 +82,8 @@ fun GiftRecordItemContent3(book: GiftRecordWithBook, suffix: String, viewModel: 
                 color = MaterialTheme.colorScheme.onSurfaceVariant
             )
         }
-        // Passes this whole record to restoreReminderWithCalendar on tap.
-        TextButton(onClick = { viewModel.restoreReminderWithCalendar(book) }) {
+        // Restores the reminder of this record on tap.
+        TextButton(onClick = { viewModel.restoreReminder(book.id) }) {
             // Single line, no wrap, so the label doesn't break inside the narrow button.
             Text(
                 "已收礼",

@@ -9,6 +9,6 @@ import androidx.compose.runtime.remember
 @Composable
 fun ColumnScope.GiftRecordMenuContent(onEdit: () -> Unit, onDelete: () -> Unit, menuExpanded: MutableState<Boolean>) {
     // Keyed only on the callback; menuExpanded is the same state object each time.
-    DropdownMenuItem(text = GiftBookCardStrings.editItemText, onClick = remember(onEdit) { GiftMenuEditAction(onEdit, menuExpanded) })
-    DropdownMenuItem(text = GiftBookCardStrings.deleteItemText, onClick = remember(onDelete) { GiftMenuDeleteAction(onDelete, menuExpanded) })
+    DropdownMenuItem(text = GiftBookCardStrings.editItemText, onClick = remember(onEdit) { DismissDialogAction(onEdit, menuExpanded) })
+    DropdownMenuItem(text = GiftBookCardStrings.deleteItemText, onClick = remember(onDelete) { DismissDialogAction(onDelete, menuExpanded) })
 }

@@ -2,7 +2,7 @@ package app.gift.ui
 
 import androidx.compose.runtime.MutableState
 
-class GiftStateInitializer : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class GiftStateInitializer : () -> Unit {
 	constructor(
 		statusState: MutableState<String>,
 		actionState: MutableState<String>,

@@ -34,7 +34,7 @@ import java.util.Locale
 
 // 타임라인 항목(한 줄)
 @Composable
-private fun GiftTimelineItem(
+internal fun GiftTimelineItem(
     book: GiftRecordWithBook,
     canReturn: Boolean,
     menuExpanded: androidx.compose.runtime.MutableState<Boolean>,
@@ -169,7 +169,7 @@ private fun GiftTimelineItem(
                     onClick = { menuExpanded.value = true },
                     modifier = Modifier.size(28.dp)
                 ) {
-                    menuIcon()
+                    menuIconContent()
                 }
                 DropdownMenu(
                     expanded = menuExpanded.value,

@@ -29,16 +29,15 @@ import com.norrano.zltx.model.GiftUtils
 
 private val AvatarBg = Color(0xFF993556)
 
-class GiverDetailCardContent(
-    val giver: GiverProfileEntity?,
-    val records: List<GiftRecordWithBook>,
-    val subtitle: String,
-    val receivedAmount: Long,
-    val givenAmount: Long,
+// An extension on ColumnScope, so callers must invoke it inside a Column.
+@Composable
+fun ColumnScope.GiverDetailCardContent(
+    giver: GiverProfileEntity?,
+    records: List<GiftRecordWithBook>,
+    subtitle: String,
+    receivedAmount: Long,
+    givenAmount: Long,
 ) {
-    // An extension on ColumnScope, so callers must invoke it inside a Column.
-    @Composable
-    operator fun ColumnScope.invoke() {
 
             Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
                 // 좌: 아바타 + 이름 / 우: 총 금액 + 건수
@@ -110,4 +109,3 @@ class GiverDetailCardContent(
                 }
             }
     }
-}

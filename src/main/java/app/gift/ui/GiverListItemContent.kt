@@ -25,9 +25,8 @@ import androidx.compose.ui.unit.sp
 import com.norrano.zltx.model.GiftUtils
 import com.norrano.zltx.model.GiverWithStats
 
-class GiverListItemContent(private val giver: GiverWithStats) {
-    @Composable
-    operator fun ColumnScope.invoke() {
+@Composable
+fun ColumnScope.GiverListItemContent(giver: GiverWithStats) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -100,4 +99,3 @@ class GiverListItemContent(private val giver: GiverWithStats) {
             }
         }
     }
-}

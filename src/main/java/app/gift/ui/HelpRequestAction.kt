@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Opens the dialog preset to help received from the other party.
  */
-private class HelpRequestAction(
+internal class HelpRequestAction(
     val typeState: MutableState<String>,
     val directionState: MutableState<String>,
     val showDialog: MutableState<Boolean>,

@@ -2,7 +2,7 @@ package app.gift.ui
 
 import androidx.compose.runtime.MutableState
 
-private class HideDialogAction(
+internal class HideDialogAction(
     private val onDismissed: () -> Unit,
     private val visibleState: MutableState<Boolean>,
 ) : () -> Unit {

@@ -1,3 +1,7 @@
+/*
+ * A setter callback that writes each received Int into a MutableIntState, replacing its previous
+ * value.
+ */
 package app.gift.ui
 
 import androidx.compose.runtime.MutableIntState

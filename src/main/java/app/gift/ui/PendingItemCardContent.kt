@@ -41,7 +41,7 @@ import com.norrano.zltx.viewmodel.GiftViewModel
 
 // Card body of a pending record: avatar initial, giver and book, amount, badge and overflow menu
 @Composable
-private fun ColumnScope.PendingItemCardContent(
+internal fun ColumnScope.PendingItemCardContent(
     book: GiftRecordWithBook,
     highlighted: Boolean,
     daysAgo: Int,

@@ -103,19 +103,19 @@ internal fun QuickAddRecordContent(
                 Column(Modifier.padding(8.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
                     Text("已有这些人，真是这人吗？", fontSize = 13.sp)
                     profileMatches.forEach { profile ->
-                        val isSelected = selectedProfileId.value == profile.id
+                        val isSelected = selectedProfileId.value == profile.profile.id
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable {
                                     // Tapping the selected row clears the choice, and the record
                                     // is then saved with a null profileId.
-                                    selectedProfileId.value = if (isSelected) null else profile.id
+                                    selectedProfileId.value = if (isSelected) null else profile.profile.id
                                 }
                                 .padding(10.dp),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            Text(profile.name, fontSize = 14.sp, modifier = Modifier.weight(1f))
+                            Text(profile.profile.name, fontSize = 14.sp, modifier = Modifier.weight(1f))
                             if (isSelected) Text("已选", fontSize = 13.sp, color = MaterialTheme.colorScheme.primary)
                         }
                     }
@@ -159,17 +159,15 @@ internal fun QuickAddRecordContent(
         // dismissed right after the call, whatever the view model does with the record.
         Button(
             onClick = {
-                viewModel.addQuickRecord(
-                    recordType = recordType.value,
+                viewModel.quickAddRecord(
                     direction = giveReceive.value,
                     eventType = eventType.value,
-                    title = title.value,
-                    name = name.value.trim(),
-                    relationship = relationship.value,
+                    bookName = title.value,
+                    giverName = name.value.trim(),
+                    relationTag = relationship.value,
                     amount = amount.value.trim().toLongOrNull() ?: 0L,
-                    expenseCategory = expenseCategory.value,
-                    note = note.value,
-                    profileId = selectedProfileId.value,
+                    notes = note.value,
+                    giverId = selectedProfileId.value,
                 )
                 onDismiss()
             },

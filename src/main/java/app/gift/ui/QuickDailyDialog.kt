@@ -51,18 +51,18 @@ fun QuickDailyDialog(
             color = MaterialTheme.colorScheme.surface,
             tonalElevation = 2.dp,
         ) {
-            QuickDailyDialogContent(
-                giverName = giverName,
-                prefillName = prefillName,
-                recordType = recordType,
-                recordTypeLabel = displayName,
+            QuickDailyDialogContent2(
+                senderName = giverName,
+                relationTag = prefillName,
+                actionType = recordType,
+                giftName = displayName,
                 direction = direction,
-                dateText = dateText,
-                timeText = timeText,
-                eventText = eventText,
-                giftName = giftName,
-                canSave = canSave,
-                viewModel = viewModel,
+                dateStr = dateText,
+                timeStr = timeText,
+                textContent = eventText,
+                textLocation = giftName,
+                noName = canSave,
+                vm = viewModel,
                 onDismiss = onDismiss,
             )
         }

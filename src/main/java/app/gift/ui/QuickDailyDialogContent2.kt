@@ -28,20 +28,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import com.norrano.zltx.data.local.GiftRecordEntity
 import com.norrano.zltx.viewmodel.GiftViewModel
-import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 
 /**
  * Form for recording one entry for senderName. Saving is disabled, and its click ignored, unless
- * noName is true. On save the end date defaults to two weeks after the event date (2024-03-01
- * gives 2024-03-15), and note and contact are trimmed. The dialog is dismissed before the record
- * goes to vm. LocalDate.parse throws if dateStr is not yyyy-MM-dd.
+ * noName is true. On save note and contact are trimmed. The dialog is dismissed before the record
+ * goes to vm.
  */
 @Composable
-private fun QuickDailyDialogContent2(
+internal fun QuickDailyDialogContent2(
     giftName: String,
     senderName: String,
     noName: Boolean,
@@ -52,7 +51,7 @@ private fun QuickDailyDialogContent2(
     textContent: MutableState<String>,
     textLocation: MutableState<String>,
     vm: GiftViewModel,
-    userId: String,
+    relationTag: String?,
     onDismiss: () -> Unit,
 ) {
     // One value shared by the horizontal and top padding.
@@ -116,7 +115,7 @@ private fun QuickDailyDialogContent2(
                 modifier = Modifier.fillMaxWidth(),
                 readOnly = true,
                 textStyle = LocalTextStyle.current.copy(fontSize = 13.sp),
-                label = dateTimeLabel,
+                label = { Text("日期时间") },
                 singleLine = true,
             )
             // 覆盖在只读输入框上，点击后打开日期时间选择
@@ -152,8 +151,8 @@ private fun QuickDailyDialogContent2(
                 // Passes the state holders themselves, not their values, so the picker and this
                 // form share date, time and visibility.
                 QuickDailyDialogContent(
-                    year, month, day, hour, minute, dateStr, timeStr, showPicker = showPicker
-                )
+                    year, month, day, hour, minute, dateStr, timeStr, showPicker
+                )()
 
             }
         }
@@ -165,8 +164,7 @@ private fun QuickDailyDialogContent2(
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             textStyle = LocalTextStyle.current.copy(fontSize = 13.sp),
-            label = noteLabel,
-            placeholder = notePlaceholder,
+            label = { Text("备注") },
         )
 
         // ── 联系人 ──
@@ -176,8 +174,7 @@ private fun QuickDailyDialogContent2(
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
             textStyle = LocalTextStyle.current.copy(fontSize = 13.sp),
-            label = contactLabel,
-            placeholder = contactPlaceholder,
+            label = { Text("联系人") },
         )
 
         // ── 确认按钮 ──
@@ -187,28 +184,17 @@ private fun QuickDailyDialogContent2(
                 if (!noName) return@Button
 
                 val eventDateMillis = parseDateTimeMillis(dateStr.value, timeStr.value)
-                val eventDateStr = dateStr.value
-                val formatter = DateTimeFormatter.ISO_LOCAL_DATE
-                val parsedDate = LocalDate.parse(eventDateStr, formatter)
-                val defaultEnd = parsedDate.plusWeeks(2).format(formatter)
-
-
-                val entity = GiftRecordEntity(
-                    eventName = GiftRecordEntity.generateRecordId(userId),
-                    senderName = senderName,
-                    amount = "",
-                    money = 0.0,
-                    textContent = textContent.value.trim(),
-                    textLocation = textLocation.value.trim(),
-                    eventDate = eventDateMillis,
-                    startDate = eventDateStr,
-                    endDate = defaultEnd,
-                    actionType = actionType,
-                    direction = direction.value
-                )
 
                 onDismiss()
-                vm.addGiftRecord(entity)
+                vm.createDailyRecord(
+                    giverName = senderName,
+                    relationTag = relationTag,
+                    direction = direction.value,
+                    recordType = actionType,
+                    description = textContent.value.trim(),
+                    notes = textLocation.value.trim(),
+                    eventTime = eventDateMillis
+                )
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -220,4 +206,12 @@ private fun QuickDailyDialogContent2(
             Text("确认保存")
         }
     }
+}
+
+/** "yyyy-MM-dd" and "HH:mm" as epoch milliseconds in the device zone; unparsable text gives now. */
+private fun parseDateTimeMillis(date: String, time: String): Long = try {
+    LocalDateTime.parse("$date $time", DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+        .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+} catch (e: Exception) {
+    System.currentTimeMillis()
 }

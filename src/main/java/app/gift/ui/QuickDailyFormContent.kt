@@ -14,13 +14,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.screens.DatePickerComponents
+import app.ui.screens.DateTimeWheelPicker
 
 /**
  * The five counters map in order to the picker's year, month, day, hour and minute.
  */
 @Composable
-private fun QuickDailyFormContent(
+internal fun QuickDailyFormContent(
     firstCounter: MutableIntState,
     secondCounter: MutableIntState,
     thirdCounter: MutableIntState,
@@ -36,12 +36,12 @@ private fun QuickDailyFormContent(
     ) {
         // Each callback is remembered without keys, so it keeps writing to the counter passed on
         // first composition even if a different state object is passed later.
-        DatePickerComponents.dateTimeWheelPicker(
-            selectedYear = firstCounter.intValue,
-            selectedMonth = secondCounter.intValue,
-            selectedDay = thirdCounter.intValue,
-            selectedHour = fourthCounter.intValue,
-            selectedMinute = fifthCounter.intValue,
+        DateTimeWheelPicker(
+            year = firstCounter.intValue,
+            month = secondCounter.intValue,
+            day = thirdCounter.intValue,
+            hour = fourthCounter.intValue,
+            minute = fifthCounter.intValue,
             onYearChange = remember { IntStateUpdateLambda(firstCounter) },
             onMonthChange = remember { IntStateWriterLambda(secondCounter) },
             onDayChange = remember { IntStateWriterLambda2(thirdCounter) },
@@ -56,14 +56,14 @@ private fun QuickDailyFormContent(
         Button(
             onClick = remember {
                 ResetDateTimeAction(
-                    firstCounter = firstCounter,
-                    secondCounter = secondCounter,
-                    thirdCounter = thirdCounter,
-                    fourthCounter = fourthCounter,
-                    fifthCounter = fifthCounter,
-                    primaryText = primaryText,
-                    secondaryText = secondaryText,
-                    dialogVisible = dialogVisible,
+                    firstCounter,
+                    secondCounter,
+                    thirdCounter,
+                    fourthCounter,
+                    fifthCounter,
+                    primaryText,
+                    secondaryText,
+                    dialogVisible,
                 )
             },
             modifier = Modifier

@@ -9,6 +9,6 @@ class ReminderEnableAction(
     private val viewModel: GiftViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.setReturnReminderEnabled(true)
+        viewModel.returnReminderEnabled = true
     }
 }

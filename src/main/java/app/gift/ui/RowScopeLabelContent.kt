@@ -6,6 +6,6 @@ import androidx.compose.ui.graphics.Color
 
 @Composable
 fun RowScopeLabelContent(scope: RowScope, text: String, subText: String, tint: Color) {
-    // Delegates to statCard, passing the RowScope and all arguments unchanged.
-    statCard(scope, text, subText, tint)
+    // Delegates to StatCard with the text, sub-text and tint unchanged.
+    StatCard(text, subText, tint)
 }

@@ -3,7 +3,7 @@ package app.gift.ui
 import androidx.compose.runtime.MutableState
 import com.norrano.zltx.data.local.GiftRecordWithBook
 
-private class SelectRecordAction2(
+internal class SelectRecordAction2(
     private val book: GiftRecordWithBook,
     private val selectedRecord: MutableState<GiftRecordWithBook?>,
     private val showDialog: MutableState<Boolean>,

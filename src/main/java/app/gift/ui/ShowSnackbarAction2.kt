@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ShowSnackbarAction2(
+internal class ShowSnackbarAction2(
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
 ) : () -> Unit {
@@ -12,6 +12,6 @@ private class ShowSnackbarAction2(
      * The click returns at once, and the snackbar runs inside scope.
      */
     override fun invoke() {
-        scope.launch(block = ShowSnackbarAction(snackbarHostState))
+        scope.launch { ShowSnackbarAction(snackbarHostState)() }
     }
 }

@@ -2,6 +2,7 @@ package app.gift.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.norrano.zltx.viewmodel.GiftViewModel
@@ -24,7 +25,7 @@ fun ColumnScope.SortMenuContent(
         "duplicate" to "重名检测"
     ).forEach { (mode, label) ->
         DropdownMenuItem(
-            text = { SortMenuItemText(label) },
+            text = { Text(label) },
             onClick = ApplySortAndLoadBook(viewModel, mode, currentSort, menuExpanded)
         )
     }

@@ -5,9 +5,8 @@
 package app.gift.ui
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
 
-private class ToggleFlagAction(
+internal class ToggleFlagAction(
     private val flagState: MutableState<Boolean>,
 ) : Function0<Unit> {
 
