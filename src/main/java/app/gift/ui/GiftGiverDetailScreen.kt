@@ -32,7 +32,7 @@ import com.norrano.zltx.viewmodel.GiftViewModel
 fun GiftGiverDetailScreen(
     giverId: String,
     viewModel: GiftViewModel,
-    onBack: () -> Unit = {},
+    onNavigateBack: () -> Unit = {},
 ) {
     // 挂载时加载详情
     LaunchedEffect(giverId) { viewModel.loadGiverDetail(giverId) }

@@ -157,9 +157,9 @@ fun GiftBookCard(
 @Composable
 fun GiftHomeScreen(
     viewModel: GiftViewModel,
-    initialPage: Int = 0,
-    onQueryChanged: (String) -> Unit = {},
-    onRecordSelected: (String) -> Unit = {},
+    initialTabIndex: Int = 0,
+    onOpenBook: (String) -> Unit = {},
+    onOpenGiver: (String) -> Unit = {},
 ) {
     // With the Unit key this runs once each time the screen enters composition, not on
     // recomposition. Recent records are limited to 5.
@@ -174,7 +174,7 @@ fun GiftHomeScreen(
     val tabs = listOf("礼簿", "来往人", "待还情", "分析")
     // The page count comes from tabs.size. The indices in the pager's when block must follow the
     // same order as this list.
-    val pagerState = rememberPagerState(initialPage = initialPage) { tabs.size }
+    val pagerState = rememberPagerState(initialPage = initialTabIndex) { tabs.size }
     val coroutineScope = rememberCoroutineScope()
 
     var showAddRecordDialog by remember { mutableStateOf(false) }
@@ -234,13 +234,13 @@ fun GiftHomeScreen(
                 when (page) {
                     // The card's delete action does not delete at once. It stores the book and
                     // opens the confirmation dialog below. A click passes the book id as a string
-                    // to onQueryChanged.
+                    // to onOpenBook.
                     0 -> QuickHomeTab(
                         viewModel = viewModel,
                         onRecordAdd = { showAddRecordDialog = true },
                         onBookAdd = { showAddBookDialog = true },
                         onBookClick = { book ->
-                            onQueryChanged(book.id.toString())
+                            onOpenBook(book.id.toString())
                         },
                         onBookEdit = { book ->
                             bookToEdit = book
@@ -254,7 +254,7 @@ fun GiftHomeScreen(
                     // The giver callback receives the id GiftGiverListScreen passes.
                     1 -> GiftGiversTab(
                         viewModel = viewModel,
-                        onGiverClick = onRecordSelected,
+                        onGiverClick = onOpenGiver,
                     )
                     2 -> GiftPendingTab(viewModel = viewModel)
                     3 -> GiftInsightsTab(viewModel = viewModel)
