@@ -15,7 +15,6 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowInsetsControllerCompat
-import g0.c_2
 
 /**
  * Full scheme: every role comes from the tokens, unlike the style schemes below.
@@ -172,6 +171,9 @@ private val natureDarkScheme = darkColorScheme(
     outline = NatureDarkColorTokens.outline
 )
 
+/** Scratch array for the luminance check, one per thread. */
+private val xyzTempArray = ThreadLocal<DoubleArray>()
+
 @Composable
 fun DateCountdownTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
@@ -218,7 +220,7 @@ fun DateCountdownTheme(
             val backgroundArgb = colorScheme.background.toArgb()
             // A stored array is reused when present; otherwise a new three-element one is created
             // and stored for later calls.
-            val tempArray = c_2.a
+            val tempArray = xyzTempArray
             var xyz: DoubleArray? = tempArray.get()
             if (xyz == null) {
                 xyz = DoubleArray(3)
@@ -247,7 +249,7 @@ fun DateCountdownTheme(
             // Half luminance is the cut: mid gray 128 gives Y ≈ 21.6 and counts as dark, while
             // white gives 100 and counts as light.
             val isLightBackground = xyz[1] / 100.0 > 0.5
-            insetsController.a.a(isLightBackground)
+            insetsController.isAppearanceLightStatusBars = isLightBackground
             onDispose {}
         }
     }

@@ -2,6 +2,8 @@ package com.norrano.eventplanner;
 
 import android.app.Application;
 
+import com.norrano.zltx.DaggerDateCountdownApplication_HiltComponents_SingletonC;
+
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -38,8 +40,8 @@ public abstract class BaseDateCountdownApplication extends Application implement
                 public final Object get() {
                     ApplicationContextModule module =
                             new ApplicationContextModule(BaseDateCountdownApplication.this);
-                    return new DaggerDateCountdownApplication_HiltComponents_SingletonC$SingletonCImpl(
-                            module, 0);
+                    return new DaggerDateCountdownApplication_HiltComponents_SingletonC.SingletonCImpl(
+                            module);
                 }
             });
 

@@ -2,6 +2,9 @@ package com.norrano.eventplanner;
 
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -16,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * 통해 MainActivity에 @Inject 필드를 주입(inject)하는 역할을 수행합니다.
  */
 
-public abstract class BaseMainActivity extends i.c_2
+public abstract class BaseMainActivity extends ComponentActivity
         implements GeneratedComponentManagerHolder
 {
   /**
@@ -55,7 +58,7 @@ public abstract class BaseMainActivity extends i.c_2
    * Hilt 환경의 Activity용 ViewModel Factory 를 제공합니다.
    */
   @Override
-  public final androidx.lifecycle.w0_2.b_2 getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed as the delegate for ViewModels that Hilt does not provide.
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }

@@ -2,8 +2,11 @@ package com.norrano.eventplanner;
 
 import android.view.View;
 
+import com.norrano.zltx.DaggerDateCountdownApplication_HiltComponents_SingletonC;
+
 import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.internal.Preconditions;
 
 /**
  *
@@ -15,16 +18,16 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
  */
 public final class FragmentViewComponentBuilder implements ViewWithFragmentComponentBuilder {
   /** Hilt SingletonComponent의 구현체, 애플리케이션 전역 의존성 제공 */
-  public final DaggerDateCountdownApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
+  public final DaggerDateCountdownApplication_HiltComponents_SingletonC.SingletonCImpl singletonCImpl;
 
   /** Activity 재생성 이후에도 유지되는 ActivityRetainedComponent 구현체 */
-  public final DaggerDateCountdownApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl;
+  public final DaggerDateCountdownApplication_HiltComponents_SingletonC.ActivityRetainedCImpl activityRetainedCImpl;
 
   /** 현재 Activity에 연결된 ActivityComponent 구현체 */
-  public final DaggerDateCountdownApplication_HiltComponents_SingletonC$ActivityCImpl activityCImpl;
+  public final DaggerDateCountdownApplication_HiltComponents_SingletonC.ActivityCImpl activityCImpl;
 
   /** 현재 Fragment에 연결된 FragmentComponent 구현체 */
-  public final DaggerDateCountdownApplication_HiltComponents_SingletonC$FragmentCImpl fragmentCImpl;
+  public final DaggerDateCountdownApplication_HiltComponents_SingletonC.FragmentCImpl fragmentCImpl;
 
   /** Fragment에 의해 생성될 View 객체 (ViewWithFragmentComponent와 연결됨) */
   public View view;
@@ -38,10 +41,10 @@ public final class FragmentViewComponentBuilder implements ViewWithFragmentCompo
    * @param fragmentCImpl Fragment에 종속된 FragmentComponent
    */
   public FragmentViewComponentBuilder(
-      DaggerDateCountdownApplication_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
-      DaggerDateCountdownApplication_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl,
-      DaggerDateCountdownApplication_HiltComponents_SingletonC$ActivityCImpl activityCImpl,
-      DaggerDateCountdownApplication_HiltComponents_SingletonC$FragmentCImpl fragmentCImpl) {
+      DaggerDateCountdownApplication_HiltComponents_SingletonC.SingletonCImpl singletonCImpl,
+      DaggerDateCountdownApplication_HiltComponents_SingletonC.ActivityRetainedCImpl activityRetainedCImpl,
+      DaggerDateCountdownApplication_HiltComponents_SingletonC.ActivityCImpl activityCImpl,
+      DaggerDateCountdownApplication_HiltComponents_SingletonC.FragmentCImpl fragmentCImpl) {
     // All four parent components are kept so that each component built from this builder receives
     // the same parent chain.
     this.singletonCImpl = singletonCImpl;
@@ -60,9 +63,9 @@ public final class FragmentViewComponentBuilder implements ViewWithFragmentCompo
   public final ViewWithFragmentComponent build() {
     // view() must be called before build(). Each build() call creates a new component from the
     // stored parents and the current view.
-    c4.c_2.a(View.class, view);
-    return new DaggerDateCountdownApplication_HiltComponents_SingletonC$ViewWithFragmentCImpl(
-        singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view, 0);
+    Preconditions.checkBuilderRequirement(view, View.class);
+    return new DaggerDateCountdownApplication_HiltComponents_SingletonC.ViewWithFragmentCImpl(
+        singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
   }
 
   /**

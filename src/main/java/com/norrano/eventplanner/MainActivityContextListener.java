@@ -2,13 +2,15 @@ package com.norrano.eventplanner;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the activity once its context becomes available.
  */
 public final class MainActivityContextListener
-        implements d.b_2
+        implements OnContextAvailableListener
 {
   /** 이 리스너를 등록한 Activity 인스턴스 */
   public final BaseMainActivity activity;
@@ -28,7 +30,7 @@ public final class MainActivityContextListener
    * @param context 사용 가능한 Context 인스턴스
    */
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     // Shared with BaseMainActivity.injected, so repeated context callbacks do not inject a second
     // time.
     if (!activity.injected) {

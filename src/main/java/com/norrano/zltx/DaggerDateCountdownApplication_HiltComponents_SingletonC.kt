@@ -6,6 +6,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.norrano.eventplanner.DateCountdownApplication
+import com.norrano.eventplanner.FragmentViewComponentBuilder
+import com.norrano.eventplanner.MainActivity
 import com.norrano.zltx.data.local.AppDatabase
 import com.norrano.zltx.data.local.CategoryDao
 import com.norrano.zltx.data.local.EventDao
@@ -50,6 +53,12 @@ import network.JsonConfig
 import app.voice.AudioRecorder
 import app.voice.VoiceFeatureRepository
 import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewComponent
+import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
@@ -66,8 +75,11 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.MapBuilder
 import dagger.internal.Preconditions
 import dagger.internal.Provider
+import dagger.internal.SetBuilder
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
@@ -284,7 +296,7 @@ class DaggerDateCountdownApplication_HiltComponents_SingletonC private construct
         2 -> {
           val okHttpClient = singletonCImpl.provideOkHttpClientProvider.get()
           val json = singletonCImpl.provideJsonProvider.get()
-          val retrofit = Retrofit.Builder().baseUrl("https://api.app.example/v1/")
+          val retrofit = Retrofit.Builder().baseUrl(System.getProperty("zltx.api.base_url", "https://api.app.example/v1/"))
               .client(okHttpClient)
               .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
               .build()
@@ -412,22 +424,18 @@ class DaggerDateCountdownApplication_HiltComponents_SingletonC private construct
 
     /**
      * Each contribution adds one view model key. The result is an empty set, a singleton, or an
-     * unmodifiable copy through a HashSet, which collapses any duplicate keys. With six keys the
-     * last branch is taken.
+     * unmodifiable copy through a HashSet, which collapses any duplicate keys.
      */
-    override fun getViewModelKeys(): Set<String> {
-      val keys = i.y_2()
-      keys.a(AuthViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-      keys.a(CapsuleViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-      keys.a(GiftViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-      keys.a(KidViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-      keys.a(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-      keys.a(ShiftViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-      @Suppress("UNCHECKED_CAST")
-      val contributions = keys.a as List<String>
-      return if (contributions.isEmpty()) Collections.emptySet()
-          else if (contributions.size == 1) Collections.singleton(contributions[0])
-          else Collections.unmodifiableSet(HashSet(contributions))
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> {
+      val keys = SetBuilder.newSetBuilder<String>(6)
+      keys.add(AuthViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+      keys.add(CapsuleViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+      keys.add(GiftViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+      keys.add(KidViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+      keys.add(MainViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+      keys.add(ShiftViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+      // Hilt looks the keys up by class; LazyClassKeyMap matches a class by its name.
+      return LazyClassKeyMap.of(keys.build().associateWith { true })
     }
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder {
@@ -469,7 +477,7 @@ class DaggerDateCountdownApplication_HiltComponents_SingletonC private construct
         activityCImpl.getHiltInternalFactoryFactory()
 
     override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder {
-      return ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl)
+      return FragmentViewComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl)
     }
   }
 
@@ -519,7 +527,7 @@ class DaggerDateCountdownApplication_HiltComponents_SingletonC private construct
     /**
      * No view model is registered for assisted creation; every one comes from getHiltViewModelMap.
      */
-    override fun getHiltViewModelAssistedMap(): Map<String, Any> = Collections.emptyMap()
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = Collections.emptyMap()
 
     /**
      * The keys are the fully-qualified class names as strings. Renaming or moving a view model
@@ -527,17 +535,15 @@ class DaggerDateCountdownApplication_HiltComponents_SingletonC private construct
      * Collections.emptyMap(); otherwise the caller gets a read-only view.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getHiltViewModelMap(): Map<String, javax.inject.Provider<ViewModel>> {
-      val mapBuilder = c4.b_2<String, Any>()
-      val contributions = mapBuilder.a as MutableMap<String, Any>
-      contributions.put("com.norrano.zltx.viewmodel.AuthViewModel", authViewModelProvider)
-      contributions.put("com.norrano.zltx.viewmodel.CapsuleViewModel", capsuleViewModelProvider)
-      contributions.put("com.norrano.zltx.viewmodel.GiftViewModel", giftViewModelProvider)
-      contributions.put("com.norrano.zltx.viewmodel.KidViewModel", kidViewModelProvider)
-      contributions.put("com.norrano.zltx.viewmodel.MainViewModel", mainViewModelProvider)
-      contributions.put("com.norrano.zltx.viewmodel.ShiftViewModel", shiftViewModelProvider)
-      return (if (contributions.isEmpty()) Collections.emptyMap()
-          else Collections.unmodifiableMap(contributions)) as Map<String, javax.inject.Provider<ViewModel>>
+    override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
+      val mapBuilder = MapBuilder.newMapBuilder<String, javax.inject.Provider<ViewModel>>(6)
+      mapBuilder.put("com.norrano.zltx.viewmodel.AuthViewModel", authViewModelProvider as javax.inject.Provider<ViewModel>)
+      mapBuilder.put("com.norrano.zltx.viewmodel.CapsuleViewModel", capsuleViewModelProvider as javax.inject.Provider<ViewModel>)
+      mapBuilder.put("com.norrano.zltx.viewmodel.GiftViewModel", giftViewModelProvider as javax.inject.Provider<ViewModel>)
+      mapBuilder.put("com.norrano.zltx.viewmodel.KidViewModel", kidViewModelProvider as javax.inject.Provider<ViewModel>)
+      mapBuilder.put("com.norrano.zltx.viewmodel.MainViewModel", mainViewModelProvider as javax.inject.Provider<ViewModel>)
+      mapBuilder.put("com.norrano.zltx.viewmodel.ShiftViewModel", shiftViewModelProvider as javax.inject.Provider<ViewModel>)
+      return LazyClassKeyMap.of(mapBuilder.build())
     }
 
     init {
@@ -611,5 +617,116 @@ class DaggerDateCountdownApplication_HiltComponents_SingletonC private construct
     service: Service
   ) : DateCountdownApplication_HiltComponents.ServiceC() {
     private val serviceCImpl: ServiceCImpl = this
+  }
+
+  internal class ActivityRetainedCBuilder(
+    private val singletonCImpl: SingletonCImpl
+  ) : ActivityRetainedComponentBuilder {
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+    override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder):
+        ActivityRetainedCBuilder {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder)
+      return this
+    }
+
+    override fun build(): ActivityRetainedComponent {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+      return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder!!)
+    }
+  }
+
+  internal class ActivityCBuilder(
+    private val singletonCImpl: SingletonCImpl,
+    private val activityRetainedCImpl: ActivityRetainedCImpl
+  ) : ActivityComponentBuilder {
+    private var activity: Activity? = null
+
+    override fun activity(activity: Activity): ActivityCBuilder {
+      this.activity = Preconditions.checkNotNull(activity)
+      return this
+    }
+
+    override fun build(): ActivityComponent {
+      Preconditions.checkBuilderRequirement(activity, Activity::class.java)
+      return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity!!)
+    }
+  }
+
+  internal class FragmentCBuilder(
+    private val singletonCImpl: SingletonCImpl,
+    private val activityRetainedCImpl: ActivityRetainedCImpl,
+    private val activityCImpl: ActivityCImpl
+  ) : FragmentComponentBuilder {
+    private var fragment: Fragment? = null
+
+    override fun fragment(fragment: Fragment): FragmentCBuilder {
+      this.fragment = Preconditions.checkNotNull(fragment)
+      return this
+    }
+
+    override fun build(): FragmentComponent {
+      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
+      return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment!!)
+    }
+  }
+
+  internal class ViewCBuilder(
+    private val singletonCImpl: SingletonCImpl,
+    private val activityRetainedCImpl: ActivityRetainedCImpl,
+    private val activityCImpl: ActivityCImpl
+  ) : ViewComponentBuilder {
+    private var view: View? = null
+
+    override fun view(view: View): ViewCBuilder {
+      this.view = Preconditions.checkNotNull(view)
+      return this
+    }
+
+    override fun build(): ViewComponent {
+      Preconditions.checkBuilderRequirement(view, View::class.java)
+      return ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view!!)
+    }
+  }
+
+  internal class ViewModelCBuilder(
+    private val singletonCImpl: SingletonCImpl,
+    private val activityRetainedCImpl: ActivityRetainedCImpl
+  ) : ViewModelComponentBuilder {
+    private var savedStateHandle: SavedStateHandle? = null
+
+    private var viewModelLifecycle: ViewModelLifecycle? = null
+
+    override fun savedStateHandle(handle: SavedStateHandle): ViewModelCBuilder {
+      this.savedStateHandle = Preconditions.checkNotNull(handle)
+      return this
+    }
+
+    override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle): ViewModelCBuilder {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle)
+      return this
+    }
+
+    override fun build(): ViewModelComponent {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
+      return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!, viewModelLifecycle!!)
+    }
+  }
+
+  internal class ServiceCBuilder(
+    private val singletonCImpl: SingletonCImpl
+  ) : ServiceComponentBuilder {
+    private var service: Service? = null
+
+    override fun service(service: Service): ServiceCBuilder {
+      this.service = Preconditions.checkNotNull(service)
+      return this
+    }
+
+    override fun build(): ServiceComponent {
+      Preconditions.checkBuilderRequirement(service, Service::class.java)
+      return ServiceCImpl(singletonCImpl, service!!)
+    }
   }
 }
