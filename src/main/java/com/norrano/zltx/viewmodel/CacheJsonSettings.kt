@@ -1,12 +1,12 @@
 package com.norrano.zltx.viewmodel
 
-import t4.d_2
+import kotlinx.serialization.json.JsonBuilder
 
 // Builder settings for the JSON used when writing the message cache
-object CacheJsonSettings : (d_2) -> Unit {
-    override fun invoke(builder: d_2) {
+object CacheJsonSettings : (JsonBuilder) -> Unit {
+    override fun invoke(builder: JsonBuilder) {
         // Matches CachedMessagesJsonSettings; change both together so cached JSON still reads
         // back.
-        builder.c = true
+        builder.ignoreUnknownKeys = true
     }
 }

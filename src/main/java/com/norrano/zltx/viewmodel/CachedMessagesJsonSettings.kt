@@ -1,11 +1,11 @@
 package com.norrano.zltx.viewmodel
 
-import t4.d_2
+import kotlinx.serialization.json.JsonBuilder
 
 // Builder settings for the JSON used when reading the message cache
-object CachedMessagesJsonSettings : (d_2) -> Unit {
-    override fun invoke(builder: d_2) {
+object CachedMessagesJsonSettings : (JsonBuilder) -> Unit {
+    override fun invoke(builder: JsonBuilder) {
         // Mirrors CacheJsonSettings, which writes the cache that this setting reads.
-        builder.c = true
+        builder.ignoreUnknownKeys = true
     }
 }

@@ -10,7 +10,7 @@ class SyncCheckCollector(private val model: MainViewModel) : FlowCollector<Unit>
      */
     override suspend fun emit(value: Unit) {
         // Sync again only when the last sync is more than 10 seconds old
-        if (System.currentTimeMillis() - model.syncRepository.lastSyncTime > 10_000L) model.silentSync()
+        if (System.currentTimeMillis() - model.syncRepository.getLastSyncTime() > 10_000L) model.silentSync()
         // Feature flag refresh failures are ignored
         model.viewModelScope.launch {
             // emit returns without waiting for this fetch.

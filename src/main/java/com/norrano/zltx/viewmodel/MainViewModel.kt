@@ -1,0 +1,354 @@
+package com.norrano.zltx.viewmodel
+
+import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.voice.AudioRecorder
+import app.voice.VoiceFeatureRepository
+import auth.TokenManager
+import com.google.gson.Gson
+import com.norrano.zltx.data.local.AppDatabase
+import com.norrano.zltx.data.local.CategoryDao
+import com.norrano.zltx.data.local.EventDao
+import com.norrano.zltx.data.local.GiftDao
+import com.norrano.zltx.data.local.HabitDao
+import com.norrano.zltx.data.local.SimpleTodoDao
+import com.norrano.zltx.data.local.TodoDao
+import com.norrano.zltx.data.remote.ApiService
+import com.norrano.zltx.data.remote.KidSyncManager
+import com.norrano.zltx.data.remote.SyncRepository
+import com.norrano.zltx.data.remote.VersionResponse
+import com.norrano.zltx.data.remote.VoiceApiService
+import com.norrano.zltx.model.Category
+import com.norrano.zltx.model.Event
+import com.norrano.zltx.model.LoopType
+import com.norrano.zltx.model.MoodRecord
+import com.norrano.zltx.model.User
+import com.norrano.zltx.model.toCategory
+import com.norrano.zltx.model.toEntity
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.temporal.ChronoUnit
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The app-wide view model: session, theme, feature flags, the event list of the home screen and
+ * the widget caches. Each area adds its own members here.
+ */
+@HiltViewModel
+class MainViewModel @Inject constructor(
+    val apiService: ApiService,
+    @ApplicationContext val appContext: Context,
+    val todoDao: TodoDao,
+    val eventDao: EventDao,
+    val categoryDao: CategoryDao,
+    val habitDao: HabitDao,
+    val simpleTodoDao: SimpleTodoDao,
+    val database: AppDatabase,
+    val giftDao: GiftDao,
+    val syncRepository: SyncRepository,
+    val kidSyncManager: KidSyncManager,
+    val featureFlagManager: VoiceFeatureRepository,
+    val tokenManager: TokenManager,
+    val voiceInputManager: AudioRecorder,
+    val voiceApiService: VoiceApiService,
+) : ViewModel() {
+
+    /** How the dark theme is chosen: never, always, as the system says, or by the clock. */
+    enum class DarkModeStrategy { OFF, ON, FOLLOW_SYSTEM, SCHEDULED }
+
+    private val settingsPrefs = appContext.getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+
+    // ─── Loading and session ────────────────────────────────────────────────
+    private val _isLoading = MutableStateFlow(true)
+    /** True until the first event list has been read; the splash screen waits for it. */
+    val isLoading: StateFlow<Boolean> = _isLoading
+
+    private val _dataLoaded = mutableStateOf(false)
+    val dataLoaded: State<Boolean> = _dataLoaded
+
+    private val _currentUser = mutableStateOf(loadStoredUser())
+    val currentUser: State<User?> = _currentUser
+
+    val isLoggedIn: Boolean
+        get() = _currentUser.value != null
+
+    /** The user of the stored session, or null when no token is stored. */
+    private fun loadStoredUser(): User? {
+        val prefs = tokenManager.prefs
+        if (prefs.getString("jwt_token", null) == null) return null
+        return User(
+            id = prefs.getLong("user_id", 0L),
+            username = prefs.getString("username", "") ?: "",
+            uid = prefs.getString("user_uid", "") ?: "",
+            isVip = prefs.getBoolean("is_vip", false),
+            vipExpireDate = prefs.getString("vip_expire_date", null),
+            avatarUrl = prefs.getString("avatar_url", null),
+            vipPlanType = prefs.getString("vip_plan_type", null),
+        )
+    }
+
+    // ─── Theme and dark mode ────────────────────────────────────────────────
+    private val _currentTheme = mutableStateOf(settingsPrefs.getString("theme", "default") ?: "default")
+    val currentTheme: State<String> = _currentTheme
+
+    private val _darkModeStrategy = mutableStateOf(
+        runCatching {
+            DarkModeStrategy.valueOf(settingsPrefs.getString("darkModeStrategy", null) ?: "")
+        }.getOrDefault(DarkModeStrategy.FOLLOW_SYSTEM)
+    )
+    val darkModeStrategy: State<DarkModeStrategy> = _darkModeStrategy
+
+    private val _isDarkTheme = mutableStateOf(false)
+    val isDarkTheme: Boolean
+        get() = _isDarkTheme.value
+
+    fun setTheme(theme: String) {
+        _currentTheme.value = theme
+        settingsPrefs.edit().putString("theme", theme).apply()
+    }
+
+    fun setDarkModeStrategy(strategy: DarkModeStrategy) {
+        _darkModeStrategy.value = strategy
+        settingsPrefs.edit().putString("darkModeStrategy", strategy.name).apply()
+        refreshDarkMode()
+    }
+
+    /** Works out dark or light for the current strategy; SCHEDULED reads the clock each call. */
+    fun refreshDarkMode() {
+        _isDarkTheme.value = when (_darkModeStrategy.value) {
+            DarkModeStrategy.OFF -> false
+            DarkModeStrategy.ON -> true
+            DarkModeStrategy.FOLLOW_SYSTEM ->
+                (appContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+                    Configuration.UI_MODE_NIGHT_YES
+            DarkModeStrategy.SCHEDULED -> {
+                val now = LocalTime.now()
+                val start = LocalTime.of(settingsPrefs.getInt("darkStartHour", 22), settingsPrefs.getInt("darkStartMinute", 0))
+                val end = LocalTime.of(settingsPrefs.getInt("darkEndHour", 7), settingsPrefs.getInt("darkEndMinute", 0))
+                // A span that crosses midnight (22:00–07:00) is dark outside end..start.
+                if (start <= end) now >= start && now < end else now >= start || now < end
+            }
+        }
+    }
+
+    // ─── Settings read by the shell and the home screen ─────────────────────
+    val defaultStartPage: State<String> =
+        mutableStateOf(settingsPrefs.getString("defaultStartPage", "home") ?: "home")
+    val shortcutEnabled: State<Boolean> = mutableStateOf(settingsPrefs.getBoolean("shortcutEnabled", true))
+    val showHomeFilter: State<Boolean> = mutableStateOf(settingsPrefs.getBoolean("showHomeFilter", true))
+    val showEventIcons: State<Boolean> = mutableStateOf(settingsPrefs.getBoolean("showEventIcons", false))
+    val showYearProgressCard: State<Boolean> = mutableStateOf(settingsPrefs.getBoolean("showYearProgressCard", false))
+
+    /** Top-bar actions that the open screen hands to the shell (save on add/edit, edit on detail). */
+    val saveAction: MutableState<(() -> Unit)?> = mutableStateOf(null)
+    val editAction: MutableState<(() -> Unit)?> = mutableStateOf(null)
+
+    // ─── App update ─────────────────────────────────────────────────────────
+    private val _pendingUpdateVersion = mutableStateOf<VersionResponse?>(null)
+    val pendingUpdateVersion: State<VersionResponse?> = _pendingUpdateVersion
+
+    fun clearPendingUpdate() {
+        _pendingUpdateVersion.value = null
+    }
+
+    /** Asks the server for the newest version; null when the call fails. */
+    suspend fun checkForUpdate(): VersionResponse? = try {
+        apiService.checkVersion(_currentUser.value?.uid ?: "").body()?.data
+    } catch (_: Exception) {
+        null
+    }
+
+    // ─── Events and categories ──────────────────────────────────────────────
+    internal val _events = mutableStateOf<List<Event>>(emptyList())
+    val events: State<List<Event>> = _events
+
+    private val _categories = mutableStateOf<List<Category>>(emptyList())
+    val categories: State<List<Category>> = _categories
+
+    internal val _moodRecords = MutableStateFlow<List<MoodRecord>>(emptyList())
+
+    private val _selectedHomeCategoryId = mutableStateOf(0L)
+    val selectedHomeCategoryId: State<Long> = _selectedHomeCategoryId
+
+    fun selectHomeCategory(categoryId: Long) {
+        _selectedHomeCategoryId.value = categoryId
+    }
+
+    private val _actionDialogEvent = mutableStateOf<Event?>(null)
+    val actionDialogEvent: State<Event?> = _actionDialogEvent
+    private val _deleteDialogEvent = mutableStateOf<Event?>(null)
+    val deleteDialogEvent: State<Event?> = _deleteDialogEvent
+
+    fun showActionDialog(event: Event) { _actionDialogEvent.value = event }
+    fun dismissActionDialog() { _actionDialogEvent.value = null }
+    fun showDeleteDialog(event: Event) { _deleteDialogEvent.value = event }
+    fun dismissDeleteDialog() { _deleteDialogEvent.value = null }
+
+    init {
+        refreshDarkMode()
+        viewModelScope.launch {
+            eventDao.getAllFlow().collect {
+                EventsCollector(this@MainViewModel).emit(it)
+                _dataLoaded.value = true
+                _isLoading.value = false
+                syncEventWidgetCache()
+            }
+        }
+        viewModelScope.launch {
+            categoryDao.getAll().collect { list -> _categories.value = list.map { it.toCategory() } }
+        }
+        viewModelScope.launch { habitDao.getAllMoods().collect(MoodRecordsCollector(this@MainViewModel)) }
+        viewModelScope.launch { syncRepository.dirtySignal.collect(SilentSyncCollector(this@MainViewModel)) }
+        viewModelScope.launch { syncRepository.appResumeSignal.collect(SyncCheckCollector(this@MainViewModel)) }
+        viewModelScope.launch { syncTodoWidgetCache() }
+    }
+
+    /** Active, non-private events of the selected category: pinned first, then nearest. */
+    fun getHomeEvents(): List<Event> {
+        val categoryId = _selectedHomeCategoryId.value
+        return _events.value
+            .filter { !it.isArchived && !it.isPrivate }
+            .filter { categoryId == 0L || !showHomeFilter.value || it.categoryId == categoryId }
+            .sortedWith(HomeRemainingDaysComparator(HomePinnedComparator(), this))
+    }
+
+    /** The date the event next falls on (today or later for a looping event). */
+    private fun nextTargetDate(event: Event, today: LocalDate): LocalDate? {
+        val target = runCatching { LocalDate.parse(event.targetDate) }.getOrNull() ?: return null
+        if (!event.isCountdown || !target.isBefore(today)) return target
+        return when (event.loopType) {
+            LoopType.NONE -> target
+            LoopType.DAILY -> today
+            LoopType.WEEKLY -> {
+                var weeks = ChronoUnit.WEEKS.between(target, today)
+                while (target.plusWeeks(weeks).isBefore(today)) weeks++
+                target.plusWeeks(weeks)
+            }
+            LoopType.MONTHLY -> {
+                var months = ChronoUnit.MONTHS.between(target, today)
+                while (target.plusMonths(months).isBefore(today)) months++
+                target.plusMonths(months)
+            }
+            LoopType.YEARLY -> {
+                var years = ChronoUnit.YEARS.between(target, today)
+                while (target.plusYears(years).isBefore(today)) years++
+                target.plusYears(years)
+            }
+        }
+    }
+
+    /** Days from today to the event's next date: 0 is today, negative has passed. */
+    fun getRemainingDaysNumber(event: Event): Long {
+        val today = LocalDate.now()
+        val next = nextTargetDate(event, today) ?: return 0L
+        return ChronoUnit.DAYS.between(today, next)
+    }
+
+    /** Days since the event's start date (never negative). */
+    fun getElapsedDays(event: Event): Long {
+        val start = runCatching { LocalDate.parse(event.targetDate) }.getOrNull() ?: return 0L
+        return ChronoUnit.DAYS.between(start, LocalDate.now()).coerceAtLeast(0L)
+    }
+
+    /** Days left until a count-up event's end date (never negative). */
+    fun getCountUpRemainingDays(event: Event): Long {
+        val end = runCatching { LocalDate.parse(event.endDate) }.getOrNull() ?: return 0L
+        return ChronoUnit.DAYS.between(LocalDate.now(), end).coerceAtLeast(0L)
+    }
+
+    /** Seconds until the event's next date and time (never negative). */
+    fun getPreciseRemainingSeconds(event: Event): Long {
+        val date = nextTargetDate(event, LocalDate.now()) ?: return 0L
+        val time = runCatching { LocalTime.parse(event.targetTime) }.getOrDefault(LocalTime.MIDNIGHT)
+        return ChronoUnit.SECONDS.between(LocalDateTime.now(), LocalDateTime.of(date, time)).coerceAtLeast(0L)
+    }
+
+    fun addEvent(event: Event) {
+        viewModelScope.launch {
+            eventDao.insert(event.toEntity())
+            syncRepository.markDirty("events")
+        }
+    }
+
+    fun deleteEvent(id: Long) {
+        viewModelScope.launch {
+            eventDao.softDeleteById(id)
+            syncRepository.markDirty("events")
+        }
+    }
+
+    fun togglePin(id: Long) {
+        val event = _events.value.find { it.id == id } ?: return
+        viewModelScope.launch {
+            eventDao.updatePin(id, !event.isPinned)
+            syncRepository.markDirty("events")
+        }
+    }
+
+    fun togglePrivacy(id: Long) {
+        val event = _events.value.find { it.id == id } ?: return
+        updateEvent(event.copy(isPrivate = !event.isPrivate, updatedAt = System.currentTimeMillis()))
+    }
+
+    fun toggleReminder(id: Long) {
+        val event = _events.value.find { it.id == id } ?: return
+        updateEvent(event.copy(reminderEnabled = !event.reminderEnabled, updatedAt = System.currentTimeMillis()))
+    }
+
+    fun updateEvent(event: Event) {
+        viewModelScope.launch {
+            eventDao.update(event.toEntity())
+            syncRepository.markDirty("events")
+        }
+    }
+
+    /**
+     * Archives each one-off countdown whose date (or end date, when it has one) has passed.
+     * Looping events and count-ups are never archived.
+     */
+    fun checkAndArchiveExpiredEvents() {
+        val today = LocalDate.now()
+        val now = System.currentTimeMillis()
+        val expired = _events.value.filter { event ->
+            if (event.isArchived || !event.isCountdown || event.loopType != LoopType.NONE) return@filter false
+            val last = runCatching { LocalDate.parse(event.endDate.ifBlank { event.targetDate }) }.getOrNull()
+            last != null && last.isBefore(today)
+        }.map { it.copy(isArchived = true, archivedAt = now) }
+        if (expired.isEmpty()) return
+        viewModelScope.launch { ExpiredEventArchiver(expired, this@MainViewModel).archive() }
+    }
+
+    // ─── Sync ───────────────────────────────────────────────────────────────
+    /** Syncs in the background; failures are left for the next signal. */
+    fun silentSync() {
+        viewModelScope.launch {
+            try { syncRepository.sync() } catch (_: Exception) {}
+        }
+    }
+
+    // ─── Widget caches ──────────────────────────────────────────────────────
+    /** Writes the events the countdown widget shows (active, non-private) to app_events_cache. */
+    fun syncEventWidgetCache() {
+        val widgetEvents = _events.value.filter { !it.isArchived && !it.isPrivate }
+        appContext.getSharedPreferences("app_events_cache", Context.MODE_PRIVATE).edit()
+            .putString("events_json", Gson().toJson(widgetEvents)).apply()
+    }
+
+    /** Writes every todo to app_todos_cache for the todo widget. */
+    suspend fun syncTodoWidgetCache() {
+        val todos = todoDao.getAllSync()
+        appContext.getSharedPreferences("app_todos_cache", Context.MODE_PRIVATE).edit()
+            .putString("todos_json", Gson().toJson(todos)).apply()
+    }
+}
