@@ -600,13 +600,13 @@ public final class ZltxServer {
     }
 
     JsonObject kidJoin(User u, JsonObject b) {
-        String code = b.has("inviteCode") ? str(b, "inviteCode") : str(b, "code");
+        String code = str(b, "inviteCode");
         Family f = code.isBlank() ? null : byCode(code);
         if (f == null) throw new Fail(200, 3001, "邀请码无效");
         long now = System.currentTimeMillis();
         if (f.codeExpireAt > 0 && f.codeExpireAt < now) throw new Fail(200, 3002, "邀请码已过期");
         f.members.add(u.id);
-        JsonObject member = (b.has("memberInfo") ? b.getAsJsonObject("memberInfo") : b.getAsJsonObject("member")).deepCopy();
+        JsonObject member = b.getAsJsonObject("memberInfo").deepCopy();
         String syncId = UUID.randomUUID().toString();
         member.addProperty("sync_id", syncId);
         member.addProperty("familyId", f.id);

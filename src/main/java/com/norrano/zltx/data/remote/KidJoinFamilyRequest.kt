@@ -8,6 +8,6 @@ import kotlinx.serialization.json.JsonElement
  */
 @Serializable
 data class KidJoinFamilyRequest(
-    val code: String,
-    val member: Map<String, JsonElement>,
+    val inviteCode: String,
+    val memberInfo: Map<String, JsonElement>,
 )
