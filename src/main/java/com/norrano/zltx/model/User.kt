@@ -14,4 +14,5 @@ data class User(
     val avatarUrl: String? = null,
     val inviteCode: String = "",
     val vipPlanType: String? = null,
+    val nickname: String = "",
 )
