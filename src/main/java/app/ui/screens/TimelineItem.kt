@@ -3,7 +3,7 @@ package app.ui.screens
 /**
  * One timeline entry. The date is held as text, not as a parsed date.
  */
-private data class TimelineItem(
+data class TimelineItem(
     val date: String,
     val title: String,
     val subtitle: String,

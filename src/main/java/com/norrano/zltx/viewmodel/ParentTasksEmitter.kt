@@ -10,9 +10,7 @@ class ParentTasksEmitter(private val viewModel: KidViewModel) : FlowCollector<Ki
     override suspend fun emit(fam: KidFamilyEntity?) {
         // collect suspends here for as long as the family's task flow runs.
         fam?.let { f ->
-            viewModel.kidDao.getFamilyActiveTasks(f.id).collect { list ->
-                viewModel._parentTasks.value = list
-            }
+            viewModel.kidDao.getFamilyActiveTasks(f.id).collect(ParentTasksCollector(viewModel))
         }
     }
 }

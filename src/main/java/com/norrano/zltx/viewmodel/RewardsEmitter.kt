@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RewardsEmitter(
     private val viewModel: KidViewModel,
-    private val cid: Long?
+    private val cid: Long
 ) : FlowCollector<List<KidRewardEntity>> {
     override suspend fun emit(list: List<KidRewardEntity>) {
         // Keeps only the first reward for each name.

@@ -23,8 +23,8 @@ suspend fun KidViewModel.joinFamily(
         )
         val response = apiService.kidJoinFamily(
             KidJoinFamilyRequest(
-                inviteCode = code.uppercase().trim(),
-                memberInfo = memberInfo,
+                code = code.uppercase().trim(),
+                member = memberInfo,
             )
         )
         if (response.isSuccessful && response.body()?.data != null) {
@@ -33,11 +33,11 @@ suspend fun KidViewModel.joinFamily(
             val memberId = data.memberId
             // Resetting the last sync time to 0 makes the following incremental sync pull all data
             // for the joined family.
-            kidSyncManager.setLastSyncAt(0L)
+            kidSyncManager.lastSyncAt = 0L
             val pulled = kidSyncManager.incrementalSync(
                 apiService = apiService,
                 familyId = familyId,
-                currentTimeMs = System.currentTimeMillis()
+                currentTime = System.currentTimeMillis()
             ).isSuccess
             // The server join has already succeeded here, but local data, the initialized flag and
             // the cached family id are left unset.
