@@ -16,7 +16,7 @@ fun NavController.navigateWithFrequency(
     // "detail".
     val baseRoute = route.split("/").first().split("?").first()
     if (baseRoute in PreferencesHolder.frequencyRoutes) {
-        val prefs = PreferencesHolder.prefs
+        val prefs = PreferencesHolder.preferences
         val json = JSONObject(prefs.getString("frequencies", "{}") ?: "{}")
         json.put(baseRoute, json.optInt(baseRoute, 0) + 1)
         prefs.edit().putString("frequencies", json.toString()).apply()

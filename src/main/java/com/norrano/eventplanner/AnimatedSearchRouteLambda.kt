@@ -23,9 +23,9 @@ class AnimatedSearchRouteLambda(
     ) {
         // A new RouteChangeLambda is built on each recomposition. It carries the login check for
         // check-in and the skip when startRoute is re-selected.
-        BottomNavBar.showNavBar(
+        BottomNavBar(
             startRoute,
-            onRouteChange = RouteChangeLambda(
+            onItemSelected = RouteChangeLambda(
                 loginPromptState,
                 navController,
                 mainViewModel,

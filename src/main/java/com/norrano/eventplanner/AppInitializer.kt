@@ -9,8 +9,7 @@ class AppInitializer(private val application: DateCountdownApplication) : Runnab
         // Every Throwable is swallowed. If ensureLoaded fails, the preferences assignment after it
         // is skipped and startup continues.
         try {
-            ChineseDays.appContext = application.applicationContext
-            ChineseDays.ensureLoaded()
+            ChineseDays.init(application.applicationContext)
             PreferencesHolder.preferences =
                 application.getSharedPreferences(
                     "route_frequency_prefs",

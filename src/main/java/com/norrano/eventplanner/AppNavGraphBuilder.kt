@@ -24,16 +24,16 @@ fun NavGraphBuilder.AppNavGraphBuilder(
     ) {
         MainDestinationContent(
             navController = navController,
-            mainViewModel = mainViewModel
+            viewModel = mainViewModel
         )(it)
     }
 
     AppNavHost("checkin") { MainScreenRouteContent(navController = navController, viewModel = mainViewModel)(it) }
     AppNavHost("calendar") { ActivityRouteContent(navController = navController, viewModel = mainViewModel)(it) }
-    AppNavHost("my") { MainScreenRoute(navController = navController, viewModel = mainViewModel)(it) }
+    AppNavHost("my") { MainScreenRoute(navController = navController, mainViewModel = mainViewModel)(it) }
     AppNavHost("todo") { MainScreenContent(navController = navController, viewModel = mainViewModel)(it) }
-    AppNavHost("todo_edit/{todoId}") { TodoDetailRouteLambda(navController = navController, viewModel = mainViewModel)(it) }
-    AppNavHost("todo_edit") { TodoListRouteLambda(navController = navController, viewModel = mainViewModel)(it) }
+    AppNavHost("todo_edit/{todoId}") { TodoDetailRouteLambda(navController = navController, mainViewModel = mainViewModel)(it) }
+    AppNavHost("todo_edit") { TodoListRouteLambda(navController = navController, mainViewModel = mainViewModel)(it) }
     // eventId is required and read as a string. categoryId is optional and becomes -1L when the
     // query part is left out.
     AppNavHost(
@@ -89,14 +89,14 @@ fun NavGraphBuilder.AppNavGraphBuilder(
     }
     AppNavHost("backup_restore") { MainSectionContent(navController = navController, viewModel = mainViewModel)(it) }
     AppNavHost("personal_center") { AuthRouteContent(navController = navController, viewModel = mainViewModel)(it) }
-    AppNavHost("login") { MainAuthRouteLambda(navController = navController, viewModel = mainViewModel)(it) }
-    AppNavHost("register") { LoginRouteLambda(navController = navController, viewModel = mainViewModel)(it) }
+    AppNavHost("login") { MainAuthRouteLambda(navController = navController, mainViewModel = mainViewModel)(it) }
+    AppNavHost("register") { LoginRouteLambda(navController = navController, mainViewModel = mainViewModel)(it) }
     AppNavHost("password-reset") { LoginScreenRouteLambda(navController = navController)(it) }
     AppNavHost("share") { MainRouteContent3(navController = navController, viewModel = mainViewModel)(it) }
     AppNavHost("about") { ScreenContentRoute2(navController = navController)(it) }
     AppNavHost("privacy_policy") { ScreenRoute(navController = navController)(it) }
     AppNavHost("user_agreement") { MiscScreenRoute(navController = navController)(it) }
-    AppNavHost("widget_settings") { RouteContentLambda(navController = navController)(it) }
+    AppNavHost("widget_settings") { widgetSettingsRouteContent(navController = navController)(it) }
     AppNavHost("private_events") {
         SettingsRouteContent(
             navController = navController,
@@ -104,11 +104,11 @@ fun NavGraphBuilder.AppNavGraphBuilder(
         )(it)
     }
     AppNavHost("password_verify") { ProfileRouteLambda(navController = navController)(it) }
-    AppNavHost("calendar_settings") { MainRouteLambda(navController = navController, viewModel = mainViewModel)(it) }
-    AppNavHost("feature_switches") { ShellRouteLambda(navController = navController, viewModel = mainViewModel)(it) }
-    AppNavHost("settings_tools") { ReportRouteLambda(navController = navController, viewModel = mainViewModel)(it) }
-    AppNavHost("archived_events") { EventListRoute(navController = navController, viewModel = mainViewModel)(it) }
-    AppNavHost("category_manage") { SettingsRoute(navController = navController, viewModel = mainViewModel)(it) }
+    AppNavHost("calendar_settings") { MainRouteLambda(navController = navController, mainViewModel = mainViewModel)(it) }
+    AppNavHost("feature_switches") { ShellRouteLambda(navController = navController, mainViewModel = mainViewModel)(it) }
+    AppNavHost("settings_tools") { ReportRouteLambda(navController = navController, mainViewModel = mainViewModel)(it) }
+    AppNavHost("archived_events") { EventListRoute(navController = navController, mainViewModel = mainViewModel)(it) }
+    AppNavHost("category_manage") { SettingsRoute(navController = navController, mainViewModel = mainViewModel)(it) }
     AppNavHost("messages") { ViewModelRouteContent(navController = navController, viewModel = mainViewModel)(it) }
     AppNavHost("feedback") { ReportRouteContent(navController = navController, viewModel = mainViewModel)(it) }
     AppNavHost("mood_record") { MoodRouteContent(navController = navController, viewModel = mainViewModel)(it) }
@@ -125,7 +125,7 @@ fun NavGraphBuilder.AppNavGraphBuilder(
     AppNavHost("gift_home") { GiftScreenRouteLambda(navController = navController)(it) }
     // bookId and giverId declare no type, so both arrive as strings.
     AppNavHost("gift_book_detail/{bookId}") { GiftDetailRoute(navController = navController)(it) }
-    AppNavHost("giver_detail/{giverId}") { GiftRouteLambda(navController = navController)(it) }
+    AppNavHost("giver_detail/{giverId}") { giftDetailRouteContent(navController = navController)(it) }
     AppNavHost("capsule_home") { CapsuleRouteContent(navController = navController, viewModel = mainViewModel)(it) }
     // When tab is omitted, the empty default is supplied, so the argument is never null.
     AppNavHost(
@@ -181,13 +181,13 @@ fun NavGraphBuilder.AppNavGraphBuilder(
     AppNavHost("kid_checkin") { KidDestinationContent(navController = navController, viewModel = kidViewModel)(it) }
     AppNavHost("kid_approval") { KidSettingsContent(viewModel = kidViewModel)(it) }
     AppNavHost("kid_shop") { KidContentSection(viewModel = kidViewModel)(it) }
-    AppNavHost("kid_rank") { KidScreenLambda(viewModel = kidViewModel)(it) }
-    AppNavHost("kid_outing") { KidOutingRouteContent(navController = navController, viewModel = kidViewModel)(it) }
-    AppNavHost("kid_onboarding") { KidOnboardingRouteContent(navController = navController, viewModel = kidViewModel)(it) }
-    AppNavHost("kid_templates") { KidTemplatesRouteContent(navController = navController, viewModel = kidViewModel)(it) }
-    AppNavHost("kid_homework") { KidHomeworkRouteContent(viewModel = kidViewModel)(it) }
-    AppNavHost("kid_timeline") { KidTimelineRouteContent(viewModel = kidViewModel)(it) }
-    AppNavHost("kid_badges") { KidRouteContent(navController = navController, viewModel = kidViewModel)(it) }
-    AppNavHost("kid_rewards") { KidRouteLambda(navController = navController, viewModel = kidViewModel)(it) }
+    AppNavHost("kid_rank") { KidScreenLambda(kidViewModel = kidViewModel)(it) }
+    AppNavHost("kid_outing") { KidScreenLambda(kidViewModel = kidViewModel)(it) }
+    AppNavHost("kid_onboarding") { KidListRouteLambda(navController = navController, kidViewModel = kidViewModel)(it) }
+    AppNavHost("kid_templates") { KidContentRoute(navController = navController, viewModel = kidViewModel)(it) }
+    AppNavHost("kid_homework") { KidScreenRoute(viewModel = kidViewModel)(it) }
+    AppNavHost("kid_timeline") { KidSettingsRoute(viewModel = kidViewModel)(it) }
+    AppNavHost("kid_badges") { KidRouteContent(navController = navController, kidViewModel = kidViewModel)(it) }
+    AppNavHost("kid_rewards") { KidRouteLambda(navController = navController, kidViewModel = kidViewModel)(it) }
 
 }

@@ -1,7 +1,6 @@
 package com.norrano.eventplanner
 
 import androidx.navigation.NavHostController
-import app.util2.RouteNavigator
 
 /**
  * Click callback that moves the stored controller to "calendar".
@@ -10,6 +9,6 @@ internal class CalendarNavigationAction(
     private val navController: NavHostController
 ) : Function0<Unit> {
     override fun invoke() {
-        RouteNavigator.navigate(navController, "calendar")
+        navController.navigate("calendar")
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import ui.ReadScreen
+import app.ui.screens.ReadScreen
 import com.norrano.zltx.viewmodel.CapsuleViewModel
 
 class CapsuleReadRouteContent(private val navController: NavHostController) : @Composable (NavBackStackEntry) -> Unit {
@@ -15,7 +15,7 @@ class CapsuleReadRouteContent(private val navController: NavHostController) : @C
         val capsuleId = backStackEntry.arguments?.getLong("capsuleId") ?: return
         ReadScreen(
             navController = navController,
-            viewModel = hiltViewModel<CapsuleViewModel>(),
+            capsuleVM = hiltViewModel<CapsuleViewModel>(),
             capsuleId = capsuleId,
         )
     }

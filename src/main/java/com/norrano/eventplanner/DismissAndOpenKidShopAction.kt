@@ -2,7 +2,8 @@ package com.norrano.eventplanner
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import app.util2.SafeNavigation
+import app.util2.NoOpRouteBuilder
+import app.util2.navigateSafely
 
 class DismissAndOpenKidShopAction(
     private val navController: NavHostController,
@@ -13,6 +14,6 @@ class DismissAndOpenKidShopAction(
      */
     override fun invoke() {
         expanded.value = false
-        SafeNavigation.navigateSafely(navController, "kid_shop", KidShopNavOptions)
+        navController.navigateSafely("kid_shop", NoOpRouteBuilder.INSTANCE)
     }
 }

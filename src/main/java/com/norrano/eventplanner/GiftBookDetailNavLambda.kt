@@ -1,7 +1,7 @@
 package com.norrano.eventplanner
 
 import androidx.navigation.NavHostController
-import app.util2.SafeNavigation
+import app.util2.navigateSafelyDefault
 import kotlin.jvm.internal.Lambda
 
 class GiftBookDetailNavLambda(
@@ -9,6 +9,6 @@ class GiftBookDetailNavLambda(
 ) : Lambda<Unit>(1), (String) -> Unit {
     override fun invoke(bookId: String) {
         // The route is "gift_book_detail/" followed by the id, e.g. "gift_book_detail/42".
-        SafeNavigation.navigateSafelyDefault(navController, "gift_book_detail/" + bookId)
+        navController.navigateSafelyDefault("gift_book_detail/" + bookId)
     }
 }

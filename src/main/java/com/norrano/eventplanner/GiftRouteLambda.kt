@@ -25,6 +25,6 @@ internal fun giftDetailRouteContent(
     GiftGiverDetailScreen(
         giverId = giverId,
         viewModel = giftViewModel,
-        onNavigateBack = { navController.popBackStack() }
+        onBack = { navController.popBackStack() }
     )
 }

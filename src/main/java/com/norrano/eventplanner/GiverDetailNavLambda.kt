@@ -2,7 +2,7 @@ package com.norrano.eventplanner
 
 import androidx.navigation.NavHostController
 import app.util2.NoOpRouteBuilder
-import app.util2.SafeNavigation
+import app.util2.navigateSafely
 import kotlin.jvm.internal.Lambda
 
 class GiverDetailNavLambda(
@@ -16,8 +16,7 @@ class GiverDetailNavLambda(
         navController.previousBackStackEntry
             ?.savedStateHandle
             ?.set("giftRestoreTab", 1)
-        SafeNavigation.navigateSafely(
-            navController,
+        navController.navigateSafely(
             "giver_detail/" + giverId,
             NoOpRouteBuilder.INSTANCE
         )

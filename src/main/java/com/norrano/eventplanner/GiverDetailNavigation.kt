@@ -1,7 +1,7 @@
 package com.norrano.eventplanner
 
 import androidx.navigation.NavHostController
-import app.util2.SafeNavigation
+import app.util2.navigateSafelyDefault
 
 class GiverDetailNavigation(
     val navController: NavHostController
@@ -13,6 +13,6 @@ class GiverDetailNavigation(
             navController.getBackStackEntry("gift_home")
                 .savedStateHandle.set("giftRestoreTab", 0)
         } catch (_: Exception) {}
-        SafeNavigation.navigateSafelyDefault(navController, "giver_detail/$giverId")
+        navController.navigateSafelyDefault("giver_detail/$giverId")
     }
 }

@@ -2,14 +2,14 @@ package com.norrano.eventplanner
 
 import androidx.compose.runtime.Composable
 import app.ui.screens.ShiftGroupDetailScreen
-import m1.k_2
-import m1.w0_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
-internal class GroupIdRouteContent(private val navController: w0_2) {
+internal class GroupIdRouteContent(private val navController: NavHostController) {
     @Composable
-    operator fun invoke(backStackEntry: k_2) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         // Renders nothing when a() yields null.
-        val groupId = backStackEntry.a()?.getLong("groupId") ?: return
+        val groupId = backStackEntry.arguments?.getLong("groupId") ?: return
         ShiftGroupDetailScreen(groupId, navController)
     }
 }

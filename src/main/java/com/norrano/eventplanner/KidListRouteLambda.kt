@@ -17,6 +17,6 @@ class KidListRouteLambda(
 ) : Lambda<Unit>(3), @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {
-        KidOnboardingScreen(navController, kidViewModel = kidViewModel)
+        KidOnboardingScreen(navController, kidVM = kidViewModel)
     }
 }

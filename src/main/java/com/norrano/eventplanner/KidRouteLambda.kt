@@ -16,7 +16,7 @@ class KidRouteLambda(private val navController: NavHostController, private val k
         // time.
         KidRewardScreen(
             viewModel = kidViewModel,
-            onNavigateToRefresh = RefreshAction(navController = navController)
+            onBack = RefreshAction(navController = navController)
         )
     }
 }

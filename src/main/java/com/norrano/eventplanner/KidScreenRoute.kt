@@ -11,6 +11,6 @@ class KidScreenRoute(
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         // Shows the mistake screen with the passed-in KidViewModel. Entry arguments are unused.
-        KidMistakeMainScreen(viewModel = viewModel)
+        KidMistakeMainScreen(kidVM = viewModel)
     }
 }

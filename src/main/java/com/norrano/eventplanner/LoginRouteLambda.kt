@@ -25,7 +25,7 @@ class LoginRouteLambda(
 
         RegisterScreen(
             navController = navController,
-            mainViewModel = mainViewModel,
+            viewModel = mainViewModel,
             authViewModel = viewModel
         )
     }

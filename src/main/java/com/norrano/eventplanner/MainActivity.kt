@@ -13,7 +13,6 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
@@ -38,13 +37,13 @@ class MainActivity : BaseMainActivity() {
     @Inject lateinit var apiService: ApiService
     @Inject lateinit var syncRepository: SyncRepository
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     /**
      * Registered in a property initializer so it exists before the activity starts. The result is
      * ignored.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) {}
 
@@ -110,12 +109,10 @@ class MainActivity : BaseMainActivity() {
             LaunchedEffect(viewModel.darkModeStrategy.value) { viewModel.refreshDarkMode() }
             app.theme.DateCountdownTheme(
                 darkTheme = viewModel.isDarkTheme,
-                themeKey = viewModel.currentTheme.value,
+                style = viewModel.currentTheme.value,
             ) {
-                val cameraViewModel: app.camera.DrawingViewModel = hiltViewModel()
-
                 MainActivityContent(
-                    cameraViewModel = cameraViewModel,
+                    activity = this@MainActivity,
                 )
             }
         }

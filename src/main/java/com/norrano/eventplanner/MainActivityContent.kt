@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -12,6 +13,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import com.norrano.zltx.data.remote.VersionResponse
 import ui.components.PermissionGuideDialog
+import ui.components.SetFalseAction
 import ui.components.UpdateDialog
 
 @Composable
@@ -29,21 +31,21 @@ fun MainActivityContent(activity: MainActivity) {
     if (notificationRationaleShow.value) {
         AlertDialog(
             onDismissRequest = NotificationRationaleDismissLambda(activity, notificationRationaleShow),
-            title = ComposableSingletons.notificationRationaleTitle,
-            text = ComposableSingletons.notificationRationaleText,
+            title = { Text("开启通知") },
+            text = { Text("开启通知后，事件和待办的提醒才能按时送达。") },
             confirmButton = {
                 MainButtonContent(
                     activity = activity,
-                    coroutineScope = coroutineScope,
-                    notificationRationaleShow = notificationRationaleShow,
-                    permissionGuideShow = permissionGuideShow
-                )
+                    scope = coroutineScope,
+                    showDialog = notificationRationaleShow,
+                    showAlert = permissionGuideShow
+                )()
             }
         )
     }
 
     if (permissionGuideShow.value) {
-        PermissionGuideDialog(activity, remember { ColorSelectAction(permissionGuideShow) })
+        PermissionGuideDialog(activity, remember { SetFalseAction(permissionGuideShow) })
     }
 
     // ─── App Update Check ────────────────────────────────────────────────────
@@ -60,19 +62,19 @@ fun MainActivityContent(activity: MainActivity) {
 
     // Also keyed on Unit, so the update check starts once per entry into composition.
     LaunchedEffect(Unit) {
-        UpdateCheckCoroutine(activity, updateInfo)
+        UpdateCheckCoroutine(activity, updateInfo)()
     }
 
     Surface(
         modifier = Modifier.fillMaxSize(),
         color = MaterialTheme.colorScheme.background
     ) {
-        MainContent(activity)
+        MainContent(activity)()
     }
 
     // The update dialog shows whenever updateInfo is non-null, whether it came from the pending
     // update or from the check.
     updateInfo.value?.let { info ->
-        UpdateDialog.updateDialog(info, remember { ClearVersionAction(updateInfo) })
+        UpdateDialog(info, remember { ClearVersionAction(updateInfo) })
     }
 }

@@ -94,9 +94,9 @@ import ui.components.AppBottomSheet
 import components.VoiceInputButton
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import app.util2.PreferencesHolder
+import app.util2.navigateSafely
 import utils.BadgeCatalog
-import utils.RouteFrequencyTracker
-import utils.navigateSafely
 
 /**
  * 应用导航设置
@@ -113,7 +113,7 @@ fun AppNavigation(viewModel: MainViewModel) {
     val kidViewModel: KidViewModel = hiltViewModel()
 
     // 监听功能开关
-    val featureFlags by viewModel.featureFlagManager.featureFlags.collectAsState()
+    val featureFlags by viewModel.featureFlagManager.voiceInputEnabled.collectAsState()
 
     // 获取 View 实例
     val view = LocalView.current
@@ -373,7 +373,7 @@ fun AppNavigation(viewModel: MainViewModel) {
             parsedAdvanceDays
         }
         val reminders = advanceDays.map { days ->
-            Reminder(daysBefore = days, time = "09:00", enabled = true)
+            Reminder(daysBefore = days, time = "09:00", isEnabled = true)
         }
         when (voiceIntent.intent) {
             "todo" -> scope.launch {
@@ -391,7 +391,7 @@ fun AppNavigation(viewModel: MainViewModel) {
                         loopType = loopType,
                         note = fields.note,
                         reminders = reminders,
-                        advanceDays = advanceDays
+                        advanceDaysList = advanceDays
                     )
                 )
                 Toast.makeText(context, "已创建事件：$title", Toast.LENGTH_SHORT).show()
@@ -553,11 +553,11 @@ fun AppNavigation(viewModel: MainViewModel) {
                                         expanded = kidMenuExpanded.value,
                                         onDismissRequest = { kidMenuExpanded.value = false }
                                     ) {
-                                        KidMenuItems(
+                                        KidDropdownMenuContent(
                                             kidViewModel = kidViewModel,
-                                            navController = navController,
-                                            onDismiss = { kidMenuExpanded.value = false }
-                                        )
+                                            expanded = kidMenuExpanded,
+                                            navController = navController
+                                        )(this)
                                     }
                                 }
                             }
@@ -601,7 +601,7 @@ fun AppNavigation(viewModel: MainViewModel) {
                                         onDismissRequest = { showHomeworkSheet.value = false },
                                         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
                                     ) {
-                                        HomeworkSheetContent(kidViewModel, context)
+                                        NotificationSettingsSheetContent(kidViewModel, context)(this)
                                     }
                                 }
                             }
@@ -618,12 +618,12 @@ fun AppNavigation(viewModel: MainViewModel) {
                             enter = slideInVertically(initialOffsetY = { it }) + fadeIn(tween(250)),
                             exit = slideOutVertically(targetOffsetY = { it }) + fadeOut(tween(200))
                         ) {
-                            AppBottomBar(
+                            AnimatedSearchRouteLambda(
+                                loginPromptState = showConfirmDialog,
                                 navController = navController,
-                                currentRoute = currentRoute,
-                                viewModel = viewModel,
-                                onShowDialog = { showConfirmDialog.value = true }
-                            )
+                                mainViewModel = viewModel,
+                                startRoute = currentRoute
+                            )(this)
                         }
                     }
                 },
@@ -708,7 +708,7 @@ fun AppNavigation(viewModel: MainViewModel) {
                     }
 
                     // 按访问次数排序的常用页面
-                    val frequencies = RouteFrequencyTracker.prefs.getString("frequencies", "{}") ?: "{}"
+                    val frequencies = PreferencesHolder.preferences.getString("frequencies", "{}") ?: "{}"
                     val json = JSONObject(frequencies)
                     val topRoutes = json.keys().asSequence()
                         .map { it to json.optInt(it) }
@@ -728,7 +728,7 @@ fun AppNavigation(viewModel: MainViewModel) {
                             color = MaterialTheme.colorScheme.onSurfaceVariant
                         )
                         topRoutes.forEach { (route, _) ->
-                            val routeInfo = RouteFrequencyTracker.routeLabels[route]
+                            val routeInfo = PreferencesHolder.routeLabels[route]
                             if (routeInfo != null) {
                                 val (label, icon) = routeInfo
                                 NavigationDrawerItem(
@@ -796,7 +796,7 @@ fun AppNavHostRoutes(
         popEnterTransition = { EnterTransition.None },
         popExitTransition = { ExitTransition.None },
         builder = {
-            NoteFieldContent(navController, mainViewModel, kidViewModel)
+            AppNavGraphBuilder(navController, mainViewModel, kidViewModel)
         }
     )
 }
@@ -804,7 +804,7 @@ fun AppNavHostRoutes(
 /**
  * 注册页面路由
  */
-fun NavGraphBuilder.composableRoute(
+fun NavGraphBuilder.AppNavHost(
     route: String,
     arguments: List<NamedNavArgument> = emptyList(),
     deepLinks: List<NavDeepLink> = emptyList(),

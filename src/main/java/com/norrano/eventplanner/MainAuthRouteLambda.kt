@@ -25,7 +25,7 @@ class MainAuthRouteLambda(
 
         LoginScreen(
             navController = navController,
-            mainViewModel = mainViewModel,
+            viewModel = mainViewModel,
             authViewModel = viewModel
         )
     }

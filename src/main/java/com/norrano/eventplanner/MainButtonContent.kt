@@ -16,7 +16,7 @@ class MainButtonContent(
         // The button has no content of its own. All click behaviour is in TextButtonClick, which
         // receives both flags.
         TextButton(
-            onClick = TextButtonClick(activity, scope, showDialog, showAlert)
+            onClick = NotificationPermissionLambda(activity, scope, showDialog, showAlert)
         ) {
         }
     }

@@ -11,6 +11,6 @@ class MainContent(
     @Composable
     operator fun invoke() {
         // Root content: the whole navigation graph gets the activity's view model.
-        AppNavigation(activity.getViewModel())
+        AppNavigation(activity.viewModel)
     }
 }

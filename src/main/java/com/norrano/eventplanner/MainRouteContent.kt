@@ -3,15 +3,15 @@ package com.norrano.eventplanner
 import androidx.compose.runtime.Composable
 import app.ui.screens.ThemeSettingsScreen
 import com.norrano.zltx.viewmodel.MainViewModel
-import m1.k_2
-import m1.w0_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * The same MainViewModel instance passed in is handed to the screen.
  */
-internal class MainRouteContent(private val navController: w0_2, private val viewModel: MainViewModel) {
+internal class MainRouteContent(private val navController: NavHostController, private val viewModel: MainViewModel) {
     @Composable
-    operator fun invoke(backStackEntry: k_2) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         ThemeSettingsScreen(navController, viewModel)
     }
 }

@@ -21,7 +21,7 @@ class MainRouteContent3(
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         ShareScreen(
             navController = navController,
-            mainViewModel = viewModel
+            viewModel = viewModel
         )
     }
 }

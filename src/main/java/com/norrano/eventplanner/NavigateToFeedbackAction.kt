@@ -1,11 +1,10 @@
 package com.norrano.eventplanner
 
 import androidx.navigation.NavHostController
-import app.util2.RouteNavigator
 
 class NavigateToFeedbackAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         // The string must match the "feedback" route registered in the nav graph.
-        RouteNavigator.navigate(navController, "feedback")
+        navController.navigate("feedback")
     }
 }

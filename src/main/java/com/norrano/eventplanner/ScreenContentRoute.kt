@@ -2,15 +2,15 @@ package com.norrano.eventplanner
 
 import androidx.compose.runtime.Composable
 import app.ui.screens.ReminderSettingsScreen
-import m1.k_2
-import m1.w0_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
 /**
  * Holds only navController; the screen receives nothing from the entry.
  */
-internal class ScreenContentRoute(private val navController: w0_2) {
+internal class ScreenContentRoute(private val navController: NavHostController) {
     @Composable
-    operator fun invoke(backStackEntry: k_2) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         ReminderSettingsScreen(navController)
     }
 }

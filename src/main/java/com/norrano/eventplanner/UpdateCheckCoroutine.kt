@@ -11,7 +11,7 @@ class UpdateCheckCoroutine(
     suspend operator fun invoke() {
         // 5초 후 업데이트 체크
         delay(5000)
-        val info = activity.getViewModel().checkForUpdate()
+        val info = activity.viewModel.checkForUpdate()
         // A null result, or a versionCode of 1 or less, leaves versionState unchanged.
         if (info != null && info.versionCode > 1) {
             versionState.value = info

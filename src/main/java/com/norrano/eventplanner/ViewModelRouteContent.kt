@@ -3,12 +3,12 @@ package com.norrano.eventplanner
 import androidx.compose.runtime.Composable
 import app.ui.screens.MessagesScreen
 import com.norrano.zltx.viewmodel.MainViewModel
-import m1.k_2
-import m1.w0_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 
-internal class ViewModelRouteContent(private val navController: w0_2, private val viewModel: MainViewModel) {
+internal class ViewModelRouteContent(private val navController: NavHostController, private val viewModel: MainViewModel) {
     @Composable
-    operator fun invoke(backStackEntry: k_2) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         // Each call builds fresh action objects that wrap the same navController.
         MessagesScreen(viewModel, PopBackStackAction2(navController), NavigateToFeedbackAction(navController))
     }
