@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StatusCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String statusMessage = null;
         PendingIntent pendingIntent = null;
         int statusCode = 0;
@@ -21,19 +21,19 @@ public final class StatusCreator implements Parcelable.Creator {
             // the low 16 bits of a field header hold the field id
             int fieldId = 0xffff & header;
             if (fieldId == 1) {
-                statusCode = ParcelReader.readInt(parcel, header);
+                statusCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                statusMessage = ParcelReader.createString(parcel, header);
+                statusMessage = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 3) {
-                pendingIntent = ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
             } else if (fieldId != 1000) {
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                versionCode = ParcelReader.readInt(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
-        return new Status(versionCode, statusCode, pendingIntent, statusMessage);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new Status(statusCode, statusMessage, pendingIntent);
     }
 
     @Override // android.os.Parcelable.Creator

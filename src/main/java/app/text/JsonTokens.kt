@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.text
 
-import lexer.ByteTable
+import kotlinx.serialization.json.internal.CharMappings
 
-class FormActionsKt {
+class JsonTokens {
 
     companion object {
 
@@ -80,7 +82,7 @@ class FormActionsKt {
         fun lookupToken(c: Char): Byte {
             // Characters below code 126 index the table directly, so tokenClasses needs at least
             // 126 entries.
-            return if (c.code < 126) ByteTable.tokenClasses[c.code] else 0.toByte()
+            return if (c.code < 126) CharMappings.CHAR_TO_TOKEN[c.code] else 0.toByte()
         }
     }
 }

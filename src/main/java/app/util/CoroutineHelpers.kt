@@ -1,41 +1,43 @@
 package app.util
 
-import e4.a2_2
-import e4.x1_2
-import o4.d_2
-import q4.f_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.coroutines.CoroutineContext
 
-fun createJob(): a2_2 {
-    return a2_2(null)
+fun createJob(): CompletableJob {
+    return Job(null)
 }
 
+@OptIn(InternalCoroutinesApi::class)
 fun CoroutineContext.ensureActive() {
-    val job = get(x1_2.b_2.a)
+    val job = get(Job.Key)
     if (job != null && !job.isActive) {
-        throw job.v()
+        throw job.getCancellationException()
     }
 }
 
-fun CoroutineContext.requireJob(): x1_2 {
-    return this[x1_2.b_2.a] ?: throw IllegalStateException("Current context doesn't contain Job in it: $this")
+fun CoroutineContext.requireJob(): Job {
+    return this[Job.Key] ?: throw IllegalStateException("Current context doesn't contain Job in it: $this")
 }
 
 fun CoroutineContext.isJobActive(): Boolean {
     // A context without a job counts as active, so code running outside any job is never reported
     // as stopped.
-    return this[x1_2.b_2.a]?.isActive ?: true
+    return this[Job.Key]?.isActive ?: true
 }
 
-suspend fun x1_2.cancelAndJoin() {
+suspend fun Job.cancelAndJoin() {
     cancel(null)
-    o()
+    join()
 }
 
 fun throwMissingFields(
     seenFlags: Int,
     missingMask: Int,
-    descriptor: f_2
+    descriptor: SerialDescriptor
 ) {
     val missingFields = mutableListOf<String>()
     // Bits set in the mask but not in seenFlags mark the missing fields
@@ -44,15 +46,15 @@ fun throwMissingFields(
     // only bit 1 missing.
     for (i in 0 until 32) {
         if (mask and 1 != 0) {
-            missingFields.add(descriptor.f(i))
+            missingFields.add(descriptor.getElementName(i))
         }
         mask = mask ushr 1
     }
-    val serialName = descriptor.a()
+    val serialName = descriptor.serialName
     val message = if (missingFields.size == 1) {
         "Field '${missingFields[0]}' is required for type with serial name '$serialName', but it was missing"
     } else {
         "Fields $missingFields are required for type with serial name '$serialName', but they were missing"
     }
-    throw d_2(missingFields, message, null)
+    throw MissingFieldException(missingFields, message, null)
 }

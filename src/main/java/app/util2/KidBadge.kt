@@ -1,7 +1,7 @@
 package app.util2
 
 data class KidBadge(
-    val id: String,
+    val badgeId: String,
     val name: String,
     val icon: String,
     val desc: String

@@ -13,6 +13,8 @@ data class LunarDateBrief(
     val monthGanZhi: String,
     val dayGanZhi: String
 ) {
+    val isLeapMonth: Boolean get() = leap
+
     override fun toString(): String {
         // 格式：[\u95f0] + 月名 + \u6708 + 日名，越界时用 "?"
         val mStr = if (leap) "\u95f0" else ""

@@ -18,7 +18,7 @@ object VoiceRecorder {
         // Only mp4, 3gp and mp3 files are counted. Sorting does not change the count.
         return voiceDir.listFiles()
             ?.filter { it.extension in listOf("mp4", "3gp", "mp3") }
-            ?.sortedWith(FileNameComparator())
+            ?.sortedWith(compareBy { it.name })
             ?.size ?: 0
     }
 
@@ -112,6 +112,6 @@ object VoiceRecorder {
     }
 
     private var recorder: MediaRecorder? = null
-    private var player: android.media.MediaPlayer? = null
+    var player: android.media.MediaPlayer? = null
     private var outputPath: String? = null
 }

@@ -156,6 +156,6 @@ fun WidgetEventDetailScreen(eventId: Long, viewModel: MainViewModel, onBack: () 
         EventDetailContent(
             event = event,
             viewModel = viewModel
-        )
+        )(padding)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * Helper for setting or clearing a todo's completion state.
  */
-private class TodoCompletionJob(
+class TodoCompletionJob(
     private val context: Context,
     private val markDone: Boolean,
     private val todoId: String

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.reminder.schedule.CapsuleScheduler
 import app.reminder.schedule.EventAlarmScheduler
 import app.reminder.schedule.TodoAlarmScheduler
-import app.reminder.schedule.WidgetUpdater
+import com.norrano.zltx.widget.CountdownWidget
 
 class BootReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -32,7 +32,7 @@ class BootReceiver : BroadcastReceiver() {
                     // Reschedule event alarms and refresh the widget
                     val events = db.eventDao().getAllSync().map { it.toEvent() }
                     EventAlarmScheduler(context).rescheduleAll(events)
-                    WidgetUpdater(context).update()
+                    CountdownWidget.WidgetUpdater.updateAll(context)
                     // Reschedule todo reminder alarms
                     rescheduleTodoReminders(context, db)
                     // Reschedule time capsule unlock alarms

@@ -15,7 +15,7 @@ import com.norrano.eventplanner.R
 import com.norrano.zltx.model.toEvent
 import app.reminder.schedule.EventAlarmScheduler
 import app.reminder.schedule.TodoAlarmScheduler
-import app.reminder.schedule.WidgetUpdater
+import com.norrano.zltx.widget.CountdownWidget
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -47,8 +47,8 @@ class ReminderWorker(
 
         // 更新 Widget
         try {
-            val widgetUpdater = WidgetUpdater(context)
-            widgetUpdater.updateAll()
+            val widgetUpdater = CountdownWidget.WidgetUpdater
+            widgetUpdater.updateAll(context)
         } catch (_: Exception) {
             // 忽略错误
         }
@@ -103,15 +103,15 @@ class ReminderWorker(
                 if (todo.repeatRule != 0) {
                     // 循环待办：计算下一个日期
                     val result = TodoReminderReceiver.RecurrenceCalculator.nextDueDate(
-                        currentDateStr = todo.dueDate,
+                        currentDueDateStr = todo.dueDate,
                         repeatRule = todo.repeatRule,
-                        repeatInterval = todo.repeatInterval,
-                        repeatDaysMask = todo.repeatDaysMask,
-                        repeatOrdinal = todo.repeatOrdinal,
-                        repeatWeekday = todo.repeatWeekday,
+                        customDays = todo.repeatInterval,
+                        customDaysMask = todo.repeatDaysMask,
+                        nthOrdinal = todo.repeatOrdinal,
+                        weekday = todo.repeatWeekday,
                         isLastDay = todo.isLastDay,
                         repeatEndDate = todo.repeatEndDate,
-                        skipForward = false,
+                        useCompletionDate = false,
                         isLunar = todo.isLunar
                     )
                     if (result != null) {

@@ -215,8 +215,8 @@ class TodoReminderReceiver : BroadcastReceiver() {
             notificationContent = if (isSnooze) {
                 "$todoTitle"
             } else if (reminderType == 1) {
-                val todoDate = intent.getStringExtra("")
-                val todoTime = intent.getStringExtra("")
+                val todoDate = intent.getStringExtra("due_date")
+                val todoTime = intent.getStringExtra("due_time")
                 val todoRepeatRule = intent.getIntExtra("repeat_rule", 0)
                 val todoNote = intent.getStringExtra("note")
                 buildString {
@@ -288,8 +288,8 @@ class TodoReminderReceiver : BroadcastReceiver() {
                         append("$todoTitle")
                         append('\n')
                         append('\n')
-                        val date = intent.getStringExtra("")
-                        val time = intent.getStringExtra("")
+                        val date = intent.getStringExtra("due_date")
+                        val time = intent.getStringExtra("due_time")
                         if (date != null) {
                             append("${if (!time.isNullOrEmpty()) "$date $time" else date}")
                             append('\n')
@@ -536,7 +536,7 @@ class TodoReminderReceiver : BroadcastReceiver() {
             val offset = if (dayOfWeek >= firstDow) {
                 (dayOfWeek - firstDow).toLong() + (n - 1).toLong() * 7L
             } else {
-                (7 - (firstDow - dayOfWeek)).toLong() + (n - 2).toLong() * 7L
+                (7 - (firstDow - dayOfWeek)).toLong() + (n - 1).toLong() * 7L
             }
             return first.plusDays(offset)
         }

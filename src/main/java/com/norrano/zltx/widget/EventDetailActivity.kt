@@ -1,11 +1,9 @@
 package com.norrano.zltx.widget
 
-import android.os.Build
 import android.os.Bundle
 import androidx.compose.material3.MaterialTheme
-import compose.ComposeHost
-import edge.Api31EdgeToEdge
-import edge.LegacyEdgeToEdge
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import widget.BaseEventDetailActivity
 import com.norrano.eventplanner.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +21,7 @@ class EventDetailActivity : BaseEventDetailActivity() {
      * S and above, the legacy one below.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Api31EdgeToEdge(this) else LegacyEdgeToEdge(this)).enable()
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         // 아래에서 위로 슬라이드 인
         overridePendingTransition(R.anim.slide_in_bottom, 0)
@@ -31,9 +29,9 @@ class EventDetailActivity : BaseEventDetailActivity() {
         // A missing extra yields 0.
         val eventId = intent.getLongExtra("event_id", 0L)
 
-        ComposeHost.setContent(this) {
+        setContent {
             MaterialTheme {
-                EventDetailSurface(eventId, this)
+                EventDetailSurface(this, eventId)
             }
         }
     }

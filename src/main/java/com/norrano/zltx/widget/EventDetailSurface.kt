@@ -10,7 +10,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.norrano.zltx.viewmodel.MainViewModel
-import widgets.WidgetEventDetailScreen
+import app.widget.WidgetEventDetailScreen
 
 @Composable
 fun EventDetailSurface(activity: EventDetailActivity, eventId: Long) {
@@ -32,7 +32,7 @@ fun EventDetailSurface(activity: EventDetailActivity, eventId: Long) {
                     onBack = {
                         activity.finish()
                     },
-                    onDeleted = {
+                    onDelete = {
                         activity.finish()
                     }
                 )

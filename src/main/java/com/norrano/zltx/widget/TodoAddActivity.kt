@@ -1,11 +1,9 @@
 package com.norrano.zltx.widget
 
-import android.os.Build
 import android.os.Bundle
-import compose.ComposeHost
-import edge.Api31EdgeToEdge
-import edge.LegacyEdgeToEdge
-import theme.WidgetPinkTheme
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import app.theme.WidgetPinkTheme
 import widget.BaseTodoAddActivity
 import com.norrano.eventplanner.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,11 +16,11 @@ class TodoAddActivity : BaseTodoAddActivity() {
      * slides in from the bottom.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Api31EdgeToEdge(this) else LegacyEdgeToEdge(this)).enable()
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.slide_in_bottom, 0)
 
-        ComposeHost.setContent(this) {
+        setContent {
             WidgetPinkTheme {
                 TodoAddSurfaceLambda(this)
             }

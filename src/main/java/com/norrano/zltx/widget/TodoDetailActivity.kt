@@ -1,11 +1,9 @@
 package com.norrano.zltx.widget
 
-import android.os.Build
 import android.os.Bundle
-import compose.ComposeHost
-import edge.Api31EdgeToEdge
-import edge.LegacyEdgeToEdge
-import theme.WidgetPinkTheme
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import app.theme.WidgetPinkTheme
 import widget.BaseTodoDetailActivity
 import com.norrano.eventplanner.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,13 +16,13 @@ class TodoDetailActivity : BaseTodoDetailActivity() {
      * slides in from the bottom.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Api31EdgeToEdge(this) else LegacyEdgeToEdge(this)).enable()
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         overridePendingTransition(R.anim.slide_in_bottom, 0)
 
         val todoId = intent.getStringExtra("todo_id")
 
-        ComposeHost.setContent(this) {
+        setContent {
             WidgetPinkTheme {
                 TodoDetailSurfaceLambda(todoId, this)
             }

@@ -13,7 +13,9 @@ import com.google.gson.Gson
 import com.norrano.eventplanner.R
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.notification.TodoReminderReceiver
-import dagger.hilt.android.EntryPointAccessors
+import app.reminder.schedule.TodoAlarmScheduler
+import app.widget.TodoCompletionJob
+import com.norrano.eventplanner.DatabaseHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,7 +60,7 @@ class TodoWidget : AppWidgetProvider() {
 
                         val updated: TodoEntity
                         if (newCompleted && item.repeatRule != 0) {
-                            val nextDue = TodoReminderReceiver.nextDueDate(
+                            val nextDue = TodoReminderReceiver.RecurrenceCalculator.nextDueDate(
                                 item.dueDate, item.repeatRule, item.repeatInterval,
                                 item.repeatDaysMask, item.repeatOrdinal,
                                 item.repeatWeekday, item.isLastDay, item.repeatEndDate,
@@ -91,16 +93,12 @@ class TodoWidget : AppWidgetProvider() {
                 CoroutineScope(Dispatchers.IO).launch {
                     val appCtx = context.applicationContext
                     try {
-                        val entryPoint = EntryPointAccessors.fromApplication(appCtx, TodoWidgetEntryPoint::class.java)
-                        if (newCompleted) {
-                            entryPoint.todoCenterRepository().setCompletedAndRefresh(todoId)
-                            TodoReminderReceiver.cancelAlarm(appCtx, todoId)
+                        TodoCompletionJob(appCtx, newCompleted, todoId).run()
+                        val todo = DatabaseHolder.getDatabase(appCtx).todoDao().getById(todoId)
+                        if (todo != null && !todo.isCompleted) {
+                            TodoAlarmScheduler(appCtx).scheduleTodo(todo)
                         } else {
-                            entryPoint.todoCenterRepository().setUncompletedAndRefresh(todoId)
-                            val todo = entryPoint.todoCenterRepository().getById(todoId)
-                            if (todo != null) {
-                                TodoReminderReceiver.scheduleAlarm(appCtx, todo.toTodoItem())
-                            }
+                            TodoAlarmScheduler(appCtx).cancelTodoAlarms(todoId)
                         }
                     } catch (_: Exception) {}
                 }

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.norrano.eventplanner.R
 import dagger.hilt.android.AndroidEntryPoint
-import theme.WidgetPinkTheme
+import app.theme.WidgetPinkTheme
 import app.widget.BaseComposeActivity
 
 @AndroidEntryPoint
