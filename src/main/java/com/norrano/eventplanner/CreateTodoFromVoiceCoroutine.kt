@@ -49,17 +49,17 @@ suspend fun createTodoFromVoiceCoroutine(
         }
         val entity = TodoEntity(
             title = text,
-            description = fields.note,
+            note = fields.note,
             dueDate = rawDueDate,
             dueTime = rawDueTime,
             priority = priority,
-            repeatType = repeatType,
+            repeatRule = repeatType,
             repeatDaysMask = daysMask,
             repeatOrdinal = fields.repeatOrdinal,
             repeatWeekday = fields.repeatWeekday,
             repeatInterval = fields.repeatInterval,
-            lastDayFlag = fields.isLastDay,
-            reminderMinutes = fields.reminderMinutes.ifEmpty { null },
+            isLastDay = fields.isLastDay,
+            reminderTime = fields.reminderMinutes.ifEmpty { null },
             isLunar = fields.isLunar
         )
         viewModel.addTodo(entity)
