@@ -35,7 +35,7 @@ object BadgeRules {
             val parentReplies = dao.countParentReplies(userId)
             val sevenDaysAgo = LocalDate.now().minusDays(7).toString()
             val recentReplies = dao.countRecentParentReplies(userId, sevenDaysAgo)
-            when (badge.id) {
+            when (badge.badgeId) {
                 "first_checkin" -> totalApproved >= 1
                 "streak_3" -> streak >= 3
                 "streak_7" -> streak >= 7
