@@ -61,6 +61,7 @@ class GiftBookJobTest {
     @Test
     fun givenGiftGoesToTheSystemBookWhichCannotBeDeleted() {
         vm.quickAddRecord(direction = "GIVE", eventType = "WEDDING", giverName = "李四", amount = 200)
+        settle { vm.systemBooks.singleOrNull()?.totalCount == 1 }
         vm.quickAddRecord(direction = "GIVE", eventType = "BIRTHDAY", giverName = "张三", amount = 300)
         settle { vm.systemBooks.singleOrNull()?.totalCount == 2 }
         assertTrue(vm.books.isEmpty())
