@@ -592,6 +592,8 @@ class KidViewModel @Inject constructor(
         }
     }
 
+    fun sendReply(recordId: Long, content: String) = addReply(recordId, content)
+
     /** 家长回复记录 */
     fun addReply(recordId: Long, content: String) {
         viewModelScope.launch {
@@ -944,6 +946,13 @@ class KidViewModel @Inject constructor(
         }
     }
 
+    fun addKidReward(reward: KidRewardEntity) {
+        viewModelScope.launch {
+            kidDao.insertReward(reward)
+            syncRepository.markDirty("kid_rewards")
+        }
+    }
+
     fun createReward(name: String, cost: Int, maxCount: Int, dailyLimit: Int, weeklyLimit: Int) {
         // A reward needs both a selected child and a loaded family; without either, nothing
         // happens.
@@ -1257,6 +1266,8 @@ class KidViewModel @Inject constructor(
         }
     }
 
+    suspend fun getPendingRecords(familyId: Long): List<KidRecordEntity> = kidDao.getPendingRecords(familyId).first()
+
     suspend fun getFamilyRewardHistory(familyId: Long) =
         kidDao.getFamilyRewardRecords(familyId)
 
@@ -1289,6 +1300,8 @@ class KidViewModel @Inject constructor(
 
     // ──────────────── PIN 잠금 ────────────────
     fun getPinFailCount(): Int = prefs.getInt("pin_fail_count", 0)
+    @get:JvmName("pinFailCountValue")
+    val pinFailCount: Int get() = getPinFailCount()
 
     // 잠금 해제까지 남은 초 (올림), 잠겨 있지 않으면 0
     fun getPinLockRemainingSeconds(): Int {
@@ -1302,6 +1315,8 @@ class KidViewModel @Inject constructor(
     fun getRanking(): List<Pair<String, Int>> = emptyList()
 
     // ──────────────── 반려 기록 ────────────────
+    fun getRejectedCountByTask(memberId: Long, taskId: Long): Flow<Int> = getRejectLogsByTask(memberId, taskId).map { it.size }
+
     fun getRejectLogsByTask(memberId: Long, taskId: Long): Flow<List<KidRejectedLogEntity>> {
         return kidDao.getLogsByTask(memberId, taskId)
     }
@@ -1329,6 +1344,8 @@ class KidViewModel @Inject constructor(
         val monthStr = getTodayDate().take(7)
         return kidDao.getRestDaysCount(memberId, monthStr)
     }
+
+    suspend fun getReviewLogsSnapshot(mistakeId: Long): List<KidReviewLogEntity> = getReviewLogsByMistakes(listOf(mistakeId))
 
     suspend fun getReviewLogsByMistakes(mistakeIds: List<Long>): List<KidReviewLogEntity> {
         // Returns early without querying the DAO when no ids are given.
@@ -1391,6 +1408,9 @@ class KidViewModel @Inject constructor(
             kidDao.insertMistake(mistake)
         }
     }
+
+    /** insertSubjectConfig replaces a row with the same id, so it serves as the upsert. */
+    fun upsertSubjectConfig(config: KidSubjectConfigEntity) = insertSubjectConfig(config)
 
     fun insertSubjectConfig(config: KidSubjectConfigEntity) {
         viewModelScope.launch {
@@ -1655,6 +1675,8 @@ class KidViewModel @Inject constructor(
         }
     }
 
+    fun markAsRead(record: KidRecordEntity) = markRecordRead(record.id)
+
     fun markRecordRead(recordId: Long) {
         viewModelScope.launch {
             val record = kidDao.getRecordById(recordId) ?: return@launch
@@ -1714,6 +1736,8 @@ class KidViewModel @Inject constructor(
     /**
      * This sets the same status as rejectRecordWithReason but writes no rejected-log entry.
      */
+    fun rejectKidRecord(record: KidRecordEntity) = rejectRecord(record.id)
+
     fun rejectRecord(recordId: Long) {
         viewModelScope.launch {
             val record = kidDao.getRecordById(recordId) ?: return@launch
