@@ -3,7 +3,7 @@ package ui.components
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.foundation.layout.height
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -21,17 +21,17 @@ import java.util.ArrayList
  * Keys must match the stored tab routes; a stored route missing here drops that slot.
  */
 val routeToTab = mapOf(
-    "home" to NavItem.HomeItem,
-    "checkin" to NavItem.CheckinItem,
-    "todo" to NavItem.TodoItem,
-    "calendar" to NavItem.CalendarItem,
-    "shift_home" to NavItem.ShiftHomeItem,
-    "capsule_home" to NavItem.CapsuleHomeItem,
-    "gift_home" to NavItem.GiftHomeItem,
-    "mood_record" to NavItem.MoodRecordItem,
-    "data_analysis" to NavItem.DataAnalysisItem,
-    "reminder_settings" to NavItem.ReminderSettingsItem,
-    "kid_home" to NavItem.KidHomeItem
+    "home" to NavItem.HomeItem.ITEM,
+    "checkin" to NavItem.CheckinItem.ITEM,
+    "todo" to NavItem.TodoItem.ITEM,
+    "calendar" to NavItem.CalendarItem.ITEM,
+    "shift_home" to NavItem.ShiftHomeItem.ITEM,
+    "capsule_home" to NavItem.CapsuleHomeItem.ITEM,
+    "gift_home" to NavItem.GiftHomeItem.ITEM,
+    "mood_record" to NavItem.MoodRecordItem.ITEM,
+    "data_analysis" to NavItem.DataAnalysisItem.ITEM,
+    "reminder_settings" to NavItem.ReminderSettingsItem.ITEM,
+    "kid_home" to NavItem.KidHomeItem.ITEM
 )
 
 @Composable
@@ -56,7 +56,7 @@ fun BottomNavBar(currentRoute: String, onItemSelected: (String) -> Unit) {
         modifier = Modifier.height(60.dp),
         containerColor = MaterialTheme.colorScheme.surface
     ) {
-        CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
+        CompositionLocalProvider(LocalRippleConfiguration provides null) {
             tabs.value.forEach { item ->
                 val selected = currentRoute == item.route
                 NavigationBarItem(
@@ -95,6 +95,6 @@ fun loadTabs(prefs: SharedPreferences): ArrayList<NavItem> {
     }
 
     // MyItem is always appended last, so the list is never empty.
-    items.add(NavItem.MyItem)
+    items.add(NavItem.MyItem.ITEM)
     return items
 }

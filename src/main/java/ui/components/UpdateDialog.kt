@@ -26,14 +26,14 @@ fun UpdateDialog(version: VersionResponse, onDismiss: () -> Unit) {
         // A forced update cannot be dismissed
         onDismissRequest = { if (!version.isForce) onDismiss() },
         confirmButton = {
-            Button(onClick = DownloadUpdateAction(context, version, onDismiss), content = BooleanStateKt.confirmButtonLabel)
+            Button(onClick = DownloadUpdateAction(context, version, onDismiss), content = { Text("立即更新") })
         },
         dismissButton = {
             if (!version.isForce) {
-                TextButton(onClick = onDismiss, content = BooleanStateKt.dismissButtonLabel)
+                TextButton(onClick = onDismiss, content = { Text("稍后再说") })
             }
         },
-        title = BooleanStateKt.dialogTitle,
+        title = { Text("发现新版本") },
         text = {
             Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
                 Text(
