@@ -1,6 +1,9 @@
 package com.norrano.zltx.model
 
-/** The signed-in account, as the server or the stored session gives it. */
+/**
+ * The signed-in user, built by UserRepository from a login or profile reply or from the stored
+ * session.
+ */
 data class User(
     val id: Long = 0L,
     val username: String = "",
@@ -9,7 +12,7 @@ data class User(
     val isVip: Boolean = false,
     val vipExpireDate: String? = null,
     val avatarUrl: String? = null,
-    val inviteCode: String? = null,
+    val inviteCode: String = "",
     val vipPlanType: String? = null,
     val nickname: String = "",
 )
