@@ -72,7 +72,7 @@ fun GiftAddRecordDialog(
 
     val quickAmounts = listOf(100L, 200L, 300L, 500L, 600L, 800L, 1000L, 2000L)
 
-    AppBottomSheet(onDismiss = onDismiss) {
+    AppBottomSheet(onDismissRequest = onDismiss) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -225,7 +225,6 @@ fun GiftAddRecordDialog(
                     // is not left behind for the next warning.
                     DuplicateRecordWarningContent(
                         viewModel = viewModel,
-                        onDismiss = { viewModel.showDuplicateDialog = false; viewModel.duplicateEntity = null },
                     )
                 }
             }
@@ -251,17 +250,18 @@ fun GiftAddRecordDialog(
                         // 28.999999999999996 as a double, and roundToLong gives 29 where toLong
                         // would give 28.
                         val roundedCents = cents.roundToLong()
+                        // The view model takes whole yuan and stores cents itself.
 
                         // The entity check repeats isEdit so that entity is smart-cast to non-null
                         // for copy.
                         if (isEdit && entity != null) {
-                            // copy keeps every field not listed here, so in edit mode the bookId
-                            // parameter is never applied to the record.
+                            // updateRecord keeps the stored book and return state, so in edit mode
+                            // the bookId parameter is never applied to the record.
                             viewModel.updateRecord(
-                                entity.copy(
+                                    recordId = entity.id,
                                     giverName = giverName,
                                     nickname = nickname,
-                                    amount = roundedCents,
+                                    amount = roundedCents / 100,
                                     giftType = giftType,
                                     giftItemDesc = giftItemDesc,
                                     relationTag = relationTag,
@@ -269,7 +269,6 @@ fun GiftAddRecordDialog(
                                     phoneNumber = phone,
                                     notes = notes,
                                     direction = direction,
-                                )
                             )
                         } else {
                             // A false result keeps the sheet open instead of dismissing it; only a
@@ -279,7 +278,7 @@ fun GiftAddRecordDialog(
                                 giverName = giverName,
                                 phoneNumber = phone,
                                 relationTag = relationTag,
-                                amount = roundedCents,
+                                amount = roundedCents / 100,
                                 direction = direction,
                                 giftType = giftType,
                                 giftItemDesc = giftItemDesc,

@@ -6,7 +6,7 @@ import com.norrano.zltx.data.local.GiftRecordEntity
 /**
  * Selects the record, then opens its detail view.
  */
-private class SelectRecordAction(
+internal class SelectRecordAction(
     val entity: GiftRecordEntity,
     val selectedRecord: MutableState<GiftRecordEntity?>,
     val showDetail: MutableState<Boolean>,

@@ -126,6 +126,9 @@ class GiftViewModel @Inject constructor(
         private set
     var showDuplicateDialog by mutableStateOf(false)
         private set
+    // addRecord 因重名暂存的记录（金额仍为元）
+    var duplicateEntity by mutableStateOf<GiftRecordEntity?>(null)
+        private set
 
     // ── State: Edit record ──
     var editingRecord by mutableStateOf<GiftRecordEntity?>(null)
@@ -314,6 +317,7 @@ class GiftViewModel @Inject constructor(
     fun dismissDuplicateDialog() {
         showDuplicateDialog = false
         duplicateCheckResult = emptyList()
+        duplicateEntity = null
     }
 
     // ── Add record ──
@@ -329,8 +333,21 @@ class GiftViewModel @Inject constructor(
         phoneNumber: String?,
         notes: String?,
         direction: String = "RECEIVE",
-        giverId: String? = null   // 未传则按 giverName 归档，给定则归到指定画像
-    ) {
+        giverId: String? = null,   // 未传则按 giverName 归档，给定则归到指定画像
+        force: Boolean = false
+    ): Boolean {
+        // 本礼簿已有同名记录时先不写入：暂存这条并提示，确认后由 dismissDuplicateAndForceConfirm 写入
+        val sameName = currentRecords.filter { it.bookId == bookId && it.giverName == giverName }
+        if (!force && sameName.isNotEmpty()) {
+            duplicateCheckResult = sameName
+            duplicateEntity = GiftRecordEntity(
+                bookId = bookId, giverId = giverId, giverName = giverName, nickname = nickname, amount = amount,
+                giftType = giftType, giftItemDesc = giftItemDesc, relationTag = relationTag, companions = companions,
+                phoneNumber = phoneNumber, notes = notes, direction = direction
+            )
+            showDuplicateDialog = true
+            return false
+        }
         viewModelScope.launch {
             // 1. Profile: 给定 giverId 直接用；否则按 name 查/创建（按人聚合）
             val profileId = giverId ?: resolveGiverProfile(giverName, relationTag, phoneNumber)
@@ -353,6 +370,19 @@ class GiftViewModel @Inject constructor(
                 direction = direction
             )
             giftDao.insertRecord(record)
+        }
+        return true
+    }
+
+    /** 重名提示里选择继续：关闭提示并写入暂存的记录。 */
+    fun dismissDuplicateAndForceConfirm() {
+        val held = duplicateEntity
+        dismissDuplicateDialog()
+        if (held != null) {
+            addRecord(
+                held.bookId, held.giverName, held.nickname, held.amount, held.giftType, held.giftItemDesc,
+                held.relationTag, held.companions, held.phoneNumber, held.notes, held.direction, held.giverId, force = true
+            )
         }
     }
 

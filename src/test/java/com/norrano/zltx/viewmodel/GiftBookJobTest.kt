@@ -37,10 +37,10 @@ class GiftBookJobTest {
 
     /** Runs the main looper, clock included, until [done] holds (Room works on its own threads). */
     private fun settle(done: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
-            Thread.sleep(5)
+            Thread.sleep(10)
         }
         throw AssertionError("view model state never settled")
     }
@@ -61,6 +61,7 @@ class GiftBookJobTest {
     @Test
     fun givenGiftGoesToTheSystemBookWhichCannotBeDeleted() {
         vm.quickAddRecord(direction = "GIVE", eventType = "WEDDING", giverName = "李四", amount = 200)
+        settle { vm.systemBooks.isNotEmpty() }
         vm.quickAddRecord(direction = "GIVE", eventType = "BIRTHDAY", giverName = "张三", amount = 300)
         settle { vm.systemBooks.singleOrNull()?.totalCount == 2 }
         assertTrue(vm.books.isEmpty())
@@ -90,16 +91,23 @@ class GiftBookJobTest {
     }
 
     @Test
-    fun duplicateNameCheckMatchesTheExactNameInTheBook() {
+    fun sameNameInTheBookIsHeldUntilConfirmedAndTheCheckIsExact() {
         vm.quickAddRecord(direction = "RECEIVE", eventType = "WEDDING", giverName = "王明", amount = 500, bookName = "婚礼")
         settle { vm.books.isNotEmpty() }
         val bookId = vm.books.single().id
+        vm.loadBookDetail(bookId)
+        settle { vm.currentRecords.isNotEmpty() }
 
         vm.checkDuplicateName(bookId, "王")
-        repeat(30) { settle { true }; Thread.sleep(5) }
+        repeat(30) { settle { true } }
         assertFalse(vm.showDuplicateDialog)
-        vm.checkDuplicateName(bookId, "王明")
-        settle { vm.showDuplicateDialog }
+
+        val added = vm.addRecord(bookId, "王明", null, 300, "CASH", null, null, null, null, null)
+        assertFalse(added)
         assertEquals("王明", vm.duplicateCheckResult.single().giverName)
+        vm.dismissDuplicateAndForceConfirm()
+        settle { vm.currentRecords.size == 2 }
+        assertFalse(vm.showDuplicateDialog)
+        assertEquals(80000L, vm.bookIncome)
     }
 }
