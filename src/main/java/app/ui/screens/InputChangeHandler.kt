@@ -7,6 +7,6 @@ class InputChangeHandler(val viewModel: AuthViewModel, val input: MutableState<S
     override fun invoke(p1: String) {
         input.value = p1
         // Clears any shown error on each edit, so stale messages vanish.
-        viewModel.setErrorMsg("")
+        viewModel.errorMsg = ""
     }
 }

@@ -33,10 +33,10 @@ import androidx.compose.ui.unit.sp
 import com.norrano.zltx.viewmodel.AuthViewModel
 import com.norrano.zltx.viewmodel.MainViewModel
 
-import m1.n_2
+import androidx.navigation.NavController
 
 @Composable
-fun LoginScreen(navController: n_2, viewModel: MainViewModel, authViewModel: AuthViewModel) {
+fun LoginScreen(navController: NavController, viewModel: MainViewModel, authViewModel: AuthViewModel) {
     // Held with remember, so typed text survives recomposition but is lost once this screen leaves
     // composition.
     val emailState = remember { mutableStateOf("") }
@@ -52,7 +52,7 @@ fun LoginScreen(navController: n_2, viewModel: MainViewModel, authViewModel: Aut
             // let has already captured profile, so resetting here cannot change what login
             // received.
             authViewModel.resetAll()
-            navController.p()
+            navController.popBackStack()
         }
     }
 
@@ -73,7 +73,7 @@ fun LoginScreen(navController: n_2, viewModel: MainViewModel, authViewModel: Aut
             // ImeAction.Next lets the keyboard move focus on to the password field.
             OutlinedTextField(
                 value = emailState.value,
-                onValueChange = EmailChangedAction(authViewModel, emailState),
+                onValueChange = InputChangeHandler(authViewModel, emailState),
                 modifier = Modifier.fillMaxWidth(),
                 label = FormLambdas.emailLabel,
                 singleLine = true,
@@ -85,7 +85,7 @@ fun LoginScreen(navController: n_2, viewModel: MainViewModel, authViewModel: Aut
             // field.
             OutlinedTextField(
                 value = passwordState.value,
-                onValueChange = PasswordChangedAction(authViewModel, passwordState),
+                onValueChange = InputChangedAction(authViewModel, passwordState),
                 modifier = Modifier.fillMaxWidth(),
                 label = FormLambdas.passwordLabel,
                 visualTransformation = if (showPassword.value)
@@ -103,7 +103,7 @@ fun LoginScreen(navController: n_2, viewModel: MainViewModel, authViewModel: Aut
             // Disabled while isLoading is true, so repeated taps cannot fire the click during that
             // time.
             Button(
-                onClick = LoginButtonClick(emailState, passwordState, authViewModel),
+                onClick = LoginButtonAction(emailState, passwordState, authViewModel),
                 modifier = Modifier.fillMaxWidth().height(48.dp),
                 enabled = !authViewModel.isLoading
             ) {

@@ -114,7 +114,7 @@ fun RegisterScreen(
             // ── 账号 ──
             OutlinedTextField(
                 value = authViewModel.registerUsername,
-                onValueChange = { authViewModel.onRegisterUsernameChange(it) },
+                onValueChange = { authViewModel.registerUsername = it; authViewModel.registerError = "" },
                 label = { Text("账号") },
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true,
@@ -126,7 +126,7 @@ fun RegisterScreen(
             // ── 密码 ──
             OutlinedTextField(
                 value = authViewModel.registerPassword,
-                onValueChange = { authViewModel.onRegisterPasswordChange(it) },
+                onValueChange = setRegisterPasswordAction(authViewModel),
                 label = { Text("密码") },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -161,7 +161,7 @@ fun RegisterScreen(
             // ── 确认密码 ──
             OutlinedTextField(
                 value = authViewModel.registerConfirmPwd,
-                onValueChange = { authViewModel.onRegisterConfirmPwdChange(it) },
+                onValueChange = ConfirmPwdInputHandler(authViewModel),
                 label = { Text("确认密码") },
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true,
@@ -198,7 +198,7 @@ fun RegisterScreen(
             // ── 邮箱 ──
             OutlinedTextField(
                 value = authViewModel.registerEmail,
-                onValueChange = { authViewModel.onRegisterEmailChange(it.trim()) },
+                onValueChange = TrimEmailAction(authViewModel),
                 label = { Text("邮箱") },
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true,
@@ -212,7 +212,7 @@ fun RegisterScreen(
             // ── 邀请码 ──
             OutlinedTextField(
                 value = authViewModel.registerInviteCode,
-                onValueChange = { authViewModel.onRegisterInviteCodeChange(it) },
+                onValueChange = RegisterInviteCodeChange(authViewModel),
                 label = { Text("邀请码") },
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true,
@@ -230,7 +230,7 @@ fun RegisterScreen(
 
             // ── 注册按钮 ──
             Button(
-                onClick = { authViewModel.register() },
+                onClick = RegisterSubmitAction(authViewModel),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp),

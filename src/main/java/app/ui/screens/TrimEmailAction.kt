@@ -6,8 +6,8 @@ class TrimEmailAction(
     private val authViewModel: AuthViewModel
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        authViewModel.setRegisterEmail(value.trim())
+        authViewModel.registerEmail = value.trim()
         // Every edit clears any earlier registration error.
-        authViewModel.setRegisterError("")
+        authViewModel.registerError = ""
     }
 }
