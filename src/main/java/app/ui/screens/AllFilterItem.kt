@@ -11,14 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.norrano.zltx.viewmodel.MainViewModel
 
-private class AllFilterItem(
+internal class AllFilterItem(
     private val viewModel: MainViewModel,
     private val selectedCategoryId: Long,
 ) {
-    context(_: LazyItemScope)
     @Composable operator fun invoke() {
         CategoryTab(
-            label = "全部",
+            text = "全部",
             selected = selectedCategoryId == 0L,
             onClick = SelectHomeCategoryAction(viewModel),
             modifier = Modifier.padding(start = 12.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),

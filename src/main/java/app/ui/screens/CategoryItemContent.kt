@@ -11,7 +11,7 @@ import com.norrano.zltx.viewmodel.MainViewModel
 /**
  * Item body for a lazy list of category tabs, called once per index.
  */
-private class CategoryItemContent(
+internal class CategoryItemContent(
     private val categories: List<Category>,
     private val categoryOrder: List<Category>,
     private val showIcons: Boolean,

@@ -14,12 +14,12 @@ class CategoryRow(
     override fun invoke(scope: LazyListScope) {
     // The All filter always comes first, ahead of every category item.
     scope.item {
-        AllFilterItem(viewModel, selectedId)
+        AllFilterItem(viewModel, selectedId)()
     }
 
     // Each category item also receives the full list.
     scope.items(categories.size) { index ->
-        CategoryItemContent(categories[index], categories, enabled, selectedId, viewModel)
+        with(CategoryItemContent(categories, categories, enabled, selectedId, viewModel)) { invoke(index) }
         }
     }
 }

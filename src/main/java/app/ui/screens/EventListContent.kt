@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import com.norrano.zltx.model.Event
 import com.norrano.zltx.viewmodel.MainViewModel
-import navigation.NavController
+import androidx.navigation.NavController
 
 class EventListContent(
     private val viewModel: MainViewModel,

@@ -140,15 +140,14 @@ fun HomeScreen(
             if (showHomeFilter) {
                 LazyRow(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.spacedBy(0.dp)
-                ) {
-                    CategoryRow(
+                    horizontalArrangement = Arrangement.spacedBy(0.dp),
+                    content = CategoryRow(
                         categories = categories,
-                        selectedHomeCategoryId = selectedHomeCategoryId,
+                        selectedId = selectedHomeCategoryId,
                         viewModel = viewModel,
-                        showEventIcons = showEventIcons
+                        enabled = showEventIcons
                     )
-                }
+                )
             }
 
             // 嵌套滚动连接器
@@ -269,16 +268,15 @@ fun HomeScreen(
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
                                             state = listState,
-                        contentPadding = PaddingValues(horizontal = 0.dp, vertical = 4.dp)
-                    ) {
-                        EventListContent(
+                        contentPadding = PaddingValues(horizontal = 0.dp, vertical = 4.dp),
+                        content = EventListContent(
                             viewModel = viewModel,
-                            pinned = pinned,
-                            regular = regular,
-                            navController = navController,
-                            showCategoryMenu = showCategoryMenu
+                            events = pinned,
+                            farEvents = regular,
+                            navigator = navController,
+                            expandedState = showCategoryMenu
                         )
-                    }
+                    )
                 }
                 }
             }
@@ -300,7 +298,7 @@ fun HomeScreen(
                 viewModel.dismissActionDialog()
                 scope.launch {
                     // A single-top launch keeps repeated taps from stacking several edit screens.
-                    navController.navigate("edit_event/${event.id}") { launchSingleTop = true }
+                    navController.navigate("event_edit/${event.id}") { launchSingleTop = true }
                 }
             },
             onPrivacyToggle = {
@@ -336,7 +334,7 @@ fun HomeScreen(
             IconButton(
                 onClick = {
                     val preCatId = if (showHomeFilter && selectedHomeCategoryId != 0L) selectedHomeCategoryId else 0L
-                    navController.navigate("add_event?preselectedCategoryId=" + preCatId)
+                    navController.navigate("add_event?categoryId=" + preCatId)
                 },
                 modifier = Modifier.size(48.dp)
             ) {

@@ -9,7 +9,6 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
 import androidx.navigation.NavController
-import app.util2.RouteNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -72,7 +71,7 @@ internal class PullToAddConnection(
     override suspend fun onPreFling(available: Velocity): Velocity {
         scope.launch {
             if (showAddDialog.value) {
-                RouteNavigator.navigateEventAdd(navController, "add_event")
+                navController.navigate("add_event")
             }
             offset.animateTo(0f)
             showAddDialog.value = false

@@ -3,7 +3,7 @@ package app.ui.screens
 import com.norrano.zltx.model.Category
 import com.norrano.zltx.viewmodel.MainViewModel
 
-private class SelectHomeCategoryAction2(
+internal class SelectHomeCategoryAction2(
     private val viewModel: MainViewModel,
     private val category: Category
 ) : () -> Unit {

@@ -10,7 +10,7 @@ class NavigateAndTrackLambda2(
     override fun invoke(navigateAndTrack: NavOptionsBuilder) {
         // Pops back to the graph's start destination before navigating, so repeated tab switches
         // don't pile up entries.
-        navigateAndTrack.popUpTo(navController.graph.startDestinationId, PopUpToInclusiveConfig.INSTANCE)
+        navigateAndTrack.popUpTo(navController.graph.startDestinationId, PopUpToInclusiveConfig)
         navigateAndTrack.launchSingleTop = true
         navigateAndTrack.restoreState = true
     }

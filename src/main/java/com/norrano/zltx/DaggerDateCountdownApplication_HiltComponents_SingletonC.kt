@@ -183,21 +183,21 @@ class DaggerDateCountdownApplication_HiltComponents_SingletonC private construct
      * SwitchingProvider.get().
      */
     private fun initialize(applicationContextModule: ApplicationContextModule): Unit {
-      this.tokenManagerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 5))
-      this.authInterceptorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 4))
-      this.vipStatusInterceptorProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 6))
-      this.provideOkHttpClientProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 3))
-      this.provideJsonProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 7))
-      this.provideRetrofitProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 2))
-      this.provideApiServiceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 1))
-      this.provideDatabaseProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 8))
-      this.syncRepositoryProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 0))
-      this.userRepositoryProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 9))
-      this.kidSyncManagerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 10))
-      this.provideVoiceApiServiceProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl,
+      this.tokenManagerProvider = DoubleCheck.provider<TokenManager>(SwitchingProvider(singletonCImpl, 5))
+      this.authInterceptorProvider = DoubleCheck.provider<AuthInterceptor>(SwitchingProvider(singletonCImpl, 4))
+      this.vipStatusInterceptorProvider = DoubleCheck.provider<VipStatusInterceptor>(SwitchingProvider(singletonCImpl, 6))
+      this.provideOkHttpClientProvider = DoubleCheck.provider<OkHttpClient>(SwitchingProvider(singletonCImpl, 3))
+      this.provideJsonProvider = DoubleCheck.provider<Json>(SwitchingProvider(singletonCImpl, 7))
+      this.provideRetrofitProvider = DoubleCheck.provider<Retrofit>(SwitchingProvider(singletonCImpl, 2))
+      this.provideApiServiceProvider = DoubleCheck.provider<ApiService>(SwitchingProvider(singletonCImpl, 1))
+      this.provideDatabaseProvider = DoubleCheck.provider<AppDatabase>(SwitchingProvider(singletonCImpl, 8))
+      this.syncRepositoryProvider = DoubleCheck.provider<SyncRepository>(SwitchingProvider(singletonCImpl, 0))
+      this.userRepositoryProvider = DoubleCheck.provider<UserRepository>(SwitchingProvider(singletonCImpl, 9))
+      this.kidSyncManagerProvider = DoubleCheck.provider<KidSyncManager>(SwitchingProvider(singletonCImpl, 10))
+      this.provideVoiceApiServiceProvider = DoubleCheck.provider<VoiceApiService>(SwitchingProvider(singletonCImpl,
           12))
-      this.featureFlagManagerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 11))
-      this.voiceInputManagerProvider = DoubleCheck.provider(SwitchingProvider(singletonCImpl, 13))
+      this.featureFlagManagerProvider = DoubleCheck.provider<VoiceFeatureRepository>(SwitchingProvider(singletonCImpl, 11))
+      this.voiceInputManagerProvider = DoubleCheck.provider<AudioRecorder>(SwitchingProvider(singletonCImpl, 13))
     }
 
     /**
@@ -376,7 +376,7 @@ class DaggerDateCountdownApplication_HiltComponents_SingletonC private construct
      * the same ActivityRetainedLifecycle.
      */
     private fun initialize(savedStateHandleHolder: SavedStateHandleHolder): Unit {
-      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(ActivityRetainedCImpl.SwitchingProvider())
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider<ActivityRetainedLifecycle>(ActivityRetainedCImpl.SwitchingProvider())
     }
 
     private class SwitchingProvider<T : Any> : Provider<T> {
@@ -556,12 +556,12 @@ class DaggerDateCountdownApplication_HiltComponents_SingletonC private construct
      */
     private fun initialize(savedStateHandle: SavedStateHandle, lifecycle: ViewModelLifecycle):
         Unit {
-      this.authViewModelProvider = SwitchingProvider(singletonCImpl, 0)
-      this.capsuleViewModelProvider = SwitchingProvider(singletonCImpl, 1)
-      this.giftViewModelProvider = SwitchingProvider(singletonCImpl, 2)
-      this.kidViewModelProvider = SwitchingProvider(singletonCImpl, 3)
-      this.mainViewModelProvider = SwitchingProvider(singletonCImpl, 4)
-      this.shiftViewModelProvider = SwitchingProvider(singletonCImpl, 5)
+      this.authViewModelProvider = SwitchingProvider<AuthViewModel>(singletonCImpl, 0)
+      this.capsuleViewModelProvider = SwitchingProvider<CapsuleViewModel>(singletonCImpl, 1)
+      this.giftViewModelProvider = SwitchingProvider<GiftViewModel>(singletonCImpl, 2)
+      this.kidViewModelProvider = SwitchingProvider<KidViewModel>(singletonCImpl, 3)
+      this.mainViewModelProvider = SwitchingProvider<MainViewModel>(singletonCImpl, 4)
+      this.shiftViewModelProvider = SwitchingProvider<ShiftViewModel>(singletonCImpl, 5)
     }
 
     // Creates a new instance of the view model selected by [id] on every call.
@@ -631,8 +631,8 @@ class DaggerDateCountdownApplication_HiltComponents_SingletonC private construct
     }
 
     override fun build(): ActivityRetainedComponent {
-      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
-      return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder!!)
+      val savedStateHandleHolder = checkNotNull(this.savedStateHandleHolder) { "SavedStateHandleHolder must be set" }
+      return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder)
     }
   }
 
@@ -648,8 +648,8 @@ class DaggerDateCountdownApplication_HiltComponents_SingletonC private construct
     }
 
     override fun build(): ActivityComponent {
-      Preconditions.checkBuilderRequirement(activity, Activity::class.java)
-      return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity!!)
+      val activity = checkNotNull(this.activity) { "Activity must be set" }
+      return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity)
     }
   }
 
@@ -666,8 +666,8 @@ class DaggerDateCountdownApplication_HiltComponents_SingletonC private construct
     }
 
     override fun build(): FragmentComponent {
-      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
-      return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment!!)
+      val fragment = checkNotNull(this.fragment) { "Fragment must be set" }
+      return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment)
     }
   }
 
@@ -684,8 +684,8 @@ class DaggerDateCountdownApplication_HiltComponents_SingletonC private construct
     }
 
     override fun build(): ViewComponent {
-      Preconditions.checkBuilderRequirement(view, View::class.java)
-      return ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view!!)
+      val view = checkNotNull(this.view) { "View must be set" }
+      return ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view)
     }
   }
 
@@ -708,9 +708,9 @@ class DaggerDateCountdownApplication_HiltComponents_SingletonC private construct
     }
 
     override fun build(): ViewModelComponent {
-      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
-      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
-      return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!, viewModelLifecycle!!)
+      val savedStateHandle = checkNotNull(this.savedStateHandle) { "SavedStateHandle must be set" }
+      val viewModelLifecycle = checkNotNull(this.viewModelLifecycle) { "ViewModelLifecycle must be set" }
+      return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle)
     }
   }
 
@@ -725,8 +725,8 @@ class DaggerDateCountdownApplication_HiltComponents_SingletonC private construct
     }
 
     override fun build(): ServiceComponent {
-      Preconditions.checkBuilderRequirement(service, Service::class.java)
-      return ServiceCImpl(singletonCImpl, service!!)
+      val service = checkNotNull(this.service) { "Service must be set" }
+      return ServiceCImpl(singletonCImpl, service)
     }
   }
 }

@@ -5,7 +5,7 @@ import app.voice.VoiceFeatureRepository;
 
 import android.content.Context;
 
-import binding.BindingFactory;
+import dagger.internal.Factory;
 
 import com.norrano.zltx.data.local.AppDatabase;
 import com.norrano.zltx.data.local.CategoryDao;
@@ -19,7 +19,7 @@ import com.norrano.zltx.data.remote.KidSyncManager;
 import com.norrano.zltx.data.remote.SyncRepository;
 import com.norrano.zltx.data.remote.VoiceApiService;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import auth.TokenManager;
 
@@ -27,50 +27,50 @@ import auth.TokenManager;
  * Builds a MainViewModel from fifteen providers. It keeps the providers rather than the objects,
  * so each get() looks its dependencies up again at that moment.
  */
-public final class MainViewModel_Factory implements BindingFactory {
-  private final InstanceProvider<ApiService> apiServiceProvider;
+public final class MainViewModel_Factory implements Factory<MainViewModel> {
+  private final Provider<ApiService> apiServiceProvider;
 
-  private final InstanceProvider<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  private final InstanceProvider<TodoDao> todoDaoProvider;
+  private final Provider<TodoDao> todoDaoProvider;
 
-  private final InstanceProvider<EventDao> eventDaoProvider;
+  private final Provider<EventDao> eventDaoProvider;
 
-  private final InstanceProvider<CategoryDao> categoryDaoProvider;
+  private final Provider<CategoryDao> categoryDaoProvider;
 
-  private final InstanceProvider<HabitDao> habitDaoProvider;
+  private final Provider<HabitDao> habitDaoProvider;
 
-  private final InstanceProvider<SimpleTodoDao> simpleTodoDaoProvider;
+  private final Provider<SimpleTodoDao> simpleTodoDaoProvider;
 
-  private final InstanceProvider<AppDatabase> appDatabaseProvider;
+  private final Provider<AppDatabase> appDatabaseProvider;
 
-  private final InstanceProvider<GiftDao> giftDaoProvider;
+  private final Provider<GiftDao> giftDaoProvider;
 
-  private final InstanceProvider<SyncRepository> syncRepositoryProvider;
+  private final Provider<SyncRepository> syncRepositoryProvider;
 
-  private final InstanceProvider<KidSyncManager> kidSyncManagerProvider;
+  private final Provider<KidSyncManager> kidSyncManagerProvider;
 
-  private final InstanceProvider<VoiceFeatureRepository> featureFlagManagerProvider;
+  private final Provider<VoiceFeatureRepository> featureFlagManagerProvider;
 
-  private final InstanceProvider<TokenManager> tokenManagerProvider;
+  private final Provider<TokenManager> tokenManagerProvider;
 
-  private final InstanceProvider<AudioRecorder> voiceInputManagerProvider;
+  private final Provider<AudioRecorder> voiceInputManagerProvider;
 
-  private final InstanceProvider<VoiceApiService> voiceApiServiceProvider;
+  private final Provider<VoiceApiService> voiceApiServiceProvider;
 
   /**
    * Every provider has its own type argument, so passing two of them in swapped positions fails to
    * compile instead of wiring the wrong dependency.
    */
-  public MainViewModel_Factory(InstanceProvider<ApiService> apiServiceProvider,
-      InstanceProvider<Context> appContextProvider, InstanceProvider<TodoDao> todoDaoProvider,
-      InstanceProvider<EventDao> eventDaoProvider, InstanceProvider<CategoryDao> categoryDaoProvider,
-      InstanceProvider<HabitDao> habitDaoProvider, InstanceProvider<SimpleTodoDao> simpleTodoDaoProvider,
-      InstanceProvider<AppDatabase> appDatabaseProvider, InstanceProvider<GiftDao> giftDaoProvider,
-      InstanceProvider<SyncRepository> syncRepositoryProvider, InstanceProvider<KidSyncManager> kidSyncManagerProvider,
-      InstanceProvider<VoiceFeatureRepository> featureFlagManagerProvider,
-      InstanceProvider<TokenManager> tokenManagerProvider, InstanceProvider<AudioRecorder> voiceInputManagerProvider,
-      InstanceProvider<VoiceApiService> voiceApiServiceProvider) {
+  public MainViewModel_Factory(Provider<ApiService> apiServiceProvider,
+      Provider<Context> appContextProvider, Provider<TodoDao> todoDaoProvider,
+      Provider<EventDao> eventDaoProvider, Provider<CategoryDao> categoryDaoProvider,
+      Provider<HabitDao> habitDaoProvider, Provider<SimpleTodoDao> simpleTodoDaoProvider,
+      Provider<AppDatabase> appDatabaseProvider, Provider<GiftDao> giftDaoProvider,
+      Provider<SyncRepository> syncRepositoryProvider, Provider<KidSyncManager> kidSyncManagerProvider,
+      Provider<VoiceFeatureRepository> featureFlagManagerProvider,
+      Provider<TokenManager> tokenManagerProvider, Provider<AudioRecorder> voiceInputManagerProvider,
+      Provider<VoiceApiService> voiceApiServiceProvider) {
     // Only stores the providers; nothing is resolved until get() runs, so constructing the factory
     // never touches a dependency.
     this.apiServiceProvider = apiServiceProvider;
@@ -101,15 +101,15 @@ public final class MainViewModel_Factory implements BindingFactory {
    * Static counterpart of the constructor; it performs no checks and builds a new factory each
    * time rather than caching one.
    */
-  public static MainViewModel_Factory create(InstanceProvider<ApiService> apiServiceProvider,
-      InstanceProvider<Context> appContextProvider, InstanceProvider<TodoDao> todoDaoProvider,
-      InstanceProvider<EventDao> eventDaoProvider, InstanceProvider<CategoryDao> categoryDaoProvider,
-      InstanceProvider<HabitDao> habitDaoProvider, InstanceProvider<SimpleTodoDao> simpleTodoDaoProvider,
-      InstanceProvider<AppDatabase> appDatabaseProvider, InstanceProvider<GiftDao> giftDaoProvider,
-      InstanceProvider<SyncRepository> syncRepositoryProvider, InstanceProvider<KidSyncManager> kidSyncManagerProvider,
-      InstanceProvider<VoiceFeatureRepository> featureFlagManagerProvider,
-      InstanceProvider<TokenManager> tokenManagerProvider, InstanceProvider<AudioRecorder> voiceInputManagerProvider,
-      InstanceProvider<VoiceApiService> voiceApiServiceProvider) {
+  public static MainViewModel_Factory create(Provider<ApiService> apiServiceProvider,
+      Provider<Context> appContextProvider, Provider<TodoDao> todoDaoProvider,
+      Provider<EventDao> eventDaoProvider, Provider<CategoryDao> categoryDaoProvider,
+      Provider<HabitDao> habitDaoProvider, Provider<SimpleTodoDao> simpleTodoDaoProvider,
+      Provider<AppDatabase> appDatabaseProvider, Provider<GiftDao> giftDaoProvider,
+      Provider<SyncRepository> syncRepositoryProvider, Provider<KidSyncManager> kidSyncManagerProvider,
+      Provider<VoiceFeatureRepository> featureFlagManagerProvider,
+      Provider<TokenManager> tokenManagerProvider, Provider<AudioRecorder> voiceInputManagerProvider,
+      Provider<VoiceApiService> voiceApiServiceProvider) {
     return new MainViewModel_Factory(apiServiceProvider, appContextProvider, todoDaoProvider, eventDaoProvider, categoryDaoProvider, habitDaoProvider, simpleTodoDaoProvider, appDatabaseProvider, giftDaoProvider, syncRepositoryProvider, kidSyncManagerProvider, featureFlagManagerProvider, tokenManagerProvider, voiceInputManagerProvider, voiceApiServiceProvider);
   }
 

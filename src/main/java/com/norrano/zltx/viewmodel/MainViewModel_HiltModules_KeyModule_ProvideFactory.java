@@ -1,9 +1,9 @@
 package com.norrano.zltx.viewmodel;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements BindingFactory {
+public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -19,7 +19,7 @@ public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements
   public static String provide() {
     String key = MainViewModel_HiltModules.KeyModule.provide();
     // Guards the key against null before it is handed on.
-    BindingChecks.checkNotNull(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 
