@@ -99,7 +99,7 @@ class GiftBookJobTest {
         settle { vm.currentRecords.isNotEmpty() }
 
         vm.checkDuplicateName(bookId, "王")
-        repeat(30) { settle { true } }
+        repeat(30) { settle { true }; Thread.sleep(10) }
         assertFalse(vm.showDuplicateDialog)
 
         val added = vm.addRecord(bookId, "王明", null, 300, "CASH", null, null, null, null, null)
