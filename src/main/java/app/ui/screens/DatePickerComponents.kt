@@ -249,7 +249,7 @@ fun WheelColumn(
     val fling = rememberSnapFlingBehavior(lazyListState = listState)
 
     // Index of the padded item closest to the viewport center
-    val centeredIndex by remember {
+    val centeredIndexState = remember {
         derivedStateOf {
             val info = listState.layoutInfo
             if (info.visibleItemsInfo.isEmpty()) {
@@ -263,6 +263,7 @@ fun WheelColumn(
             }?.index ?: (selectedIndex + half)
         }
     }
+    val centeredIndex by centeredIndexState
 
     // The clamp maps the blank padding rows to the first or last real item.
     val selectedIdx = (centeredIndex - half).coerceIn(0, items.lastIndex)
@@ -327,7 +328,7 @@ fun WheelColumn(
                 // Each row gets centeredIndex, so rows can style the centered entry differently
                 // from the rest.
                 items(paddedItems.size) { idx ->
-                    WheelColumnItem(idx, itemHeight, half, centeredIndex, paddedItems)
+                    WheelColumnItem(itemHeight, centeredIndexState, paddedItems)(this, idx)
                 }
             }
         }
