@@ -230,7 +230,7 @@ fun CapsuleWriteScreen(
 
     // 日期选择弹窗
     if (showDatePicker) {
-        datePickerBottomSheet(
+        DatePickerBottomSheet(
             false,
             year, month, day,
             hour, minute,
