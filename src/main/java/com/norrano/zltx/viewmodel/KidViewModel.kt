@@ -115,19 +115,6 @@ class KidViewModel @Inject constructor(
     val categories: StateFlow<List<String>> = _categories
     val hiddenTemplates: StateFlow<List<KidTaskTemplateEntity>> = _hiddenTemplates
 
-    init {
-        initTemplates()
-        loadFamily()
-        loadTasks()
-        loadTodayRecords()
-        loadBadges()
-        loadRewards()
-        loadParentTasks()
-        loadPendingRecords()
-        migrateRewardPrices()
-        listenKidSyncSignal()
-    }
-
     // ── Initialization ──
 
     private fun initTemplates() {
@@ -2050,6 +2037,20 @@ class KidViewModel @Inject constructor(
                 .putLong("pin_lock_until", System.currentTimeMillis() + 30_000L).apply()
         }
         return valid
+    }
+
+    // Runs after every property above is initialised, since the loaders read them.
+    init {
+        initTemplates()
+        loadFamily()
+        loadTasks()
+        loadTodayRecords()
+        loadBadges()
+        loadRewards()
+        loadParentTasks()
+        loadPendingRecords()
+        migrateRewardPrices()
+        listenKidSyncSignal()
     }
 
     data class MonthTheme(val icon: String, val name: String)

@@ -1,13 +1,13 @@
 package com.norrano.zltx.viewmodel;
 
-import binding.BindingChecks;
-import binding.BindingFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the key string for the kid view model; it holds no state, so one shared instance serves
  * every caller.
  */
-public final class KidViewModel_HiltModules_KeyModule_ProvideFactory implements BindingFactory {
+public final class KidViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -23,7 +23,7 @@ public final class KidViewModel_HiltModules_KeyModule_ProvideFactory implements 
   public static String provide() {
     String key = KidViewModel_HiltModules.KeyModule.provide();
     // Guards the key against null before it is handed on.
-    BindingChecks.checkNotNull(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

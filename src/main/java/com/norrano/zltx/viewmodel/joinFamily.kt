@@ -23,8 +23,8 @@ suspend fun KidViewModel.joinFamily(
         )
         val response = apiService.kidJoinFamily(
             KidJoinFamilyRequest(
-                code = code.uppercase().trim(),
-                member = memberInfo,
+                inviteCode = code.uppercase().trim(),
+                memberInfo = memberInfo,
             )
         )
         if (response.isSuccessful && response.body()?.data != null) {
