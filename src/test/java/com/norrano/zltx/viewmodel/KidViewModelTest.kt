@@ -38,7 +38,10 @@ class KidViewModelTest {
         api, KidSyncManager(kidDao, db.kidSyncMapDao(), context), context,
     )
 
-    @After fun close() = db.close()
+    private val store = androidx.lifecycle.ViewModelStore().apply { put("kid", vm) }
+
+    // Clearing cancels the view model's loops so they do not run into the next test.
+    @After fun close() { store.clear(); db.close() }
 
     /** Runs the main looper until the view model's coroutines (resumed from Room's threads) meet cond. */
     private fun settle(cond: () -> Boolean) {
