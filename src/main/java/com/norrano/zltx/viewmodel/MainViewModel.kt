@@ -154,6 +154,31 @@ class MainViewModel @Inject constructor(
     val saveAction: MutableState<(() -> Unit)?> = mutableStateOf(null)
     val editAction: MutableState<(() -> Unit)?> = mutableStateOf(null)
 
+    /** Bumped by the top-bar save button of the todo editor; TodoEditScreen saves when it rises. */
+    val todoSaveTrigger: MutableState<Int> = mutableStateOf(0)
+
+    fun saveTodo() {
+        todoSaveTrigger.value++
+    }
+
+    // ─── Mood journal top bar (view mode "list" or "grid", search field) ────
+    private val _moodJournalViewMode = mutableStateOf("list")
+    val moodJournalViewMode: State<String> = _moodJournalViewMode
+    private val _moodSearchExpanded = mutableStateOf(false)
+    val moodSearchExpanded: State<Boolean> = _moodSearchExpanded
+
+    fun setMoodJournalViewMode(viewMode: String) {
+        _moodJournalViewMode.value = viewMode
+    }
+
+    fun toggleMoodJournalViewMode(viewMode: String) {
+        setMoodJournalViewMode(if (viewMode == "list") "grid" else "list")
+    }
+
+    fun setMoodSearchExpanded(expanded: Boolean) {
+        _moodSearchExpanded.value = expanded
+    }
+
     // ─── App update ─────────────────────────────────────────────────────────
     private val _pendingUpdateVersion = mutableStateOf<VersionResponse?>(null)
     val pendingUpdateVersion: State<VersionResponse?> = _pendingUpdateVersion
