@@ -29,7 +29,7 @@ import com.norrano.zltx.viewmodel.KidViewModel
 internal class NotificationSettingsSheetContent(
     private val viewModel: KidViewModel,
     private val context: Context,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // The two padding calls stack: 24dp on both sides, then 32dp below the last line.
@@ -77,7 +77,7 @@ internal class NotificationSettingsSheetContent(
                 Switch(
                     checked = dailyReportEnabledState.value,
                     onCheckedChange = DailyReportToggleHandler(
-                        dailyReportEnabledState = dailyReportEnabledState,
+                        dailyReportEnabled = dailyReportEnabledState,
                         viewModel = viewModel,
                         context = context
                     ),
