@@ -9,6 +9,6 @@ internal object ColorBarLambda {
      * Needs a LazyItemScope receiver, so it can only run inside lazy-list items.
      */
     val instance: @Composable (LazyItemScope.() -> Unit) = {
-        YearProgressCard(colorHex = "#4A7FE8")
+        YearProgressCard(color = "#4A7FE8")
     }
 }
