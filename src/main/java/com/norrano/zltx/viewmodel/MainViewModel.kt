@@ -376,4 +376,44 @@ class MainViewModel @Inject constructor(
         appContext.getSharedPreferences("app_todos_cache", Context.MODE_PRIVATE).edit()
             .putString("todos_json", Gson().toJson(todos)).apply()
     }
+
+    // ─── Events: edit, categories, archive, share (events area) ───
+    // (members of this area go below this line)
+
+    // ─── end of Events ───
+
+    // ─── Todos and simple todos (todo area) ───
+    // (members of this area go below this line)
+
+    // ─── end of Todos and simple todos ───
+
+    // ─── Habits, check-in, calendar (habit area) ───
+    // (members of this area go below this line)
+
+    // ─── end of Habits, check-in, calendar ───
+
+    // ─── Mood journal, capsule, shift, reports, gift (misc area) ───
+    // (members of this area go below this line)
+
+    // ─── end of Mood journal, capsule, shift, reports, gift ───
+
+    // ─── Settings, theme, backup, privacy space (settings area) ───
+    // (members of this area go below this line)
+
+    // ─── end of Settings, theme, backup, privacy space ───
+
+    // ─── Account, membership, payment, messages, feedback (account area) ───
+    // (members of this area go below this line)
+
+    // ─── end of Account, membership, payment, messages, feedback ───
+
+    // ─── Kid mode (kid area) ───
+    // (members of this area go below this line)
+
+    // ─── end of Kid mode ───
+
+    // ─── Shell, navigation, widgets, voice (start area) ───
+    // (members of this area go below this line)
+
+    // ─── end of Shell, navigation, widgets, voice ───
 }
