@@ -33,7 +33,7 @@ object PinLockManager {
         prefs.edit().putLong("last_verify", System.currentTimeMillis()).apply()
     }
 
-    private fun checkInitialized() {
+    fun checkInitialized() {
         if (!::prefs.isInitialized) {
             throw IllegalStateException("PrivacyPinManager 未初始化，请先调用 init()")
         }

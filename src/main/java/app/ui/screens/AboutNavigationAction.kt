@@ -1,13 +1,12 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import m1.n_2
+import androidx.navigation.NavController
 
 /**
  * The "about" string must match the route registered in the navigation graph.
  */
 fun AboutNavigationAction(
-    navController: n_2
+    navController: NavController
 ): () -> Unit = {
-    RouteNavigator.navigate(navController, "about")
+    navController.navigate("about")
 }

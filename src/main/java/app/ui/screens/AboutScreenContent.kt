@@ -5,36 +5,69 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Divider
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Description
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.PrivacyTip
+import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import m1.n_2
+import androidx.navigation.NavController
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 internal fun interface AboutScreenContent {
     @Composable
     operator fun ColumnScope.invoke()
 }
 
-internal fun aboutScreenContent(navigator: n_2): AboutScreenContent = AboutScreenContent {
+internal fun aboutScreenContent(navigator: NavController): AboutScreenContent = AboutScreenContent {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         ListItem(
-            headlineContent = AboutListItems.firstHeadline,
-            modifier = Modifier.clickable(onClick = BottomSheetHost(navigator)),
-            leadingContent = AboutListItems.firstLeading,
-            trailingContent = AboutListItems.firstTrailing,
+            headlineContent = { Text("隐私政策") },
+            modifier = Modifier.clickable(onClick = { navigator.navigate("privacy_policy") }),
+            leadingContent = { Icon(Icons.Filled.PrivacyTip, contentDescription = null) },
+            trailingContent = { Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null) },
         )
         Divider(thickness = 0.5.dp)
         ListItem(
-            headlineContent = AboutListItems.secondHeadline,
+            headlineContent = { Text("用户协议") },
             modifier = Modifier.clickable(onClick = OpenUserAgreement(navigator)),
-            leadingContent = AboutListItems.secondLeading,
-            trailingContent = AboutListItems.secondTrailing,
+            leadingContent = { Icon(Icons.Filled.Description, contentDescription = null) },
+            trailingContent = { Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null) },
         )
+    }
+}
+
+
+/** 关于我们：应用名与版本，隐私政策与用户协议入口。 */
+@Composable
+fun AboutScreen(navController: NavController) {
+    val context = LocalContext.current
+    val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+    Column(
+        modifier = Modifier.fillMaxSize().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text("自提醒", fontSize = 22.sp, fontWeight = FontWeight.Bold)
+        Text("版本 $versionName", fontSize = 13.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Card(modifier = Modifier.fillMaxWidth()) {
+            aboutScreenContent(navController).run { invoke() }
+        }
     }
 }

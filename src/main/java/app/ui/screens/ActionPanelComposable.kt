@@ -14,6 +14,6 @@ class ActionPanelComposable(
 ) : @Composable () -> kotlin.Unit {
     @Composable
     override fun invoke(): kotlin.Unit {
-        return StatItem(primaryLabel, secondaryLabel, onClick)
+        return StatItem(primaryLabel, secondaryLabel)
     }
 }

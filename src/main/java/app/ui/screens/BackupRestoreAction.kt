@@ -1,11 +1,10 @@
 package app.ui.screens
 
-import navigation.AppNavigator
-import app.util2.RouteNavigator
+import androidx.navigation.NavController
 
-class BackupRestoreAction(val navigator: AppNavigator) : () -> Unit {
+class BackupRestoreAction(val navigator: NavController) : () -> Unit {
     override fun invoke() {
         // Passes the fixed "backup_restore" route to RouteNavigator on each call.
-        RouteNavigator.navigate(navigator, "backup_restore")
+        navigator.navigate("backup_restore")
     }
 }

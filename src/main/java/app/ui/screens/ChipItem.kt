@@ -10,7 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.components.ThemeHelper
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.sp
 
 class ChipItem(val items: List<String>, val selectedState: MutableState<String>) {
     @Composable
@@ -19,12 +22,12 @@ class ChipItem(val items: List<String>, val selectedState: MutableState<String>)
         val chipModifier = Modifier
             .size(36.dp)
             .clickable(
-                onClick = androidx.compose.runtime.remember(item) { StateSetAction(selectedState, item) }
+                onClick = androidx.compose.runtime.remember(item) { StateSetAction(item, selectedState) }
             )
         Surface(
             modifier = chipModifier,
             shape = RoundedCornerShape(18.dp),
-            color = if (selectedState.value == item) androidx.core.view.m_2.a(MaterialTheme) else ThemeHelper.surfaceVariantColor(MaterialTheme)
-        ) { ChipLabel2(item)() }
+            color = if (selectedState.value == item) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant
+        ) { Box(contentAlignment = Alignment.Center) { Text(item, fontSize = 18.sp) } }
     }
 }

@@ -1,13 +1,14 @@
 package app.ui.screens
 
 import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import com.norrano.zltx.util.BackupManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class CreateBackupAction(
-    private val launcher: c.j_2<String?, Uri?>,
+    private val launcher: ManagedActivityResultLauncher<String, Uri?>,
     private val backupManager: BackupManager,
 ) : kotlin.Function0<kotlin.Unit> {
     override fun invoke(): kotlin.Unit {
@@ -19,7 +20,7 @@ class CreateBackupAction(
                 Locale.CHINA
             ).format(Date()) + ".json"
         }
-            .apply { launcher.a(this) }
+            .apply { launcher.launch(this) }
         return Unit
     }
 }

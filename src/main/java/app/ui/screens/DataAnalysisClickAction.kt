@@ -1,11 +1,10 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import navigation.ScreenNavigator
+import androidx.navigation.NavController
 
 /**
  * Click handler that keeps the navigator for every later invocation.
  */
-class DataAnalysisClickAction(private val context: ScreenNavigator) : () -> Unit {
-    override fun invoke() { RouteNavigator.navigate(context, "data_analysis") }
+class DataAnalysisClickAction(private val context: NavController) : () -> Unit {
+    override fun invoke() { context.navigate("data_analysis") }
 }

@@ -5,7 +5,7 @@ import com.norrano.zltx.viewmodel.MainViewModel
 /**
  * Forwards each Boolean as-is to setShowDataAnalysis; keeps no state itself.
  */
-private class DataAnalysisToggleHandler(private val viewModel: MainViewModel) : Function1<Boolean, Unit> {
+class DataAnalysisToggleHandler(private val viewModel: MainViewModel) : Function1<Boolean, Unit> {
     override fun invoke(it: Boolean) {
         viewModel.setShowDataAnalysis(it)
     }

@@ -9,7 +9,7 @@ import com.norrano.zltx.viewmodel.MainViewModel
 /**
  * 导出备份的 suspend 任务：把备份数据以 JSON 写入 uri，并更新状态文本。
  */
-private suspend fun ExportBackupCoroutine(
+suspend fun ExportBackupCoroutine(
     viewModel: MainViewModel,
     backupManager: BackupManager,
     context: Context,

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -10,10 +11,10 @@ class FeatureSwitchTextButton(val isExpanded: MutableState<Boolean>) {
     operator fun invoke() {
         // Keyless remember: the click always clears the first isExpanded this button was composed
         // with.
-        val onClick = remember { SetFalseStateAction(booleanState = this.isExpanded) }
+        val onClick = remember { SetFalseStateAction(state = this.isExpanded) }
         TextButton(
             onClick = onClick,
-            content = ComposableHolder.textButtonContent
+            content = { Text("取消") }
         )
     }
 }

@@ -17,7 +17,7 @@ class FormRowTextField(val fieldValue: MutableState<String>) {
         val value = fieldValue.value
         // The remember has no keys, so the handler is built once at this position and keeps
         // writing to the first fieldValue it saw.
-        val onValueChange = remember { TextChangeHandler(fieldValue = this.fieldValue) }
+        val onValueChange = remember { TextChangeHandler2(text = this.fieldValue) }
         BasicTextField(
             value = value,
             onValueChange = onValueChange,
@@ -27,7 +27,7 @@ class FormRowTextField(val fieldValue: MutableState<String>) {
                 fontSize = 16.sp
             ),
             decorationBox = { innerTextField ->
-                TodoTitlePlaceholder(fieldValue = this.fieldValue)(innerTextField)
+                TodoTitlePlaceholder(title = this.fieldValue)(innerTextField)
             }
         )
     }

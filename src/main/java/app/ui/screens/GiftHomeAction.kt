@@ -5,20 +5,20 @@ import androidx.compose.runtime.MutableState
 import com.norrano.zltx.model.Feature
 import com.norrano.zltx.model.UserRole
 
-import m1.n_2
+import androidx.navigation.NavController
 
 internal fun interface GiftHomeAction : () -> Unit
 
 internal fun giftHomeAction(
     role: UserRole,
-    navigator: n_2,
+    navigator: NavController,
     featureState: MutableState<Feature?>,
 ): GiftHomeAction = GiftHomeAction {
-    FeatureAccessHelper.openFeatureOrPrompt(
+    openFeatureOrPrompt(
         role = role,
-        navigator = navigator,
-        prompt = featureState,
+        navController = navigator,
+        gateState = featureState,
         feature = Feature.GIFT,
-        targetRoute = "gift_home",
+        route = "gift_home",
     )
 }

@@ -11,6 +11,6 @@ class LaunchInContextAction(
 ) : () -> Unit {
     override fun invoke() {
         // Each call starts a fresh MainScope, so the task is not bound to composition.
-        MainScope().launch(block = UpdateCheckTask(viewModel, context))
+        MainScope().launch { UpdateCheckTask(viewModel, context)() }
     }
 }

@@ -24,10 +24,10 @@ import com.norrano.zltx.model.LoopType
 private class LoopTypeRowContent2(
     private val expanded: MutableState<Boolean>,
     private val loopType: MutableState<LoopType>
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
-        val onClick = remember { SetTrueAction13(expanded) }
+        val onClick = remember { SetTrueAction6(expanded) }
         Row(
             modifier = Modifier
                 .fillMaxWidth()

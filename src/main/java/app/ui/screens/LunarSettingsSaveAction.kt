@@ -2,7 +2,7 @@ package app.ui.screens
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.reminder.schedule.WidgetUpdater
+import com.norrano.zltx.widget.CountdownWidget
 import settings.ReminderPreferences
 
 class LunarSettingsSaveAction(
@@ -11,12 +11,12 @@ class LunarSettingsSaveAction(
     private val saving: MutableState<Boolean>
 ) : (Boolean, String, Set<String>) -> Unit {
     override fun invoke(enabled: Boolean, time: String, days: Set<String>) {
-        preferences.prefs.edit().putBoolean("lunar_enabled", enabled).apply()
-        preferences.prefs.edit().putString("lunar_time", time).apply()
+        preferences.preferences.edit().putBoolean("lunar_enabled", enabled).apply()
+        preferences.preferences.edit().putString("lunar_time", time).apply()
         // The days are stored as one comma-joined string. For example, {"1","3"} gives "1,3", in
         // the set's iteration order.
-        preferences.prefs.edit().putString("lunar_advance_days", days.joinToString(",")).apply()
-        WidgetUpdater(context).update()
+        preferences.preferences.edit().putString("lunar_advance_days", days.joinToString(",")).apply()
+        CountdownWidget.WidgetUpdater.updateAll(context)
         // The saving flag is cleared only after the preferences are written and the widget update
         // is requested.
         saving.value = false

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.nav.Navigator
+import androidx.navigation.NavController
 import com.norrano.zltx.model.Feature
 import com.norrano.zltx.model.UserRole
 
@@ -11,7 +11,7 @@ import com.norrano.zltx.model.UserRole
  */
 class MoodRecordClick(
     private val role: UserRole,
-    private val navigator: Navigator,
+    private val navigator: NavController,
     private val featureState: MutableState<Feature?>
 ) : () -> Unit {
     override fun invoke() {

@@ -909,7 +909,7 @@ fun NotLoggedInContent(navController: NavController) {
 
 // 统计项
 @Composable
-private fun StatItem(
+fun StatItem(
     label: String,
     value: String,
 ) {

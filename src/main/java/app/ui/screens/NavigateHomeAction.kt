@@ -1,6 +1,8 @@
 package app.ui.screens
 
+import androidx.navigation.NavOptionsBuilder
+
 // Navigation options used with safeNavigate: pop back to the "home" route
-val navigateHomeOptions: m1.a1_2.() -> Unit = {
-    b("home") {}
+val navigateHomeOptions: NavOptionsBuilder.() -> Unit = {
+    popUpTo("home") {}
 }

@@ -1,11 +1,10 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import m1.n_2
+import androidx.navigation.NavController
 
-class OpenCalendarSettings(val f: n_2) : () -> Unit {
+class OpenCalendarSettings(val f: NavController) : () -> Unit {
     /**
      * Navigates to the "calendar_settings" route through the held f.
      */
-    override fun invoke() { RouteNavigator.navigate(f, "calendar_settings") }
+    override fun invoke() { f.navigate("calendar_settings") }
 }

@@ -1,12 +1,11 @@
 package app.ui.screens
 
-import navigation.NavController
-import app.util2.RouteNavigator
+import androidx.navigation.NavController
 
 internal class OpenThemeSettingsAction(
     private val navigator: NavController
 ) : Function0<Unit> {
     override fun invoke() {
-        RouteNavigator.navigateTo(navigator, "theme_settings")
+        navigator.navigate("theme_settings")
     }
 }

@@ -1,14 +1,13 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import navigation.ScreenNavigator
+import androidx.navigation.NavController
 
 /**
  * 사용자 약관 이동 트리거
  */
-class OpenUserAgreement(private val navigator: ScreenNavigator) : () -> Unit {
+class OpenUserAgreement(private val navigator: NavController) : () -> Unit {
     override fun invoke() {
         // Passes only the route name; RouteNavigator performs the navigation.
-        RouteNavigator.navigate(navigator, "user_agreement")
+        navigator.navigate("user_agreement")
     }
 }

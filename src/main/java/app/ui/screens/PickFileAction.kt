@@ -1,11 +1,11 @@
 package app.ui.screens
 
 import android.net.Uri
-import c.j_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 
-class PickFileAction(private val launcher: j_2<Array<String>, Uri?>) : () -> Unit {
+class PickFileAction(private val launcher: ManagedActivityResultLauncher<Array<String>, Uri?>) : () -> Unit {
     /**
      * Passes JSON, plain text and a catch-all MIME pattern as one array.
      */
-    override fun invoke() { launcher.a(arrayOf("application/json", "text/plain", "*/*")) }
+    override fun invoke() { launcher.launch(arrayOf("application/json", "text/plain", "*/*")) }
 }

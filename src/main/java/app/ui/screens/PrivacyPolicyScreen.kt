@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.navigation.NavController
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -18,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-fun PrivacyPolicyScreen(navController: m1.n) {
+fun PrivacyPolicyScreen(navController: NavController) {
     Column(
         modifier = Modifier
             .fillMaxSize()

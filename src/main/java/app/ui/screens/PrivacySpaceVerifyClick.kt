@@ -3,14 +3,14 @@ package app.ui.screens
 import androidx.compose.runtime.MutableState
 import com.norrano.zltx.model.Feature
 import com.norrano.zltx.model.UserRole
-import navigation.ScreenNavigator
+import androidx.navigation.NavController
 
 /**
  * 프라이버시 스페이스 비밀번호 확인 화면 이동 트리거
  */
 class PrivacySpaceVerifyClick(
-    private val featureState: MutableState<Feature>,
-    private val navigator: ScreenNavigator,
+    private val featureState: MutableState<Feature?>,
+    private val navigator: NavController,
     private val userRole: UserRole
 ) : () -> Unit {
     override fun invoke() {

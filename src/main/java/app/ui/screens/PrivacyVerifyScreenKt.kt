@@ -2,6 +2,10 @@ package app.ui.screens
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.app.Activity
+import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
+import android.os.CancellationSignal
 import android.os.Build
 import android.os.Handler
 import androidx.compose.foundation.layout.Arrangement
@@ -28,6 +32,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import kotlinx.coroutines.delay
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -36,15 +41,16 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.fragment.app.FragmentActivity
+import androidx.core.content.ContextCompat
+import androidx.core.os.ExecutorCompat
 import app.util2.PinLockManager
-import app.util2.SafeNavigation
-import m1.n_2
+import app.util2.navigateSafely
+import androidx.navigation.NavController
 import java.util.concurrent.Executor
 
 @Composable
 fun PrivacyVerifyScreen(
-    navController: n_2
+    navController: NavController
 ) {
     val context = LocalContext.current
     PinLockManager.checkInitialized()
@@ -71,7 +77,7 @@ fun PrivacyVerifyScreen(
                 locked = false
                 error = null
             } else {
-                e4.u0_2.a(1000L)
+                delay(1000L)
             }
         }
     }
@@ -80,7 +86,9 @@ fun PrivacyVerifyScreen(
     val biometricAvailable = remember(isFirstTime) {
         // Biometrics are only offered once a PIN exists, and this is re-evaluated only when
         // isFirstTime changes.
-        !isFirstTime && r.p_2(r.p_2.c_2(context)).a() == 0
+        !isFirstTime && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
+            context.getSystemService(BiometricManager::class.java)
+                ?.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS
     }
     // Saved across recreation so the automatic prompt appears at most once, not again after
     // rotation.
@@ -94,7 +102,7 @@ fun PrivacyVerifyScreen(
                     PinLockManager.checkInitialized()
                     // Unlike PIN success, this leaves fail_count and lock_until untouched.
                     PinLockManager.prefs.edit().putLong("last_verify", System.currentTimeMillis()).apply()
-                    SafeNavigation.navigateSafely(navController, "private_events", BiometricVerifiedNavOptions)
+                    navController.navigateSafely("private_events", PasswordVerifyNavigation2)
                 }
             }
         }
@@ -146,7 +154,7 @@ fun PrivacyVerifyScreen(
                         PinLockManager.markVerified()
                         pin = ""
                         firstPin = ""
-                        SafeNavigation.navigateSafely(navController, "private_events", PinSetNavOptions)
+                        navController.navigateSafely("private_events", PasswordVerifyNavigation2)
                     } else {
                         // A mismatch discards both entries and restarts from the first step.
                         pin = ""
@@ -236,7 +244,7 @@ fun PrivacyVerifyScreen(
                                     PinLockManager.prefs.edit().remove("fail_count").remove("lock_until").apply()
                                     PinLockManager.markVerified()
                                     pin = ""
-                                    SafeNavigation.navigateSafely(navController, "private_events", PinVerifiedNavOptions)
+                                    navController.navigateSafely("private_events", PasswordVerifyNavigation2)
                                     // Returns early so the shared failure handling below does not
                                     // overwrite the state after navigating.
                                     return@Button
@@ -269,7 +277,7 @@ fun PrivacyVerifyScreen(
                                 if (success) {
                                     PinLockManager.checkInitialized()
                                     PinLockManager.prefs.edit().putLong("last_verify", System.currentTimeMillis()).apply()
-                                    SafeNavigation.navigateSafely(navController, "private_events", BiometricVerifiedNavOptions)
+                                    navController.navigateSafely("private_events", PasswordVerifyNavigation2)
                                 }
                             }
                         }
@@ -283,35 +291,30 @@ fun PrivacyVerifyScreen(
 fun authenticateBiometric(context: Context, onResult: (Boolean) -> Unit) {
     // 沿 ContextWrapper 链查找宿主 Activity
     var current: Context = context
-    // Walks the wrapper chain until it reaches a FragmentActivity or a context that wraps nothing.
-    while (current !is FragmentActivity && current is ContextWrapper) {
+    // Walks the wrapper chain until it reaches an Activity or a context that wraps nothing.
+    while (current !is Activity && current is ContextWrapper) {
         current = current.baseContext
     }
-    val activity = current as? FragmentActivity ?: run {
+    val activity = current as? Activity ?: run {
         // Without a host activity the prompt cannot be shown, so failure is reported immediately.
         onResult(false)
         return
     }
     try {
         val executor: Executor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            e0.a_2.d_2.a(context)
+            ContextCompat.getMainExecutor(context)
         } else {
             // Below API 28 the executor is built around a Handler on the context's main looper.
-            k0.f_2(Handler(context.mainLooper))
+            ExecutorCompat.create(Handler(context.mainLooper))
         }
-        val biometricPrompt = r.q_2(
-            activity,
-            executor,
-            BiometricResultCallback(onResult)
-        )
-        val promptInfoBuilder = r.q_2.d_2.a_2()
-        promptInfoBuilder.a = "隐私空间"
-        promptInfoBuilder.b = "请验证身份"
-        promptInfoBuilder.c = "取消"
+        val promptInfoBuilder = BiometricPrompt.Builder(activity)
+        promptInfoBuilder.setTitle("隐私空间")
+        promptInfoBuilder.setSubtitle("请验证身份")
+        promptInfoBuilder.setNegativeButton("取消", executor) { _, _ -> }
         // BIOMETRIC_WEAK
-        promptInfoBuilder.d = 255
-        val promptInfo = promptInfoBuilder.a()
-        biometricPrompt.a(promptInfo)
+        promptInfoBuilder.setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK)
+        val biometricPrompt = promptInfoBuilder.build()
+        biometricPrompt.authenticate(CancellationSignal(), executor, BiometricAuthCallback(onResult))
     } catch (e: Throwable) {
         // Any exception while building or showing the prompt is reported as failure. Callers act
         // only on success, so the PIN field stays the way in.

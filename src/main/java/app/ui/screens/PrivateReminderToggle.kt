@@ -6,7 +6,7 @@ package app.ui.screens
 
 import com.norrano.zltx.viewmodel.MainViewModel
 
-private class PrivateReminderToggle(private val viewModel: MainViewModel) : (Boolean) -> Unit {
+class PrivateReminderToggle(private val viewModel: MainViewModel) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
         viewModel.setShowPrivateEventReminder(checked)
     }

@@ -1,14 +1,14 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.prefs.PreferencesHolder
+import settings.PreferencesHolder
 import app.reminder.schedule.EventAlarmScheduler
 import com.norrano.zltx.model.Event
 
 /**
  * 切换提前一天提醒开关：更新状态、保存设置，并重新安排事件提醒。
  */
-private class ReminderToggleHandler2(
+class ReminderToggleHandler2(
     private val settings: PreferencesHolder,
     private val eventRepository: EventAlarmScheduler,
     private val events: List<Event>,
@@ -19,7 +19,7 @@ private class ReminderToggleHandler2(
         // rescheduling.
         reminderState.value = value
         // apply() writes to disk asynchronously, but the in-memory preference changes immediately.
-        settings.prefs.edit().putBoolean("reminder_1_day", value).apply()
+        settings.sharedPreferences.edit().putBoolean("reminder_1_day", value).apply()
         eventRepository.rescheduleAll(events)
     }
 }

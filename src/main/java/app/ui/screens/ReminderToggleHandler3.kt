@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.preferences.PreferencesHolder
+import settings.PreferencesHolder
 import app.reminder.schedule.EventAlarmScheduler
 import com.norrano.zltx.model.Event
 
@@ -15,7 +15,7 @@ class ReminderToggleHandler3(
         reminderState.value = value
         // apply() updates the in-memory prefs at once and writes to disk later, so the new flag is
         // set before rescheduling.
-        preferences.prefs.edit().putBoolean("reminder_today", value).apply()
+        preferences.sharedPreferences.edit().putBoolean("reminder_today", value).apply()
         scheduler.rescheduleAll(events)
     }
 }

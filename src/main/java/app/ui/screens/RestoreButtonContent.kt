@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 /** Label of the restore button; shows a spinner in front while a restore is running. */
 internal class RestoreButtonContent(
     private val loading: MutableState<Boolean>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // The spinner is only prepended while loading; the button stays clickable here.

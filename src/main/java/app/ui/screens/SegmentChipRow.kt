@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 internal class SegmentChipRow(
     private val selectedIndex: MutableIntState
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {
@@ -46,7 +46,7 @@ internal class SegmentChipRow(
                     modifier = Modifier.clickable(onClick = remember(value) { IntValueSetter(selectedIndex, value) }),
                     shape = shape,
                     color = bgColor,
-                    content = SelectableLabelText(value, label, selectedIndex)
+                    content = { SelectableLabelText(value, label, selectedIndex) }
                 )
             }
         }

@@ -5,7 +5,7 @@ import com.norrano.zltx.viewmodel.MainViewModel
 /**
  * Always selects SCHEDULED, whatever dark-mode strategy is currently set.
  */
-private class SelectScheduledDarkModeAction(private val viewModel: MainViewModel) : Function0<Unit> {
+class SelectScheduledDarkModeAction(private val viewModel: MainViewModel) : Function0<Unit> {
     override fun invoke() {
         viewModel.setDarkModeStrategy(MainViewModel.DarkModeStrategy.SCHEDULED)
     }

@@ -20,7 +20,7 @@ fun SelectableLabelText(
     val textColor = if (selectedIndexState.intValue == index) {
         MaterialTheme.colorScheme.onPrimary
     } else {
-        MaterialTheme.colorScheme.dayLabelGray
+        MaterialTheme.colorScheme.onSurfaceVariant
     }
 
     Text(

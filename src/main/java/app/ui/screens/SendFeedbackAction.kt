@@ -1,16 +1,15 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import m1.n_2
+import androidx.navigation.NavController
 
 /**
  * Opens the "feedback" route through RouteNavigator on navigationHost.
  */
-private class SendFeedbackAction(
-    private val navigationHost: n_2
+class SendFeedbackAction(
+    private val navigationHost: NavController
 ) : () -> Unit {
 
     override fun invoke() {
-        RouteNavigator.navigate(navigationHost, "feedback")
+        navigationHost.navigate("feedback")
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only ever sets the flag to true, never back to false.
  */
-private class SetFlagTrueCallback(private val flag: MutableState<Boolean>) : () -> Unit {
+class SetFlagTrueCallback(private val flag: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         flag.value = true
     }

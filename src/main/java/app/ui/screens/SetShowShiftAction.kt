@@ -5,7 +5,7 @@ import com.norrano.zltx.viewmodel.MainViewModel
 /**
  * 设置是否显示班次。
  */
-private class SetShowShiftAction(
+class SetShowShiftAction(
     private val viewModel: MainViewModel
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

@@ -1,9 +1,9 @@
 package app.ui.screens
 
-import m1.a1_2
+import androidx.navigation.NavOptionsBuilder
 
-internal object SettingsNavigateAction : (a1_2) -> Unit {
-    override operator fun invoke(it: a1_2) {
-        it.b("settings_tools", SettingsToolsRouteOptions)
+internal object SettingsNavigateAction : (NavOptionsBuilder) -> Unit {
+    override operator fun invoke(it: NavOptionsBuilder) {
+        it.popUpTo("settings_tools", PopUpToNotInclusive)
     }
 }

@@ -15,8 +15,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.reminder.schedule.PermissionType
-import d0.v_2
+import ui.components.PermissionType
+import androidx.core.app.NotificationManagerCompat
 
 /** 权限管理区域 / Permission management section content */
 internal class SettingsPermissionsContent(private val context: android.content.Context) {
@@ -30,7 +30,7 @@ internal class SettingsPermissionsContent(private val context: android.content.C
                 // The notification check runs only on Android 13 and above; older versions never
                 // list it.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (!v_2.a_2.a(v_2(context).b_4)) {
+                    if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                         add(PermissionType.NOTIFICATION)
                     }
                 }
@@ -53,10 +53,10 @@ internal class SettingsPermissionsContent(private val context: android.content.C
             Text("以下权限可能影响提醒功能", modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp), color = MaterialTheme.colorScheme.error, fontSize = 12.sp)
         }
 
-        TextButton(onClick = NotificationSettingsIntent(context), modifier = Modifier.fillMaxWidth(), content = ReminderDefaults.notificationButtonContent)
+        TextButton(onClick = NotificationSettingsIntent(context), modifier = Modifier.fillMaxWidth(), content = { Text("通知权限设置") })
         Divider()
-        TextButton(onClick = RequestBatteryOptimizationIntent(context), modifier = Modifier.fillMaxWidth(), content = ReminderDefaults.batteryButtonContent)
+        TextButton(onClick = RequestBatteryOptimizationIntent(context), modifier = Modifier.fillMaxWidth(), content = { Text("忽略电池优化") })
         Divider()
-        TextButton(onClick = ExactAlarmSettingsIntent(context), modifier = Modifier.fillMaxWidth(), content = ReminderDefaults.exactAlarmButtonContent)
+        TextButton(onClick = ExactAlarmSettingsIntent(context), modifier = Modifier.fillMaxWidth(), content = { Text("精确闹钟权限") })
     }
 }

@@ -1,13 +1,12 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import m1.n_2
+import androidx.navigation.NavController
 
 /**
  * Opens the "settings_tools" route on each click.
  */
-class SettingsToolsClick(private val navigator: n_2) : () -> Unit {
+class SettingsToolsClick(private val navigator: NavController) : () -> Unit {
     override fun invoke() {
-        RouteNavigator.navigate(navigator, "settings_tools")
+        navigator.navigate("settings_tools")
     }
 }

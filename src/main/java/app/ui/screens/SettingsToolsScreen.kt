@@ -32,36 +32,34 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.reminder.ReminderPreferences
-import app.util2.FrequencyUpdater
-import app.util2.RouteNavigator
+import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
 import com.norrano.zltx.model.Feature
 import com.norrano.zltx.model.PermissionGateResult
 import com.norrano.zltx.model.UserRole
 import com.norrano.zltx.model.checkPermissionGate
 import com.norrano.zltx.viewmodel.MainViewModel
-import m1.n_2
+import settings.ReminderPreferences
 import ui.components.LunarReminderSheet
 import ui.components.showGateDialog
 
 @Composable
-fun SettingsToolsScreen(navController: n_2, viewModel: MainViewModel) {
+fun SettingsToolsScreen(navController: NavController, viewModel: MainViewModel) {
     // Holds the feature whose permission gate was refused. Null means no gate dialog is shown.
     val gateState = remember { mutableStateOf<Feature?>(null) }
     // A null user is GUEST. Only isVip() returning true gives VIP, and any other signed-in user is
     // NORMAL.
     val role = if (viewModel.currentUser.value == null) UserRole.GUEST
-    else if (viewModel.currentUser.value?.isVip() == true) UserRole.VIP else UserRole.NORMAL
+    else if (viewModel.currentUser.value?.isVip == true) UserRole.VIP else UserRole.NORMAL
     // The gate is checked again on every recomposition, so a role change is reflected at once.
     // Dismissing the dialog clears the feature.
     gateState.value?.let { feature ->
         val result = checkPermissionGate(role, feature)
         if (result !is PermissionGateResult.Allowed) {
-            showGateDialog(
-                result = result,
+            result.showGateDialog(
                 onDismiss = { gateState.value = null },
-                onLogin = { RouteNavigator.navigate(navController, "login") },
-                onVip = { RouteNavigator.navigate(navController, "member_center") }
+                onLogin = { navController.navigate("login") },
+                onUpgrade = { navController.navigate("member_center") }
             )
         }
     }
@@ -75,84 +73,84 @@ fun SettingsToolsScreen(navController: n_2, viewModel: MainViewModel) {
     ) {
         Spacer(modifier = Modifier.height(8.dp))
 
-        functionGroup("日常工具") {
+        FunctionGroup("日常工具") {
             // The visibility flags are compared with true, so a null flag hides the item.
             if (viewModel.showMoodRecord.value == true) {
-                functionItem(
+                FunctionItem(
                     icon = Icons.Filled.Mood,
                     title = "心情·笔记",
-                    action = MoodRecordClick(gateState, navController, role)
+                    onClick = MoodRecordClick(role, navController, gateState)
                 )
             }
             if (viewModel.showDataAnalysis.value == true) {
                 // 数据分析
-                functionItem(
+                FunctionItem(
                     icon = Icons.Filled.Analytics,
                     title = "数据分析",
-                    action = DataAnalysisClickAction(navController)
+                    onClick = DataAnalysisClickAction(navController)
                 )
             }
             // 日期计算器
-            functionItem(
+            FunctionItem(
                 icon = Icons.Filled.Calculate,
                 title = "日期计算器",
-                action = DateCalculatorAction(navController)
+                onClick = DateCalculatorAction(navController)
             )
             // 隐私空间
-            functionItem(
+            FunctionItem(
                 icon = Icons.Filled.Lock,
                 title = "隐私空间",
-                action = PrivacySpaceVerifyClick(gateState, navController, role)
+                onClick = PrivacySpaceVerifyClick(gateState, navController, role)
             )
             // 人情往来
-            functionItem(
+            FunctionItem(
                 icon = Icons.Filled.CardGiftcard,
                 title = "人情往来",
-                action = GiftHomeAction(gateState, navController, role)
+                onClick = giftHomeAction(role, navController, gateState)
             )
             if (viewModel.showCapsule.value == true) {
                 // 时光胶囊
-                functionItem(
+                FunctionItem(
                     icon = Icons.Filled.Schedule,
                     title = "时光胶囊",
                     subtitle = "给未来的自己写信",
-                    action = CapsuleNavAction(gateState, navController, role)
+                    onClick = CapsuleNavAction(gateState, navController, role)
                 )
             }
 
             if (viewModel.showShift.value == true) {
-                functionItem(
+                FunctionItem(
                     icon = Icons.Filled.Groups,
                     title = "排班管理",
                     subtitle = "单位排班管理与轮班模板",
-                    action = ShiftFeatureClick(gateState, navController, role)
+                    onClick = ShiftFeatureClick(gateState, navController, role)
                 )
                 // Nested inside the shift check, so this item appears only when both flags are
                 // true.
                 if (viewModel.showKidHabit.value == true) {
-                    functionItem(
+                    FunctionItem(
                         icon = Icons.Filled.AutoAwesome,
                         title = "习惯管家",
                         subtitle = "孩子习惯养成与积分激励",
-                        action = KidHabitClickAction(gateState, navController, role)
+                        onClick = KidHabitClickAction(gateState, navController, role)
                     )
                 }
             }
         }
         Spacer(modifier = Modifier.height(12.dp))
 
-        functionGroup("偏好设置"){
+        FunctionGroup("偏好设置"){
             // 主题切换
-            functionItem(
+            FunctionItem(
                 icon = Icons.Filled.Palette,
                 title = "主题切换",
-                action = OpenThemeSettingsAction(navController)
+                onClick = OpenThemeSettingsAction(navController)
             )
             // 提醒设置
-            functionItem(
+            FunctionItem(
                 icon = Icons.Filled.Notifications,
                 title = "提醒设置",
-                action = OpenReminderSettingsAction(navController)
+                onClick = OpenReminderSettingsAction(navController)
             )
             // 农历提醒开关：初一、十五提醒开关 + 时间点 + 提前天数
             val showLunarSheet = remember { mutableStateOf(false) }
@@ -160,11 +158,11 @@ fun SettingsToolsScreen(navController: n_2, viewModel: MainViewModel) {
             // Remembered so the preferences wrapper is built once, not on every recomposition.
             val prefs = remember { ReminderPreferences(ctx) }
 
-            functionItem(
+            FunctionItem(
                 icon = Icons.Filled.CalendarMonth,
                 title = "农历提醒",
                 subtitle = "初一、十五自动通知",
-                action = remember { SetTrueAction6(showLunarSheet) }
+                onClick = remember { SetTrueAction6(showLunarSheet) }
             )
             // Saved values are read each time the sheet is composed. Reopening it therefore shows
             // what was last stored.
@@ -183,45 +181,45 @@ fun SettingsToolsScreen(navController: n_2, viewModel: MainViewModel) {
                 )
             }
             // 日历设置（跳转）
-            functionItem(
+            FunctionItem(
                 icon = Icons.Filled.CalendarMonth,
                 title = "日历设置",
                 subtitle = "设置每周起始日",
-                action = OpenCalendarSettings(navController)
+                onClick = OpenCalendarSettings(navController)
             )
 
 
 
-            functionItem(
+            FunctionItem(
                 icon = Icons.Filled.ToggleOn,
                 title = "自主开关",
                 subtitle = "管理各功能模块显示",
-                action = FeatureSwitchesAction(gateState, navController, role)
+                onClick = FeatureSwitchesAction(role, navController, gateState)
             )
         }
         Spacer(modifier = Modifier.height(12.dp))
 
-        functionGroup("应用维护") {
+        FunctionGroup("应用维护") {
             val context = LocalContext.current
-            functionItem(
+            FunctionItem(
                 icon =  Icons.Default.Refresh,
                 title = "检查更新",
-                action = LaunchInContextAction(viewModel, context)
+                onClick = LaunchInContextAction(viewModel, context)
             )
-            functionItem(
+            FunctionItem(
                 icon = Icons.Filled.Help,
                 title = "问题反馈",
-                action = SendFeedbackAction(navController)
+                onClick = SendFeedbackAction(navController)
             )
-            functionItem(
+            FunctionItem(
                 icon = Icons.Filled.Share,
                 title = "我要分享",
-                action = ShareAction(navController)
+                onClick = ShareAction(navController)
             )
-            functionItem(
+            FunctionItem(
                 icon = Icons.Filled.Info,
                 title = "关于我们",
-                action = AboutNavigationAction(navController)
+                onClick = AboutNavigationAction(navController)
             )
         }
         Spacer(modifier = Modifier.height(24.dp))
@@ -234,17 +232,28 @@ fun SettingsToolsScreen(navController: n_2, viewModel: MainViewModel) {
  */
 fun openFeatureOrPrompt(
     role: UserRole,
-    navController: n_2,
+    navController: NavController,
     gateState: MutableState<Feature?>,
     feature: Feature,
     route: String
 ) {
     when (checkPermissionGate(role, feature)) {
-        is PermissionGateResult.Allowed -> RouteNavigator.navigateWithFrequency(
-            navController,
-            route,
-            FrequencyUpdater.update
-        )
+        is PermissionGateResult.Allowed -> navController.navigateWithFrequency(route) {}
         else -> gateState.value = feature
+    }
+}
+
+
+/**
+ * Opens the time capsule home when the role may use CAPSULE; otherwise openFeatureOrPrompt shows
+ * the gate dialog.
+ */
+class CapsuleNavAction(
+    private val featureState: MutableState<Feature?>,
+    private val navigator: NavController,
+    private val userRole: UserRole
+) : () -> Unit {
+    override fun invoke() {
+        openFeatureOrPrompt(userRole, navigator, featureState, Feature.CAPSULE, "capsule_home")
     }
 }

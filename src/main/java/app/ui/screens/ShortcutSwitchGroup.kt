@@ -9,7 +9,7 @@ import com.norrano.zltx.viewmodel.MainViewModel
 
 class ShortcutSwitchGroup(
     private val viewModel: MainViewModel,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
     // Checked comes straight from viewModel.shortcutEnabled; the switch keeps no local state, and
@@ -19,7 +19,7 @@ class ShortcutSwitchGroup(
         title = "快捷入口",
         subtitle = "启用快捷入口",
         checked = viewModel.shortcutEnabled.value,
-        onCheckedChange = ShortcutToggleAction(viewModel),
+        onCheckedChange = viewModel::setShortcutEnabled,
     )
     }
 }

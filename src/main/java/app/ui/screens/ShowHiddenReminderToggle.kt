@@ -2,7 +2,7 @@ package app.ui.screens
 
 import com.norrano.zltx.viewmodel.MainViewModel
 
-private class ShowHiddenReminderToggle(
+class ShowHiddenReminderToggle(
     private val viewModel: MainViewModel
 ) : (Boolean) -> Unit {
     /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * 将状态设为 true。
  */
-private class ShowStateAction(
+class ShowStateAction(
     private val flagState: MutableState<Boolean>
 ) : () -> Unit {
     /**

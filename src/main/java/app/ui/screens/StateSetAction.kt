@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class StateSetAction<T>(
+class StateSetAction<T>(
     private val value: T,
     private val state: MutableState<T>
 ) : () -> Unit {

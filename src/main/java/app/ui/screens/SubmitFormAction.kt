@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.navigation.NavController
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
@@ -9,7 +10,7 @@ import com.norrano.zltx.viewmodel.MainViewModel
 fun submitFormAction(
     viewModel: MainViewModel,
     onDone: () -> Unit,
-    navigator: m1.n_2,
+    navigator: NavController,
     // states
     title: MutableState<String>,
     description: MutableState<String>,

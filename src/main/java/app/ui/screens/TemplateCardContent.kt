@@ -24,7 +24,7 @@ import com.norrano.zltx.data.local.KidTaskTemplateEntity
 /**
  * Row for one task template; a null onAdd hides the + action entirely.
  */
-class TemplateCardContent(val template: KidTaskTemplateEntity, val onAdd: (() -> Unit)?, val onEdit: () -> Unit, val confirmDelete: MutableState<Boolean>) : @Composable ColumnScope.() -> Unit {
+class TemplateCardContent(val template: KidTaskTemplateEntity, val onAdd: (() -> Unit)?, val onEdit: () -> Unit, val confirmDelete: MutableState<Boolean>) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope) {
         Row(

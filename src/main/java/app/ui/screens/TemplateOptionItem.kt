@@ -11,12 +11,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.sp
 
 /** A round, selectable option in the template editor's option list. */
 internal class TemplateOptionItem(
     private val options: List<String>,
     private val selected: MutableState<String>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Throws if index is outside options; the list must supply exactly options.size items.
@@ -31,7 +35,7 @@ internal class TemplateOptionItem(
             } else {
                 MaterialTheme.colorScheme.surfaceVariant
             },
-            content = TemplateOptionLabel(option),
+            content = { Box(contentAlignment = Alignment.Center) { Text(option, fontSize = 18.sp) } },
         )
     }
 }

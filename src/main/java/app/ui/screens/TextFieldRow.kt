@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
  *
  * 语义：管理输入框交互并组合装饰内容。
  */
-class TextFieldRow(val textState: MutableState<String>) : @Composable RowScope.() -> Unit {
+class TextFieldRow(val textState: MutableState<String>) : @Composable (RowScope) -> Unit {
     /**
      * 渲染占满宽度的文本输入框。
      */

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 
 class TextFieldUpdater(private val state: MutableState<String>): Function1<String, Unit> {
     override fun invoke(str: String) {
-        val emojiList = emojis
         state.value = str
     }
 }

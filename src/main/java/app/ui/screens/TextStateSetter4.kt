@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Stores each edit unchanged. No trimming or length limit is applied here.
  */
-private class TextStateSetter4(
+class TextStateSetter4(
     private val textState: MutableState<String>
 ) : (String) -> Unit {
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
  * Row content for one theme choice: a colour swatch, the theme name and a check mark when this
  * option is selected.
  */
-private class ThemeOptionCardContent(
+internal class ThemeOptionCardContent(
     private val themeOption: ThemeOption,
     private val selected: Boolean
 ) {

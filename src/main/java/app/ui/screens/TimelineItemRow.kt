@@ -15,10 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlin.text.StringsKt
 
 @Composable
-private fun ColumnScope.TimelineItemRow(item: TimelineItem) {
+fun ColumnScope.TimelineItemRow(item: TimelineItem) {
     Column(
         modifier = Modifier.padding(10.dp),
         horizontalAlignment = Alignment.Start,
@@ -29,7 +28,7 @@ private fun ColumnScope.TimelineItemRow(item: TimelineItem) {
             horizontalArrangement = Arrangement.Start
         ) {
             Text(
-                StringsKt.R(item.date),
+                item.date,
                 fontSize = 11.sp,
                 color = MaterialTheme.colorScheme.onSurfaceVariant
             )

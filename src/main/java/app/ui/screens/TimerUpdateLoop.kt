@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 private class TimerUpdateLoop(
     private val viewModel: MainViewModel,
     private val timerState: MutableState<Int?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         while (true) {
             timerState.value = viewModel.currentTimerDuration

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 /**
  * 更新标志位：addFlag 为真时按位异或，否则按位或。
  */
-private class ToggleBitFlagAction(
+class ToggleBitFlagAction(
     private val addFlag: Boolean,
     private val mask: Int,
     private val flagsState: MutableIntState

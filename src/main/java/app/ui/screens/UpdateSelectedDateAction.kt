@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 
 import app.util2.ChineseDays
 
-class UpdateSelectedDateAction(
+internal class UpdateSelectedDateAction(
     val offsetText: MutableState<String>,
     val isForward: MutableState<Boolean>,
     private val baseDate: MutableState<String>,
@@ -23,14 +23,14 @@ class UpdateSelectedDateAction(
         val lunarDate = ChineseDays.getLunarDate(targetDate)
         val dayOfWeek = targetDate.dayOfWeek.getDisplayName(TextStyle.FULL, Locale.CHINA)
         val lunarDateStr = lunarDate?.let {
-            it.yearName + "" + it.monthName + it.dayName
+            it.lunarYearCN + "" + it.lunarMonCN + it.lunarDayCN
         } ?: ""
         val zodiac = lunarDate?.zodiac ?: ""
         dateInfo.value = DateOffsetResult(
-            dayOfWeek = dayOfWeek,
-            lunarDateStr = lunarDateStr,
+            weekday = dayOfWeek,
+            lunar = lunarDateStr,
             zodiac = zodiac,
-            date = targetDate,
+            targetDate = targetDate,
         )
     }
 }

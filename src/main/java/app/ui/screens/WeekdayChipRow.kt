@@ -22,8 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 private class WeekdayChipRow(private val selectedDaysState: MutableIntState) {
-    @Composable context(_: RowScope)
-    operator fun invoke() {
+    @Composable
+    operator fun invoke(scope: RowScope) {
         Row(
             modifier = Modifier.horizontalScroll(rememberScrollState()),
             horizontalArrangement = Arrangement.spacedBy(4.dp),

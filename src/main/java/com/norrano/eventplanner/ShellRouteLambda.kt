@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.norrano.zltx.viewmodel.MainViewModel
-import screens.featureSwitchesScreen
+import app.ui.screens.featureSwitchesScreen
 
 /**
  * Renders featureSwitchesScreen with the shared controller and view model.

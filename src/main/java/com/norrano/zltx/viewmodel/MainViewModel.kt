@@ -13,23 +13,33 @@ import auth.TokenManager
 import com.google.gson.Gson
 import com.norrano.zltx.data.local.AppDatabase
 import com.norrano.zltx.data.local.CategoryDao
+import com.norrano.zltx.data.local.CategoryEntity
 import com.norrano.zltx.data.local.EventDao
 import com.norrano.zltx.data.local.GiftDao
+import com.norrano.zltx.data.local.HabitCheckDateEntity
 import com.norrano.zltx.data.local.HabitDao
 import com.norrano.zltx.data.local.SimpleTodoDao
 import com.norrano.zltx.data.local.TodoDao
+import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.data.remote.ApiService
 import com.norrano.zltx.data.remote.KidSyncManager
 import com.norrano.zltx.data.remote.SyncRepository
 import com.norrano.zltx.data.remote.VersionResponse
 import com.norrano.zltx.data.remote.VoiceApiService
+import com.norrano.zltx.model.AppBackupData
 import com.norrano.zltx.model.Category
 import com.norrano.zltx.model.Event
 import com.norrano.zltx.model.LoopType
 import com.norrano.zltx.model.MoodRecord
+import com.norrano.zltx.model.SpBackupEntry
+import com.norrano.zltx.model.TodoBackup
 import com.norrano.zltx.model.User
+import com.norrano.zltx.model.toBackup
 import com.norrano.zltx.model.toCategory
 import com.norrano.zltx.model.toEntity
+import com.norrano.zltx.model.toEvent
+import com.norrano.zltx.model.toHabit
+import com.norrano.zltx.model.toRecord
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.LocalDate
@@ -37,6 +47,7 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -399,6 +410,175 @@ class MainViewModel @Inject constructor(
 
     // ─── Settings, theme, backup, privacy space (settings area) ───
     // (members of this area go below this line)
+
+    /** The SCHEDULED dark span as the theme screen shows it (the darkStart… / darkEnd… settings). */
+    data class DarkModeSchedule(val startHour: Int, val startMinute: Int, val endHour: Int, val endMinute: Int)
+
+    private val _darkModeSchedule = mutableStateOf(
+        DarkModeSchedule(
+            settingsPrefs.getInt("darkStartHour", 22), settingsPrefs.getInt("darkStartMinute", 0),
+            settingsPrefs.getInt("darkEndHour", 7), settingsPrefs.getInt("darkEndMinute", 0),
+        )
+    )
+    val darkModeSchedule: State<DarkModeSchedule> = _darkModeSchedule
+
+    fun setDarkModeStartTime(hour: Int, minute: Int) {
+        settingsPrefs.edit().putInt("darkStartHour", hour).putInt("darkStartMinute", minute).apply()
+        _darkModeSchedule.value = _darkModeSchedule.value.copy(startHour = hour, startMinute = minute)
+        refreshDarkMode()
+    }
+
+    fun setDarkModeEndTime(hour: Int, minute: Int) {
+        settingsPrefs.edit().putInt("darkEndHour", hour).putInt("darkEndMinute", minute).apply()
+        _darkModeSchedule.value = _darkModeSchedule.value.copy(endHour = hour, endMinute = minute)
+        refreshDarkMode()
+    }
+
+    /** A switch stored in app_settings under its own name. */
+    private fun settingFlag(key: String, default: Boolean): State<Boolean> =
+        mutableStateOf(settingsPrefs.getBoolean(key, default))
+
+    /** Stores a switch and shows it at once (the flags above are mutable states read as State). */
+    @Suppress("UNCHECKED_CAST")
+    private fun setSettingFlag(flag: State<Boolean>, key: String, value: Boolean) {
+        (flag as MutableState<Boolean>).value = value
+        settingsPrefs.edit().putBoolean(key, value).apply()
+    }
+
+    // Bottom tabs: four slots (tab1Route … tab4Route), each shown while its switch is on; the
+    // bottom bar reads the same keys.
+    val showCountdownTab: State<Boolean> = settingFlag("showCountdownTab", true)
+    val showCheckInTab: State<Boolean> = settingFlag("showCheckInTab", true)
+    val showTodoTab: State<Boolean> = settingFlag("showTodoTab", true)
+    val showCalendarTab: State<Boolean> = settingFlag("showCalendarTab", true)
+
+    private val _tabRouteList = mutableStateOf(
+        listOf("home", "checkin", "todo", "calendar").mapIndexed { i, route ->
+            settingsPrefs.getString("tab${i + 1}Route", route) ?: route
+        }
+    )
+    val tabRouteList: State<List<String>> = _tabRouteList
+
+    fun setTabRoute(index: Int, route: String) {
+        setTabRouteList(_tabRouteList.value.toMutableList().apply { set(index, route) })
+    }
+
+    fun setTabRouteList(routes: List<String>) {
+        val editor = settingsPrefs.edit()
+        routes.forEachIndexed { i, route -> editor.putString("tab${i + 1}Route", route) }
+        editor.apply()
+        _tabRouteList.value = routes
+    }
+
+    /** The first tab still shown, or "my" (always in the bar) when every slot is off. */
+    fun nextAvailablePage(): String =
+        listOf(showCountdownTab, showCheckInTab, showTodoTab, showCalendarTab).zip(_tabRouteList.value)
+            .firstOrNull { it.first.value }?.second ?: "my"
+
+    fun setShowCountdownTab(show: Boolean) = setSettingFlag(showCountdownTab, "showCountdownTab", show)
+    fun setShowCheckInTab(show: Boolean) = setSettingFlag(showCheckInTab, "showCheckInTab", show)
+    fun setShowTodoTab(show: Boolean) = setSettingFlag(showTodoTab, "showTodoTab", show)
+    fun setShowCalendarTab(show: Boolean) = setSettingFlag(showCalendarTab, "showCalendarTab", show)
+
+    fun setDefaultStartPage(page: String) {
+        @Suppress("UNCHECKED_CAST")
+        (defaultStartPage as MutableState<String>).value = page
+        settingsPrefs.edit().putString("defaultStartPage", page).apply()
+    }
+
+    // Feature switches (settings tools and the feature-switch screen)
+    val showMoodRecord: State<Boolean> = settingFlag("showMoodRecord", true)
+    val showDataAnalysis: State<Boolean> = settingFlag("showDataAnalysis", true)
+    val showCapsule: State<Boolean> = settingFlag("showCapsule", true)
+    val showShift: State<Boolean> = settingFlag("showShift", true)
+    val showKidHabit: State<Boolean> = settingFlag("showKidHabit", true)
+    val showSimpleTodo: State<Boolean> = settingFlag("showSimpleTodo", true)
+    val showCheckinCalendar: State<Boolean> = settingFlag("showCheckinCalendar", true)
+    val showCheckinMood: State<Boolean> = settingFlag("showCheckinMood", true)
+    val showPrivateEventReminder: State<Boolean> = settingFlag("showPrivateEventReminder", false)
+    // TodoReminderReceiver reads this key: off drops the reminders of hidden todos.
+    val showHiddenTodoReminder: State<Boolean> = settingFlag("showHiddenTodoReminder", false)
+
+    fun setShowMoodRecord(show: Boolean) = setSettingFlag(showMoodRecord, "showMoodRecord", show)
+    fun setShowDataAnalysis(show: Boolean) = setSettingFlag(showDataAnalysis, "showDataAnalysis", show)
+    fun setShowCapsule(show: Boolean) = setSettingFlag(showCapsule, "showCapsule", show)
+    fun setShowShift(show: Boolean) = setSettingFlag(showShift, "showShift", show)
+    fun setShowSimpleTodo(show: Boolean) = setSettingFlag(showSimpleTodo, "showSimpleTodo", show)
+    fun setShowCheckinCalendar(show: Boolean) = setSettingFlag(showCheckinCalendar, "showCheckinCalendar", show)
+    fun setShowCheckinMood(show: Boolean) = setSettingFlag(showCheckinMood, "showCheckinMood", show)
+    fun setShowPrivateEventReminder(show: Boolean) = setSettingFlag(showPrivateEventReminder, "showPrivateEventReminder", show)
+    fun setShowHiddenTodoReminder(show: Boolean) = setSettingFlag(showHiddenTodoReminder, "showHiddenTodoReminder", show)
+    fun setShowHomeFilter(show: Boolean) = setSettingFlag(showHomeFilter, "showHomeFilter", show)
+    fun setShowEventIcons(show: Boolean) = setSettingFlag(showEventIcons, "showEventIcons", show)
+    fun setShowYearProgressCard(show: Boolean) = setSettingFlag(showYearProgressCard, "showYearProgressCard", show)
+    fun setShortcutEnabled(enabled: Boolean) = setSettingFlag(shortcutEnabled, "shortcutEnabled", enabled)
+
+    /**
+     * The manual check of the settings screen: a newer version becomes the pending update the shell
+     * shows; null when there is none. Silent: no message here, the caller says "up to date".
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun checkForUpdate(silent: Boolean): VersionResponse? {
+        // As the start-up check: a versionCode above 1 is newer than this build.
+        val info = checkForUpdate()?.takeIf { it.versionCode > 1 } ?: return null
+        _pendingUpdateVersion.value = info
+        return info
+    }
+
+    // ─── Local backup (JSON file) ───
+    private val backupGson = Gson()
+
+    private fun prefsToBackup(name: String): Map<String, SpBackupEntry> =
+        appContext.getSharedPreferences(name, Context.MODE_PRIVATE).all
+            .filterValues { it is Boolean || it is Int || it is Long || it is Float || it is String }
+            .mapValues { (_, v) -> SpBackupEntry(v!!::class.java.simpleName, v.toString()) }
+
+    private fun restorePrefs(name: String, entries: Map<String, SpBackupEntry>) {
+        val editor = appContext.getSharedPreferences(name, Context.MODE_PRIVATE).edit()
+        entries.forEach { (key, e) ->
+            when (e.type) {
+                "Boolean" -> editor.putBoolean(key, e.value.toBoolean())
+                "Integer" -> editor.putInt(key, e.value.toInt())
+                "Long" -> editor.putLong(key, e.value.toLong())
+                "Float" -> editor.putFloat(key, e.value.toFloat())
+                "String" -> editor.putString(key, e.value)
+            }
+        }
+        editor.apply()
+    }
+
+    /** Events, todos, habits with their check-ins, moods, categories and the settings, for a JSON file. */
+    suspend fun exportBackupData(): AppBackupData = AppBackupData(
+        events = eventDao.getAllSync().map { it.toEvent().toBackup() },
+        // TodoBackup carries TodoEntity's fields under the same names.
+        todos = todoDao.getAllSync().map { backupGson.fromJson(backupGson.toJson(it), TodoBackup::class.java) },
+        habits = habitDao.getAllSync().map { it.toHabit().toBackup() },
+        habitCheckDates = habitDao.getAllCheckDatesSync().groupBy({ it.habitId }, { it.checkDate }),
+        checkInRecords = habitDao.getAllRecordsSync().map { it.toRecord().toBackup() },
+        moodRecords = habitDao.getAllMoodsSync().map { it.toRecord().toBackup() },
+        categories = categoryDao.getAllSync().map { it.toCategory().toBackup() },
+        simpleTodos = simpleTodoDao.getAllSync(),
+        appSettings = prefsToBackup("app_settings"),
+        reminderSettings = prefsToBackup("reminder_settings"),
+        lunarReminderSettings = prefsToBackup("lunar_reminder_settings"),
+    )
+
+    /** Writes a parsed backup over the local data (same ids replace); the lists follow the DAO flows. */
+    fun importBackupData(data: AppBackupData): Job = viewModelScope.launch {
+        data.events.forEach { eventDao.insert(it.toEvent().toEntity()) }
+        data.todos.forEach { todoDao.insert(backupGson.fromJson(backupGson.toJson(it), TodoEntity::class.java)) }
+        data.categories.forEach { categoryDao.insert(CategoryEntity(it.id, it.name, it.icon, it.orderIndex)) }
+        data.simpleTodos.forEach { simpleTodoDao.insert(it) }
+        data.habits.forEach { habitDao.insert(it.toHabit().toEntity()) }
+        data.habitCheckDates.forEach { (habitId, dates) ->
+            dates.forEach { habitDao.insertCheckDate(HabitCheckDateEntity(habitId, it)) }
+        }
+        data.checkInRecords.forEach { habitDao.insertRecord(it.toRecord().toEntity()) }
+        data.moodRecords.forEach { habitDao.insertMood(it.toRecord().toEntity()) }
+        restorePrefs("app_settings", data.appSettings)
+        restorePrefs("reminder_settings", data.reminderSettings)
+        restorePrefs("lunar_reminder_settings", data.lunarReminderSettings)
+    }
 
     // ─── end of Settings, theme, backup, privacy space ───
 
