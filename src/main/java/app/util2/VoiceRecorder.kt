@@ -111,7 +111,7 @@ object VoiceRecorder {
         }
     }
 
-    private var recorder: MediaRecorder? = null
+    var recorder: MediaRecorder? = null
     var player: android.media.MediaPlayer? = null
-    private var outputPath: String? = null
+    var outputPath: String? = null
 }

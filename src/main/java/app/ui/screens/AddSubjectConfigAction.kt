@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.norrano.zltx.data.local.KidSubjectConfigEntity
 import com.norrano.zltx.viewmodel.KidViewModel
 
-private class AddSubjectConfigAction(
+class AddSubjectConfigAction(
     private val viewModel: KidViewModel,
     private val kidId: Long,
     private val familyId: Long,
@@ -20,19 +20,19 @@ private class AddSubjectConfigAction(
         if (nameInput.value.isNotBlank()) {
             val name = nameInput.value.trim()
             val entity = KidSubjectConfigEntity(
-                kidId = kidId,
+                memberId = kidId,
                 familyId = familyId,
-                category = category,
-                nameInput = name
+                subject = category,
+                errorType = name
             )
             viewModel.insertSubjectConfig(entity)
             // The local list gets the same trimmed name appended, and the input is cleared for the
             // next entry.
             configs.value = configs.value + KidSubjectConfigEntity(
-                kidId = kidId,
+                memberId = kidId,
                 familyId = familyId,
-                category = category,
-                nameInput = name
+                subject = category,
+                errorType = name
             )
             nameInput.value = ""
         }

@@ -1,6 +1,5 @@
 package app.ui.screens
 
-import androidx.compose.material3.j_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.norrano.zltx.data.local.KidMemberEntity
@@ -16,15 +15,15 @@ class ApproveRecordAndReply(
     private val replyVisible: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.approveRecord(record.id)
+        viewModel.approveRecord(record.id, 2)
         val reply = replyText.value
         if (reply.isNotBlank()) {
             val adminName = members.value.firstOrNull { it.isAdmin }?.roleLabel?.takeIf { it.isNotBlank() } ?: ""
             val roleLabel = replyRole.value
             val finalReply = if (reply == "" && roleLabel.isNotBlank()) {
-                j_2.b(adminName, "", roleLabel)
+                "$adminName：$roleLabel"
             } else {
-                j_2.b(adminName, "", reply)
+                "$adminName：$reply"
             }
             viewModel.addReply(record.id, finalReply)
         }

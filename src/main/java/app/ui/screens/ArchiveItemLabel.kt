@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
  * Tab 里的文字 label，选中项用 Medium 字重。
  */
 @Composable
-private fun ArchiveItemLabel(label: String, selectedValue: MutableState<String>) {
+fun ArchiveItemLabel(label: String, selectedValue: MutableState<String>) {
     // Selection is exact string equality; reading value here recomposes the label when selection
     // changes.
     Text(

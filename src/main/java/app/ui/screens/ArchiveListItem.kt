@@ -8,7 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.norrano.eventplanner.SpacerAndPathHelper
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 
 class ArchiveListItem(
     private val items: List<Pair<kotlin.Triple<kotlin.String, kotlin.Int, kotlin.Int>, kotlin.Float>>,
@@ -22,10 +23,10 @@ class ArchiveListItem(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(12.dp),
                 color = Color.White,
-                content = ArchiveStatsContent(nonEmptyItems, colorIndex)
+                content = { ArchiveStatsContent(nonEmptyItems, colorIndex) }
             )
             // The 10 gap below the card appears only when the Surface does.
-            SpacerAndPathHelper.VerticalSpacer(10, Modifier)
+            Spacer(Modifier.height(10.dp))
         } ?: Unit
     }
 }

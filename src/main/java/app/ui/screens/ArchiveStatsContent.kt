@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun ArchiveStatsContent(
+fun ArchiveStatsContent(
     items: List<Pair<Triple<String, Int, Int>, Float>>,
     total: Int
 ) {
@@ -40,7 +40,7 @@ private fun ArchiveStatsContent(
                 .align(Alignment.CenterHorizontally),
             contentAlignment = Alignment.Center
         ) {
-            ArchiveBars(items = items)
+            DonutChart(items)
             // 중앙 총합
             Text(
                 text = "$total",

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
@@ -18,8 +19,8 @@ class ArchiveSubjectMenuContent(private val mistakes: State<List<KidMistakeEntit
       // all-subjects option remains.
       for (subject in subjects) {
          // Keyed by subject, so each option keeps its own handler as the list changes.
-         val select = remember(subject) { SelectSubjectAction(subject, selectedSubject, expanded) }
-         DropdownMenuItem(text = { SubjectMenuItemLabel(selectedSubject, subject)() }, onClick = select)
+         val select = remember(subject) { { selectedSubject.value = subject; expanded.value = false } }
+         DropdownMenuItem(text = { Text(subject) }, onClick = select)
       }
    }
 }

@@ -15,7 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import com.norrano.eventplanner.addSpacer
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import com.norrano.zltx.viewmodel.MainViewModel
 
 /**
@@ -34,7 +35,7 @@ fun ArchivedEventsScreen(navController: NavController, viewModel: MainViewModel)
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            addSpacer(8, Modifier)
+            Spacer(Modifier.height(8.dp))
 
             // 空状态提示（仅无数据时展示）
             if (archivedEvents.isEmpty()) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 class ClearFlagAction7(val flag: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        MistakeArchiveScreen.statusColors
+        statusColors
         // Only this assignment changes state. The line above just reads a value.
         flag.value = false
     }

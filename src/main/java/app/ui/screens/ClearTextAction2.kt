@@ -5,4 +5,4 @@ import androidx.compose.runtime.MutableState
 /**
  * Sets the held text to the empty string on every call.
  */
-private class ClearTextAction(val text: MutableState<String>) : () -> Unit { override fun invoke() { text.value = "" } }
+class ClearTextAction2(val text: MutableState<String>) : () -> Unit { override fun invoke() { text.value = "" } }

@@ -53,7 +53,7 @@ internal class DatePickerRow(
         // The click handler is remembered, so recomposition reuses the same handler object.
         Text(
             text = dateText,
-            modifier = Modifier.fillMaxWidth().clickable(onClick = remember { SetStateTrue2(showPickerState) }),
+            modifier = Modifier.fillMaxWidth().clickable(onClick = remember { SetFlagTrue(showPickerState) }),
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 16.sp
         )

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class DialogDismissAction(private val dialogVisible: MutableState<Boolean>) : () -> Unit {
+internal class DialogDismissAction(private val dialogVisible: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         dialogVisible.value = false
     }

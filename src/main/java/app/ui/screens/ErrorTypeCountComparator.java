@@ -7,6 +7,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class ErrorTypeCountComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object left, Object right) {
-        return ComparisonsKt.compareValues(((ErrorTypeStat) right).count, ((ErrorTypeStat) left).count);
+        return ComparisonsKt.compareValues(((ErrorTypeStat) right).getCount(), ((ErrorTypeStat) left).getCount());
     }
 }

@@ -13,7 +13,7 @@ class FamilyRecordsLoader(
     private val recordsState: MutableState<List<KidRecordEntity>>,
     private val familyState: State<KidFamilyEntity?>,
     private val viewModel: KidViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // With no family loaded, this returns early and leaves recordsState untouched, so earlier
         // records stay shown.

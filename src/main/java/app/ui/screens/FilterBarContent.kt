@@ -44,7 +44,7 @@ class FilterBarContent(
             verticalAlignment = Alignment.Top
         ) {
 
-            val statusColors = ArchiveTheme.statusColors
+            val statusColors = statusColors
 
             // The filter stores the chosen option text itself. "全部" is the unfiltered value and
             // shows the heading instead, so it must match the first option below exactly.
@@ -55,7 +55,7 @@ class FilterBarContent(
                     modifier = Modifier
                         .clickable { timeMenuExpanded.value = true }
                         .padding(horizontal = 4.dp),
-                    color = ArchiveTheme.colorSkyBlue,
+                    color = colorSkyBlue,
                     fontSize = 13.sp
                 )
                 DropdownMenu(
@@ -83,7 +83,7 @@ class FilterBarContent(
                     modifier = Modifier
                         .clickable { subjectMenuExpanded.value = true }
                         .padding(horizontal = 4.dp),
-                    color = ArchiveTheme.colorSkyBlue,
+                    color = colorSkyBlue,
                     fontSize = 13.sp
                 )
                 DropdownMenu(
@@ -97,7 +97,7 @@ class FilterBarContent(
                         // "全部科目". toSet removes duplicates, and sorted orders by string
                         // comparison, so "全部科目" lands wherever its characters sort rather than
                         // fixed at the top.
-                        val list = listOf("全部科目") + mistakes.value.map { it.category }.distinct().filter { it.isNotBlank() }
+                        val list = listOf("全部科目") + mistakes.value.map { it.subject }.distinct().filter { it.isNotBlank() }
                         list.toSet().sorted()
                     }
                     subjectList.forEach { option ->
@@ -119,7 +119,7 @@ class FilterBarContent(
                     modifier = Modifier
                         .clickable { typeMenuExpanded.value = true }
                         .padding(horizontal = 4.dp),
-                    color = ArchiveTheme.colorSkyBlue,
+                    color = colorSkyBlue,
                     fontSize = 13.sp
                 )
                 DropdownMenu(
@@ -132,8 +132,8 @@ class FilterBarContent(
                     // instead. Example: tags "a, b,,a" give a and b once each.
                     val typeList = listOf("全部") +
                         mistakes.value.flatMap { m ->
-                            if (m.tags.isNotBlank()) m.tags.split(",").mapNotNull { n -> n.trim().takeIf { it.isNotEmpty() } }
-                            else listOf(m.category)
+                            if (m.errorType.isNotBlank()) m.errorType.split(",").mapNotNull { n -> n.trim().takeIf { it.isNotEmpty() } }
+                            else listOf(m.subject)
                         }.map { it.trim() }.filter { it.isNotBlank() }.distinct()
                     typeList.forEach { option ->
                         DropdownMenuItem(
@@ -154,7 +154,7 @@ class FilterBarContent(
                     modifier = Modifier
                         .clickable { statusMenuExpanded.value = true }
                         .padding(horizontal = 4.dp),
-                    color = ArchiveTheme.colorSkyBlue,
+                    color = colorSkyBlue,
                     fontSize = 13.sp
                 )
                 DropdownMenu(
@@ -183,7 +183,7 @@ class FilterBarContent(
                     modifier = Modifier
                         .clickable { sortMenuExpanded.value = true }
                         .padding(horizontal = 4.dp),
-                    color = ArchiveTheme.colorSkyBlue,
+                    color = colorSkyBlue,
                     fontSize = 13.sp
                 )
                 DropdownMenu(

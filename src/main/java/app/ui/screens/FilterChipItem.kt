@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.Composable
@@ -14,6 +15,6 @@ fun LazyItemScope.FilterChipItem(selectedState: MutableState<String?>) {
     FilterChip(
         selected = selected,
         onClick = remember { ClearTextAction(selectedState) },
-        label = SharedComposables.FilterChipLabel
+        label = { Text("全部") }
     )
 }

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.Composable
@@ -15,6 +16,6 @@ private fun LazyItemScope.FilterChipItem(options: List<String>, selected: Mutabl
     FilterChip(
         selected = isSelected,
         onClick = remember(opt) { SetStateValueAction(selected, opt) },
-        label = { FilterChipLabel(opt) },
+        label = { Text(opt) },
     )
 }

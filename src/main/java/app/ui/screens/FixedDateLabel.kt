@@ -3,7 +3,7 @@ package app.ui.screens
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -14,8 +14,9 @@ import androidx.compose.ui.unit.sp
 
 /** 固定日期标签Lambda表达式。 */
 public class FixedDateLabel(private val intState: MutableIntState, private val enabledState:
-    MutableState<Boolean>) : Function2<Composer, Int, Unit> {
-  public override fun invoke(composer: Composer, changed: Int) {
+    MutableState<Boolean>) {
+  @Composable
+  public operator fun invoke() {
     val sp: TextUnit = 13.sp
     // Uses onPrimary only when enabledState is false and intState is 0. Every other combination
     // falls back to onSurfaceVariant.

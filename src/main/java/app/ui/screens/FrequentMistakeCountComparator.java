@@ -7,6 +7,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class FrequentMistakeCountComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object left, Object right) {
-        return ComparisonsKt.compareValues(((FrequentMistake) right).count, ((FrequentMistake) left).count);
+        return ComparisonsKt.compareValues(((FrequentMistake) right).getCount(), ((FrequentMistake) left).getCount());
     }
 }

@@ -140,7 +140,7 @@ fun CheckTabContent(
                 errorTypes = defaults + customs,
                 mistakes = mistakes,
                 onAdd = { type, content, photo ->
-                    vm.insertMistake(KidMistakeEntity(ownerId = uid, kidId = kid, subject = subject, errorType = type, item = content, photo = photo))
+                    vm.insertMistake(KidMistakeEntity(familyId = uid, memberId = kid, subject = subject, errorType = type, content = content, photoPath = photo))
                 },
                 onEdit = { vm.deleteMistake(it.id) }
             )
@@ -190,7 +190,7 @@ fun CheckTabContent(
                     Button(onClick = {
                         if (newSubject.isNotEmpty()) {
                             subjects = subjects + newSubject
-                            vm.upsertSubjectConfig(KidSubjectConfigEntity(kidId = kid, ownerId = uid, subject = newSubject, errorType = "todo"))
+                            vm.upsertSubjectConfig(KidSubjectConfigEntity(memberId = kid, familyId = uid, subject = newSubject, errorType = "todo"))
                             newSubject = ""
                         }
                     }, modifier = Modifier.fillMaxWidth(), colors = ButtonDefaults.buttonColors(containerColor = primaryColor)) {
@@ -208,8 +208,8 @@ fun CheckTabContent(
                             modifier = Modifier.weight(1f), shape = RoundedCornerShape(10.dp))
                         Button(onClick = {
                             if (editingSubject.isNotEmpty() && customError.isNotEmpty()) {
-                                vm.upsertSubjectConfig(KidSubjectConfigEntity(kidId = kid, ownerId = uid, subject = editingSubject, errorType = customError))
-                                subjectConfigs = subjectConfigs + KidSubjectConfigEntity(kidId = kid, ownerId = uid, subject = editingSubject, errorType = customError)
+                                vm.upsertSubjectConfig(KidSubjectConfigEntity(memberId = kid, familyId = uid, subject = editingSubject, errorType = customError))
+                                subjectConfigs = subjectConfigs + KidSubjectConfigEntity(memberId = kid, familyId = uid, subject = editingSubject, errorType = customError)
                                 customError = ""
                             }
                         }) { Text("添加") }
@@ -235,7 +235,7 @@ fun CheckTabContent(
                                     TextButton(onClick = {
                                         val entity = subjectConfigs.find { it.subject == editingSubject && it.errorType == type }
                                         if (entity != null) {
-                                            vm.deleteSubjectConfig(entity)
+                                            vm.deleteSubjectErrorType(entity.memberId, entity.subject, entity.errorType)
                                             subjectConfigs = subjectConfigs.filter { it.id != entity.id }
                                         }
                                     }) { Text("🗑️删") }
@@ -332,7 +332,7 @@ fun SubjectCard(
                             Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                                 Column {
                                     Text(m.errorType, fontSize = 10.sp, color = primaryColor, fontWeight = FontWeight(500))
-                                    if (m.item.isNotEmpty()) Text(m.item, fontSize = 7.sp, color = Color(0xFFAAAABB))
+                                    if (m.content.isNotEmpty()) Text(m.content, fontSize = 7.sp, color = Color(0xFFAAAABB))
                                 }
                                 Spacer(Modifier.weight(1f))
                                 TextButton(onClick = { onEdit(m) }) { Text("✕", color = Color(0xFFEF4444), fontSize = 9.sp) }

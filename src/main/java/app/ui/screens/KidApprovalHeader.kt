@@ -6,5 +6,5 @@ import androidx.compose.ui.graphics.Color
 import com.norrano.zltx.data.local.KidRecordEntity
 
 /** 审批区标题（LazyColumn item 用）。 */
-@Composable private fun LazyItemScope.KidApprovalHeader(records: List<KidRecordEntity>) =
-    SectionHeader("待审批打卡", Color(0xFF378ADD), records.size)
+@Composable fun LazyItemScope.KidApprovalHeader(records: List<KidRecordEntity>) =
+    SectionHeader("待审批打卡", records.size, Color(0xFF378ADD))

@@ -36,13 +36,15 @@ import androidx.compose.ui.unit.sp
 import com.norrano.zltx.data.local.KidRecordEntity
 import com.norrano.zltx.data.local.KidRewardEntity
 import com.norrano.zltx.viewmodel.KidViewModel
+import ui.components.AppBottomSheet
 
 @Composable
 fun KidApprovalScreen(kidVM: KidViewModel) {
     val pendingRecords by kidVM.pendingRecords.collectAsState()
     val tasks by kidVM.tasks.collectAsState()
-    val members by kidVM.members.collectAsState()
-    val rewards by kidVM.rewards.collectAsState()
+    val membersState = kidVM.members.collectAsState()
+    val members = membersState.value
+    val rewardsState = kidVM.rewards.collectAsState()
 
     // Records with a known task need approval; the rest are messages (💌) or reward notices (🎁)
     val approvals = remember(pendingRecords, tasks) { pendingRecords.filter { rec -> tasks.any { it.id == rec.taskId } } }
@@ -68,46 +70,25 @@ fun KidApprovalScreen(kidVM: KidViewModel) {
                 verticalArrangement = Arrangement.spacedBy(0.dp)
             ) {
                 if (approvals.isNotEmpty()) {
-                    item { KidApprovalHeader(approvals.size) }
+                    item { KidApprovalHeader(approvals) }
                     // Keyed by record id, so each card's remembered state stays with its record
                     // when the list changes.
-                    items(approvals, key = { it.id }) { r ->
-                        KidRecordItem(r, kidVM, members)
+                    items(approvals.size, key = { approvals[it].id }) { i ->
+                        KidRecordItem(approvals, kidVM, membersState)(this, i)
                     }
                     item { Spacer(Modifier.height(4.dp)) }
                 }
                 if (messages.isNotEmpty()) {
-                    item { UnreadHeaderItem(messages.size) }
-                    items(messages, key = { it.id }) { r ->
-                        KidRecordItemContent(
-                            rec = r,
-                            fromName = run {
-                                // The sender id is the text between the first "@" and the first
-                                // full-width colon "："; with no "：" it is everything after "@".
-                                // Notes without the "家长消息:" prefix and an "@" get an empty id,
-                                // which matches no member, so they show "家长".
-                                val fromId = if (r.note.startsWith("家长消息:") && r.note.contains("@")) r.note.substringAfter("@").substringBefore("：") else ""
-                                members.find { it.id == fromId }?.name ?: "家长"
-                            },
-                            viewModel = kidVM
-                        )
+                    item { with(UnreadHeaderItem(messages)) { invoke() } }
+                    items(messages.size, key = { messages[it].id }) { i ->
+                        KidRecordItemContent(messages, kidVM, membersState)(this, i)
                     }
                     item { Spacer(Modifier.height(4.dp)) }
                 }
                 if (rewardsPending.isNotEmpty()) {
-                    item { RecordListContent("平台奖励", rewardsPending.size) }
-                    items(rewardsPending, key = { it.id }) { r ->
-                        RecordListItemContent(
-                            rec = r,
-                            fromName = run {
-                                // With no "🎁:" in the note, substringAfter returns the whole note,
-                                // so the title is the full trimmed note.
-                                val title = if (r.note.contains("🎁") && r.note.contains(":")) r.note.substringAfter("🎁:").trim() else "奖励已生成"
-                                title
-                            },
-                            viewModel = kidVM,
-                            rewards = rewards
-                        )
+                    item { RecordListContent(rewardsPending)(this) }
+                    items(rewardsPending.size, key = { rewardsPending[it].id }) { i ->
+                        RecordListItemContent(rewardsPending, kidVM, membersState, rewardsState)(this, i)
                     }
                     item { Spacer(Modifier.height(4.dp)) }
                 }
@@ -117,7 +98,7 @@ fun KidApprovalScreen(kidVM: KidViewModel) {
 }
 
 @Composable
-private fun CircleAvatar(initial: String, color: Color = MaterialTheme.colorScheme.primary) {
+fun CircleAvatar(initial: String, color: Color = MaterialTheme.colorScheme.primary) {
     // An 18dp corner radius on a 36dp square draws a full circle.
     Surface(shape = RoundedCornerShape(18.dp), color = color, modifier = Modifier.size(36.dp)) {
         Box(contentAlignment = Alignment.Center) {
@@ -127,7 +108,7 @@ private fun CircleAvatar(initial: String, color: Color = MaterialTheme.colorSche
 }
 
 @Composable
-private fun MessageCard(entity: KidRecordEntity, fromName: String, viewModel: KidViewModel) {
+fun MessageCard(entity: KidRecordEntity, fromName: String, viewModel: KidViewModel) {
     val content = entity.note
     // substringAfter/substringBefore return the whole string when the delimiter is missing:
     // "x@m1：hi" gives "m1", and "x@m1" gives "m1" as well.
@@ -136,31 +117,31 @@ private fun MessageCard(entity: KidRecordEntity, fromName: String, viewModel: Ki
     val text = content.substringAfter("：")
     val showReply = remember { mutableStateOf(false) }
     val replyText = remember { mutableStateOf("") }
-    val members by viewModel.members.collectAsState()
+    val members = viewModel.members.collectAsState()
     // Starts empty until the first reply list arrives.
-    val replies by viewModel.getRepliesByRecord(entity.id).collectAsState(initial = emptyList())
+    val replies = viewModel.getRepliesByRecord(entity.id).collectAsState(initial = emptyList())
     Card(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 4.dp),
         shape = RoundedCornerShape(10.dp),
         colors = CardDefaults.cardColors(containerColor = Color(0xFFF8F6FF))
     ) {
-        MessageCardContent(replies, fromId, members, fromName, text, entity, viewModel, showReply, replyText)
+        MessageCardContent(replies, fromName, fromId, text, entity, members, showReply, replyText, viewModel)(this)
     }
 }
 
 @Composable
-private fun SectionHeader(title: String, count: Int, color: Color) {
+fun SectionHeader(title: String, count: Int, color: Color) {
     Surface(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 6.dp),
         shape = RoundedCornerShape(8.dp),
         color = color.copy(alpha = 0.08f)
     ) {
-        SectionHeaderContent(color, count, title)
+        SectionHeaderContent(color, count, title)()
     }
 }
 
 @Composable
-private fun RewardCard(entity: KidRecordEntity, childName: String, taskTitle: String, points: Int, viewModel: KidViewModel, rewards: List<KidRewardEntity>) {
+fun RewardCard(entity: KidRecordEntity, childName: String, taskTitle: String, points: Int, viewModel: KidViewModel, rewards: List<KidRewardEntity>) {
     // The default must be one of the reactions listed below for it to show as selected.
     val selectedReaction = remember { mutableStateOf("❤️") }
     val reactions = listOf("👍", "⭐", "❤️", "🎉")
@@ -169,33 +150,34 @@ private fun RewardCard(entity: KidRecordEntity, childName: String, taskTitle: St
         shape = RoundedCornerShape(10.dp),
         colors = CardDefaults.cardColors(containerColor = Color(0xFFFFFBF0))
     ) {
-        RewardCardContent(childName, taskTitle, entity, points, reactions, selectedReaction, viewModel, rewards)
+        RewardCardContent(childName, taskTitle, entity, points, reactions, selectedReaction, viewModel, rewards)(this)
     }
 }
 
 @Composable
-private fun TaskApprovalCard(entity: KidRecordEntity, taskTitle: String, points: String, viewModel: KidViewModel) {
+fun TaskApprovalCard(record: KidRecordEntity, memberName: String, taskName: String, viewModel: KidViewModel) {
+    val entity = record
     val showPhotoDialog = remember { mutableStateOf(false) }
     val showReplySheet = remember { mutableStateOf(false) }
     val showRejectReason = remember { mutableStateOf(false) }
     val showRejectLogsSheet = remember { mutableStateOf(false) }
     val showApproveNote = remember { mutableStateOf(false) }
-    var rejectedCount by remember { mutableIntStateOf(0) }
-    val members by viewModel.members.collectAsState()
+    val rejectedCount = remember { mutableIntStateOf(0) }
+    val members = viewModel.members.collectAsState()
     // Keyed on entity.id, so collection restarts for a new record and stops when the card leaves
     // composition; the count shows 0 until the first emission.
     LaunchedEffect(entity.id) {
         viewModel.getRejectedCountByTask(entity.memberId, entity.taskId)
-            .collect { c -> rejectedCount = c }
+            .collect { c -> rejectedCount.intValue = c }
     }
     Card(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 0.dp, vertical = 4.dp),
         shape = RoundedCornerShape(10.dp)
     ) {
-        TaskApprovalCardContent(
-            entity, viewModel, taskTitle, points, rejectedCount, showPhotoDialog,
+        with(TaskApprovalCardContent(
+            entity, viewModel, memberName, taskName, rejectedCount, showPhotoDialog,
             members, showReplySheet, showApproveNote, showRejectLogsSheet, showRejectReason
-        )
+        )) { invoke() }
     }
 
     // Both drafts are cleared when the approve-note sheet is dismissed, so reopening it starts
@@ -203,18 +185,18 @@ private fun TaskApprovalCard(entity: KidRecordEntity, taskTitle: String, points:
     val sugxueyuan = remember{mutableStateOf("")}
     val sugyijian = remember{mutableStateOf("")}
     if (showApproveNote.value) {
-        AppBottomSheet(onDismiss = { showApproveNote.value = false
+        AppBottomSheet(onDismissRequest = { showApproveNote.value = false
             sugxueyuan.value = ""
             sugyijian.value = "" }) {
 
-            TaskApprovalCardContent2(sugxueyuan,sugyijian,showApproveNote,members,entity,viewModel)
+            TaskApprovalCardContent2(sugxueyuan,sugyijian,showApproveNote,members,entity,viewModel)(this)
         }
     }
 
     if (showRejectReason.value) {
-        AppBottomSheet(onDismiss = { showRejectReason.value = false }) {
+        AppBottomSheet(onDismissRequest = { showRejectReason.value = false }) {
 
-            TaskApprovalCardContent3(viewModel,entity,showRejectReason)
+            TaskApprovalCardContent3(viewModel,entity,showRejectReason)(this)
 
         }
     }
@@ -222,11 +204,11 @@ private fun TaskApprovalCard(entity: KidRecordEntity, taskTitle: String, points:
     if (showRejectLogsSheet.value) {
         // The reject logs are collected only while this sheet is shown, and they start empty each
         // time it opens.
-        val logs by viewModel.getRejectLogsByTask(entity.memberId, entity.taskId)
+        val logs = viewModel.getRejectLogsByTask(entity.memberId, entity.taskId)
             .collectAsState(initial = emptyList())
-        AppBottomSheet(onDismiss = { showRejectLogsSheet.value = false }) {
+        AppBottomSheet(onDismissRequest = { showRejectLogsSheet.value = false }) {
 
-            RejectedLogsSheetContent(logs)
+            RejectedLogsSheetContent(logs).Content()
 
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 import com.norrano.zltx.data.local.KidMemberEntity
 
 @Composable
-private fun KidAvatar(member: KidMemberEntity) {
+fun KidAvatar(member: KidMemberEntity) {
     Box(contentAlignment = Alignment.Center) {
         Text(text = member.name.take(1), color = MaterialTheme.colorScheme.onPrimary, fontSize = 16.sp, fontWeight = FontWeight(500))
     }

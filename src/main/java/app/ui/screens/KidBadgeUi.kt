@@ -144,8 +144,8 @@ fun KidBadgeScreen(
         earnedBadges.forEach { badge ->
             BadgeCard(
                 icon = badge.icon,
-                name = badge.badgeName,
-                description = badge.description,
+                name = badge.name,
+                description = badge.desc,
                 earned = true
             )
             Spacer(Modifier.height(8.dp))
@@ -194,8 +194,8 @@ fun KidBadgeScreen(
         unearnedBadges.forEach { badge ->
             BadgeCard(
                 icon = badge.icon,
-                name = badge.badgeName,
-                description = badge.description,
+                name = badge.name,
+                description = badge.desc,
                 earned = false
             )
             Spacer(Modifier.height(8.dp))

@@ -120,7 +120,7 @@ fun KidCheckInScreen(navController: NavController, viewModel: KidViewModel) {
     }
 
     LaunchedEffect(todayRecords, selectedChildId) {
-        selectedChildId?.let { streakDays = viewModel.getStreakDays(it) }
+        selectedChildId?.let { viewModel.getStreakDays(it) { days -> streakDays = days } }
     }
 
     // 如果当前没有选择孩子，提示用户
@@ -387,7 +387,7 @@ fun KidCheckInScreen(navController: NavController, viewModel: KidViewModel) {
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             OutlinedButton(
-                onClick = { selectedChildId?.let { viewModel.takeRestDay(it) {} } },
+                onClick = { selectedChildId?.let { viewModel.takeRestDay(it) { _, _ -> } } },
                 modifier = Modifier.weight(1f).height(48.dp),
                 shape = RoundedCornerShape(10.dp)
             ) {
@@ -577,7 +577,7 @@ fun KidCheckInScreen(navController: NavController, viewModel: KidViewModel) {
 
 
 @Composable
-private fun TaskItem(
+fun TaskItem(
     entity: KidTaskEntity, records: List<KidRecordEntity>, viewModel: KidViewModel, color: Color? = null, rejectedCount: Int = 0
 ) {
     val record = records.find { it.taskId == entity.id }
@@ -598,7 +598,7 @@ private fun TaskItem(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(entity.title, fontSize = 14.sp, fontWeight = FontWeight(500), modifier = Modifier.weight(1f))
+            Text(entity.name, fontSize = 14.sp, fontWeight = FontWeight(500), modifier = Modifier.weight(1f))
             when {
                 rejectLimitReached -> Text("", fontSize = 12.sp, color = MaterialTheme.colorScheme.error)
                 submitted -> Text("", fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
@@ -626,7 +626,7 @@ private fun TaskItem(
             sheetState = sheetState
         ) {
             Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)) {
-                Text(entity.title, fontSize = 18.sp, fontWeight = FontWeight(600))
+                Text(entity.name, fontSize = 18.sp, fontWeight = FontWeight(600))
                 Spacer(Modifier.height(12.dp))
                 OutlinedTextField(
                     value = note,

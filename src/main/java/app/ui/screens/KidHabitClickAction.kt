@@ -9,7 +9,7 @@ import com.norrano.zltx.model.UserRole
  * 点击"宝贝习惯"入口：按用户角色处理 KID_HABIT 功能，目标路由为 kid_home。
  */
 class KidHabitClickAction(
-    val selectedFeature: MutableState<Feature>,
+    val selectedFeature: MutableState<Feature?>,
     val navController: NavController,
     val userRole: UserRole
 ) : () -> Unit {
@@ -21,10 +21,10 @@ class KidHabitClickAction(
         val featureType = Feature.KID_HABIT
         openFeatureOrPrompt(
             role = userRole,
-            nav = navController,
-            selected = selectedFeature,
+            navController = navController,
+            gateState = selectedFeature,
             feature = featureType,
-            openRoute = "kid_home"
+            route = "kid_home"
         )
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.screens
 
-import m1.a1_2
+import androidx.navigation.NavOptionsBuilder
 
 // Navigation options for safeNavigate: pops the back stack up to "kid_home".
-internal object KidHomeNavigation : (a1_2) -> Unit {
+internal object KidHomeNavigation : (NavOptionsBuilder) -> Unit {
     /**
      * Holds no state, so this single instance serves every navigation call.
      */
-    override fun invoke(p1: a1_2) {
-        p1.b("kid_home", SetFlagTrue2.instance)
+    override fun invoke(p1: NavOptionsBuilder) {
+        p1.popUpTo("kid_home", SetFlagTrue2.INSTANCE)
     }
 }

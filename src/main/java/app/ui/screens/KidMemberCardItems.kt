@@ -7,7 +7,7 @@ import androidx.compose.material3.Card
 import androidx.compose.ui.Modifier
 import com.norrano.zltx.data.local.KidMemberEntity
 
-private fun LazyListScope.KidMemberCardItems(
+fun LazyListScope.KidMemberCardItems(
   entities: List<KidMemberEntity>
 ) {
     items(entities) { kid ->
@@ -16,8 +16,7 @@ private fun LazyListScope.KidMemberCardItems(
             modifier = Modifier.fillMaxWidth(),
         ) {
             KidRankRow(
-                kid = kid,
-                rank = 1
+                member = kid
             )
         }
     }

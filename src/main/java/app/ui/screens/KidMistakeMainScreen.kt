@@ -74,10 +74,10 @@ fun KidMistakeMainScreen(kidVM: KidViewModel) {
         ) { page ->
             when (page) {
                 0 -> CheckTabContent(kidVM, currentChildId, familyId)
-                1 -> reviewTabContent(kidVM, currentChildId)
+                1 -> ReviewTabContent(kidVM, currentChildId)
                 2 -> ReportTabContent(kidVM, currentChildId)
                 // Any page index above 3 renders an empty page.
-                3 -> MistakeArchiveScreen(kidVM, currentChildId)
+                3 -> ArchiveTabContent(kidVM, currentChildId)
             }
         }
     }

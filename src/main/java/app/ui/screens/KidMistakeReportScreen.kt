@@ -172,7 +172,7 @@ fun ReportTabContent(viewModel: KidViewModel, kidId: Long) {
                         Text(text = "", fontSize = 13.sp, color = Color(0xFFA32D2D), fontWeight = FontWeight.Medium)
                         data.stubbornTypes.forEach {
                             val avg = "".format(it.avgReviews)
-                            Text(text = "${it.subject}${it.type}$avg${it.count}${it.detail}", fontSize = 12.sp, color = Color(0xFF5F5E5A))
+                            Text(text = "${it.subject}${it.type}$avg${it.count}${it.pending}", fontSize = 12.sp, color = Color(0xFF5F5E5A))
                         }
                     }
 
@@ -180,7 +180,7 @@ fun ReportTabContent(viewModel: KidViewModel, kidId: Long) {
                         Spacer(modifier = Modifier.height(6.dp))
                         Text(text = "", fontSize = 13.sp, color = Color(0xFF854F0B), fontWeight = FontWeight.Medium)
                         data.frequentMistakes.forEach {
-                            val streakStr = if (it.count == 0) "" else "${it.streakLabel}${it.count}"
+                            val streakStr = if (it.count == 0) "" else "${it.count}"
                             Text(text = "${it.content.take(20)}${if (it.content.length > 20) "..." else ""}${it.pending}$streakStr", fontSize = 12.sp, color = Color(0xFF5F5E5A))
                         }
                     }
@@ -233,13 +233,13 @@ fun ReportTabContent(viewModel: KidViewModel, kidId: Long) {
                 Column(modifier = Modifier.padding(12.dp)) {
                     Text(text = "", fontSize = 13.sp, fontWeight = FontWeight.Medium)
                     Spacer(modifier = Modifier.height(8.dp))
-                    data.masteryBars.forEach { bar ->
+                    data.subjectRates.forEach { bar ->
                         Row(modifier = Modifier.fillMaxWidth().padding(bottom = 6.dp), verticalAlignment = Alignment.CenterVertically) {
-                            Text(text = bar.label, fontSize = 12.sp, modifier = Modifier.width(40.dp))
+                            Text(text = bar.subject, fontSize = 12.sp, modifier = Modifier.width(40.dp))
                             Box(modifier = Modifier.weight(1f).height(6.dp).background(Color(0xFFF1EFE8), RoundedCornerShape(3.dp))) {
-                                Box(modifier = Modifier.fillMaxHeight().fillMaxWidth(bar.percent / 100f).background(Color(bar.color), RoundedCornerShape(3.dp)))
+                                Box(modifier = Modifier.fillMaxHeight().fillMaxWidth(bar.rate / 100f).background(Color(bar.color), RoundedCornerShape(3.dp)))
                             }
-                            Text(text = "${bar.percent}%", fontSize = 12.sp, color = Color(bar.color), modifier = Modifier.width(32.dp).padding(start = 4.dp))
+                            Text(text = "${bar.rate}%", fontSize = 12.sp, color = Color(bar.color), modifier = Modifier.width(32.dp).padding(start = 4.dp))
                         }
                     }
                 }

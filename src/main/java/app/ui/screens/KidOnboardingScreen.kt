@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.norrano.zltx.viewmodel.KidViewModel
-import app.util2.safeNavigate
+import app.util2.navigateSafely
 
 /**
  * Shows one of four views, checked in order: created-success, joined-success, join form, then the
@@ -83,7 +83,7 @@ fun KidOnboardingScreen(
     // Runs on entry and again whenever the family id changes. A null family keeps the user here. A
     // non-null one leaves for kid_home, whichever step is showing.
     LaunchedEffect(currentFamily?.id) {
-        if (currentFamily != null) navController.safeNavigate("kid_home", OnboardingNavAction)
+        if (currentFamily != null) navController.navigateSafely("kid_home") { OnboardingNavAction(this) }
     }
 
     when {
@@ -132,7 +132,7 @@ fun KidOnboardingScreen(
                 // Pops kid_onboarding inclusively, so Back from kid_home cannot land on this
                 // success view again.
                 Button(
-                onClick = { navController.safeNavigate("kid_home") { popUpTo("kid_onboarding") { inclusive = true } } },
+                onClick = { navController.navigateSafely("kid_home") { popUpTo("kid_onboarding") { inclusive = true } } },
                 modifier = Modifier.fillMaxWidth().height(48.dp),
                 shape = RoundedCornerShape(12.dp)
                 ) { Text("开始使用", fontSize = 15.sp) }
@@ -158,7 +158,7 @@ fun KidOnboardingScreen(
                 )
                 Spacer(Modifier.height(32.dp))
                 Button(
-                onClick = { navController.safeNavigate("kid_home") { popUpTo("kid_onboarding") { inclusive = true } } },
+                onClick = { navController.navigateSafely("kid_home") { popUpTo("kid_onboarding") { inclusive = true } } },
                 modifier = Modifier.fillMaxWidth().height(48.dp),
                 shape = RoundedCornerShape(12.dp)
                 ) { Text(if (isChildRole) "开始打卡" else "开始使用", fontSize = 15.sp) }

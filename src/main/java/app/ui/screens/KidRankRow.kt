@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import com.norrano.zltx.data.local.KidMemberEntity
 
 @Composable
-private fun ColumnScope.KidRankRow(member: KidMemberEntity) {
+fun ColumnScope.KidRankRow(member: KidMemberEntity) {
     Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
         Surface(modifier = Modifier.size(40.dp), shape = RoundedCornerShape(20.dp), color = MaterialTheme.colorScheme.primary) {
             KidAvatar(member)

@@ -1,5 +1,8 @@
 package app.ui.screens
 
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -26,26 +29,24 @@ import com.norrano.zltx.viewmodel.KidViewModel
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         item {
-            RankHeader()
+            Text("排行榜", fontSize = 18.sp, fontWeight = FontWeight.Medium)
         }
 
-        items(members) { member ->
-            KidMemberCard(member)
-        }
+        KidMemberCardItems(members)
 
         // Badge area
         item {
-            BadgeLabel()
+            Text("徽章", fontSize = 15.sp, fontWeight = FontWeight.Medium)
         }
         // With no badges, one check-in placeholder takes the place of the list.
         if (badges.isEmpty()) {
             item {
-                CheckInBadge()
+                Text("还没有徽章，坚持打卡就能获得哦", fontSize = 13.sp)
             }
         } else {
             // Only the first 10 badges render; with 25 badges, 15 stay hidden.
             items(badges.take(10)) { b ->
-                BadgeCard(b.emoji, b.title)
+                BadgeCard(b.icon, b.name, b.desc, true)
             }
         }
     }

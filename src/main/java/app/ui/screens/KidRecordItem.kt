@@ -8,7 +8,7 @@ import com.norrano.zltx.data.local.KidMemberEntity
 import com.norrano.zltx.data.local.KidRecordEntity
 import com.norrano.zltx.viewmodel.KidViewModel
 
-private class KidRecordItem(
+class KidRecordItem(
     private val records: List<KidRecordEntity>,
     private val viewModel: KidViewModel,
     private val membersState: State<List<KidMemberEntity>>

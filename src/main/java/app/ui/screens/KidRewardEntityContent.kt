@@ -19,7 +19,7 @@ internal class KidRewardEntityContent(
     override fun invoke() {
         RewardGridCard(
             entity = entity,
-            index = index,
+            points = index,
             onClick = onClick,
             onLongClick = onLongClick,
             modifier = modifier,

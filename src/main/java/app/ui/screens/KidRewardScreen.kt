@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import com.norrano.zltx.data.local.KidRecordEntity
 import com.norrano.zltx.data.local.KidSavingsEntity
 import com.norrano.zltx.viewmodel.KidViewModel
-import util.rewardIcon
+import app.text.JsonTokens
 
 /**
  * 兑换页 — 存钱目标 + 奖励网格 + 兑换记录。
@@ -179,7 +179,7 @@ fun KidRewardScreen(viewModel: KidViewModel, onBack: () -> Unit) {
                         ) {
                             // 图标
                             Text(
-                                rewardIcon(r.name),
+                                JsonTokens.emojiFor(r.name),
                                 fontSize = 30.sp,
                             )
                             Spacer(Modifier.height(4.dp))
@@ -275,9 +275,9 @@ fun KidRewardScreen(viewModel: KidViewModel, onBack: () -> Unit) {
             Spacer(Modifier.height(4.dp))
         } else {
             var totalRefundSum = 0
-            for (record in historyRecords.value.z(20)) {
-                val name = record.note.u("").O("")
-                val cost = record.note.K("").O("").toIntOrNull() ?: 0
+            for (record in historyRecords.value.take(20)) {
+                val name = record.note.substringAfter("申请兑换：").substringBefore("（")
+                val cost = record.note.substringAfterLast("（").substringBefore("分）").toIntOrNull() ?: 0
                 if (record.status == 2) totalRefundSum += cost
                 val statusLabel = when (record.status) {
                     0 -> ""
@@ -298,7 +298,7 @@ fun KidRewardScreen(viewModel: KidViewModel, onBack: () -> Unit) {
                 ) {
                     Column(Modifier.weight(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                         Text("$name", fontSize = 13.sp, fontWeight = FontWeight.W500)
-                        Text(record.date.R(), color = Color(0xFF888780), fontSize = 11.sp)
+                        Text(record.date, color = Color(0xFF888780), fontSize = 11.sp)
                     }
                     if (cost > 0) {
                         Text(
@@ -316,7 +316,7 @@ fun KidRewardScreen(viewModel: KidViewModel, onBack: () -> Unit) {
                         fontWeight = FontWeight.W500,
                     )
                 }
-                if (record != historyRecords.value.z(20).last()) {
+                if (record != historyRecords.value.take(20).last()) {
                     HorizontalDivider(color = Color(0xFFF1EFE8).copy(alpha = 0.5f))
                 }
             }

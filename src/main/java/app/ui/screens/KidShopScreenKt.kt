@@ -187,7 +187,7 @@ fun KidShopScreen(kidVM: KidViewModel) {
             // This re-runs each time the selected child changes, so the score card follows the
             // selection. A null selection skips the refresh.
             LaunchedEffect(selectedChildId) {
-                selectedChildId?.let { kidVM.refreshScore(it) }
+                selectedChildId?.let { kidVM.refreshScoreFromPage(it) }
             }
 
             if (pendingRecords.isEmpty()) {
@@ -312,7 +312,7 @@ fun KidShopScreen(kidVM: KidViewModel) {
             onDismissRequest = { deletingReward = null },
             confirmButton = {
                 TextButton(onClick = {
-                    kidVM.deleteReward(deleting)
+                    kidVM.deleteReward(deleting.id)
                     deletingReward = null
                 }) { Text("删除") }
             },

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -56,7 +57,7 @@ fun KidTaskItemContent(
             Text("${task.score}", fontSize = 12.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
         if (isActive) {
-            val circleContent = KidTaskLambdas.activeContent
+            val circleContent: @Composable () -> Unit = { Box(contentAlignment = Alignment.Center) { Text("✓", fontSize = 20.sp) } }
             Surface(
                 modifier = Modifier.size(56.dp),
                 shape = RoundedCornerShape(28.dp),
@@ -83,7 +84,7 @@ fun KidTaskItemContent(
                     modifier = buttonModifier,
                     shape = RoundedCornerShape(16.dp),
                     contentPadding = buttonPadding,
-                    content = KidTaskLambdas.defaultButtonContent
+                    content = { Text("打卡") }
                 )
             }
         } else {
@@ -98,7 +99,7 @@ fun KidTaskItemContent(
                 shape = RoundedCornerShape(16.dp),
                 colors = buttonColors,
                 contentPadding = buttonPadding,
-                content = KidTaskLambdas.actionButtonContent
+                content = { Text("重新提交") }
             )
         }
     }

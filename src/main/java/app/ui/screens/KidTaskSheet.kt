@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import android.content.Context
 import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
 import com.norrano.zltx.data.local.KidTaskEntity
 import com.norrano.zltx.viewmodel.KidViewModel
 
@@ -40,7 +41,7 @@ private fun ColumnScope.KidTaskSheet(
     selectedIndex: MutableState<Int>,
     context: Context,
     imageUri: MutableState<Uri?>,
-    onPick: c.j_2<Uri, Boolean>,
+    onPick: ManagedActivityResultLauncher<Uri, Boolean>,
     nameState: MutableState<String>,
     confirmState: MutableState<Boolean>,
     viewModel: KidViewModel
@@ -90,19 +91,19 @@ private fun ColumnScope.KidTaskSheet(
             onValueChange = { nameState.value = it },
             modifier = Modifier.fillMaxWidth(),
             singleLine = true,
-            label = KidTaskLambdas.nameLabel
+            label = { Text("备注") }
         )
 
         Spacer(modifier = Modifier.height(20.dp))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            TextButton(onClick = { confirmState.value = false }, content = KidTaskLambdas.cancelLabel)
+            TextButton(onClick = { confirmState.value = false }, content = { Text("取消") })
             Spacer(modifier = Modifier.width(8.dp))
             Button(onClick = {
-                viewModel.checkIn(task.id, selectedIndex.value, nameState.value, imageUri.value)
+                viewModel.checkIn(task.id, selectedIndex.value, nameState.value, imageUri.value?.toString())
                 nameState.value = ""
                 imageUri.value = null
                 confirmState.value = false
-            }, content = KidTaskLambdas.confirmLabel)
+            }, content = { Text("提交") })
         }
         Spacer(modifier = Modifier.height(24.dp))
     }

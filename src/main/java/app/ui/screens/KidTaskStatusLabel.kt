@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun KidTaskStatusLabel(pending: Boolean) {
+fun KidTaskStatusLabel(pending: Boolean) {
     Box(contentAlignment = Alignment.Center) {
         // Pending shows a short text label at 11sp in the tertiary-container color; done shows the
         // check glyph at 18sp.

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 private class KidTextContentLambda(
@@ -7,6 +8,6 @@ private class KidTextContentLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        KidTextContent(text)
+        Text(text)
     }
 }

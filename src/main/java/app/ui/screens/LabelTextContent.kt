@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 
 private class LabelTextContent(
@@ -9,6 +10,6 @@ private class LabelTextContent(
     @Composable
     fun invoke() {
         // The color Long is passed through unchanged.
-        CircleAvatar(text = text, color = color)
+        CircleAvatar(initial = text, color = Color(color))
     }
 }

@@ -17,6 +17,6 @@ internal fun LazyCardItem(
     val item = items[index]
     Card(
         modifier = Modifier.fillMaxWidth(),
-        content = KidRankCardContent(item)
+        content = { BadgeCard(item.icon, item.name, item.desc, true) }
     )
 }

@@ -51,13 +51,13 @@ internal class MessageCardContent(
     private val showReplyInput: MutableState<Boolean>,
     private val replyText: MutableState<String>,
     private val viewModel: KidViewModel,
-) : @Composable ColumnScope.() -> Unit {
+) {
     /**
      * This class is the card's content lambda. It draws its own inner Column, so the 12dp padding
      * and alignment don't rely on the caller's column.
      */
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // [头像] [来源 → 目标] [留言内容]
         Column(
             modifier = Modifier.padding(12.dp),
@@ -80,7 +80,7 @@ internal class MessageCardContent(
                     Text(text = message, fontSize = 14.sp, color = Color(0xFF534AB7))
                     // The " · 无需审批" suffix is appended to every record's date with no condition.
                     Text(
-                        text = entity.date.R() + " · 无需审批",
+                        text = entity.date + " · 无需审批",
                         fontSize = 12.sp,
                         color = MaterialTheme.colorScheme.onSurfaceVariant
                     )

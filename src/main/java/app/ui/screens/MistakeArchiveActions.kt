@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Button
@@ -20,8 +21,8 @@ class MistakeArchiveActions(val viewModel: KidViewModel, val mistake: KidMistake
         // Buttons are 8dp apart and aligned to the top.
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
             // The outlined button runs the spot check, and the filled button runs MistakeAction.
-            OutlinedButton(onClick = SpotCheckMistakeAction(viewModel, mistake, dialogShown), content = ButtonLabelContent.outlinedLabel)
-            Button(onClick = MistakeAction(viewModel, mistake, dialogShown), content = ButtonLabelContent.filledLabel)
+            OutlinedButton(onClick = SpotCheckMistakeAction(viewModel, mistake, dialogShown), content = { Text("抽查") })
+            Button(onClick = { viewModel.reactivateMistake(mistake.id); dialogShown.value = false }, content = { Text("重新复习") })
         }
     }
 }

@@ -33,6 +33,10 @@ import com.norrano.zltx.viewmodel.KidViewModel
  * One row of the mistake archive: a summary line that expands to show the full content
  * and the detail section below it.
  */
+private val subjectEmojis = mapOf("语文" to "📖", "数学" to "🔢", "英语" to "🔤", "科学" to "🔬")
+private val ErrorTagBackground = Color(0xFFFCEBEB)
+private val ErrorTagColor = Color(0xFFA32D2D)
+
 internal class MistakeArchiveItem(
     private val mistake: KidMistakeEntity,
     private val viewModel: KidViewModel,
@@ -93,7 +97,7 @@ internal class MistakeArchiveItem(
                     Text(
                         text = "抽查",
                         modifier = Modifier
-                            .clickable(onClick = remember { SpotCheckToggle(spotCheckState) })
+                            .clickable(onClick = remember { { spotCheckState.value = !spotCheckState.value } })
                             .background(ErrorTagBackground, RoundedCornerShape(4.dp))
                             .padding(horizontal = 6.dp, vertical = 1.dp),
                         color = ErrorTagColor,
@@ -136,7 +140,7 @@ internal class MistakeArchiveItem(
                 Box(Modifier.fillMaxWidth().height(0.5.dp).background(Color(0xFFE0DED8)))
                 Spacer(Modifier.height(8.dp))
                 // MistakeDetail is composed only while expanded, so collapsed rows never build it.
-                MistakeDetail(mistake, viewModel)
+                MistakeTimeline(mistake, viewModel)
             }
         }
     }

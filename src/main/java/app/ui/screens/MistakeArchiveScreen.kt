@@ -299,7 +299,7 @@ fun DonutChart(slices: List<Pair<Triple<String, Int, Int>, Float>>) {
 }
 
 @Composable
-fun MetricCard(label: String, value: String, color: Color, modifier: Modifier = Modifier) {
+private fun MetricCard(label: String, value: String, color: Color, modifier: Modifier = Modifier) {
     Surface(modifier = modifier, shape = RoundedCornerShape(8.dp), color = Color.White) {
         Column(modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(label, fontSize = 10.sp, color = Color(0xFF9B9BAD))
@@ -343,7 +343,7 @@ fun MistakeTimeline(mistake: KidMistakeEntity, viewModel: KidViewModel) {
         }
         Spacer(modifier = Modifier.height(8.dp))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.Top) {
-            Text(text = "", fontSize = 11.sp, color = Color(0xFFA32D2D), modifier = Modifier.clickable { viewModel.deleteMistake(mistake) }.padding(horizontal = 8.dp, vertical = 2.dp))
+            Text(text = "", fontSize = 11.sp, color = Color(0xFFA32D2D), modifier = Modifier.clickable { viewModel.deleteMistake(mistake.id) }.padding(horizontal = 8.dp, vertical = 2.dp))
         }
     }
 }

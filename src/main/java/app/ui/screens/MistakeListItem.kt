@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.material3.Text
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -51,18 +52,18 @@ private class MistakeListItem(
                 tagBackground = tagBg,
                 tagText = "",
                 tagTextColor = tagColor,
-                spotCheckState = spotCheckState,
-                dialogShown = dialogShown
-            )
+                expanded = spotCheckState,
+                spotCheckState = dialogShown
+            )()
         }
 
         if (dialogShown.value) {
             AlertDialog(
                 onDismissRequest = remember { HideFlagAction(dialogShown) },
-                confirmButton = { MistakeArchiveActions(viewModel, mistake, dialogShown) },
-                dismissButton = { ArchiveDismissButton(dialogShown) },
-                title = { MistakeTitleContent(mistake) },
-                text = { MistakeItemContent(mistake) }
+                confirmButton = { MistakeArchiveActions(viewModel, mistake, dialogShown)() },
+                dismissButton = { ArchiveDismissButton(dialogShown)() },
+                title = { Text("${mistake.subject} · ${mistake.errorType}") },
+                text = { MistakeItemContent(mistake)() }
             )
         }
     }

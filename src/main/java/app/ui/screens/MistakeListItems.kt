@@ -23,6 +23,11 @@ import com.norrano.zltx.data.local.KidMistakeEntity
 /**
  * Draws a header, then one row per mistake in list order. An empty list shows only the header.
  */
+// 设计 token（同 HomeworkCheckScreen）
+private val titleColor = Color(0xFF5F5E5A)
+private val badgeColor = Color(0xFFEEEDFE)
+private val badgeTextColor = Color(0xFF534AB7)
+
 class MistakeListItems(
     val mistakes: List<KidMistakeEntity>,
     val onRemove: (KidMistakeEntity) -> Unit
@@ -52,7 +57,7 @@ class MistakeListItems(
                 {
                     Box(
                         modifier = Modifier
-                            .roundedBackground(radius = 3.dp, color = badgeColor)
+                            .background(badgeColor, RoundedCornerShape(3.dp))
                             .padding(horizontal = 5.dp, vertical = 1.dp)
                     ) {
                         Text(

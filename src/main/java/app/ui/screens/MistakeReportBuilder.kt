@@ -29,14 +29,14 @@ internal object MistakeReportBuilder {
             val dateRange = if (startDate.isNotEmpty()) "$startDate - $endDate" else "全部"
             return ReportData(
                 dateRange, totalCount, masteredCount, pendingCount, masteryRate, frozenCount,
-                emptyList(), comparisons = listOf("暂无对比数据"), gravestones = listOf("暂无异常项"),
-                nextWeekSuggestions = listOf("暂无数据，请先在「检查」页面记录错题，报告会自动生成"),
-                subjectMasteryRates = emptyList(),
-                allTypeStats = emptyList(),
-                speedDistribution = SpeedDistribution(0, 0, 0, 0, 0, 0),
-                topFragileTypes = emptyList(),
-                topFrequentMistakes = emptyList(),
-                forgetRiskItems = emptyList()
+                emptyList(), progressItems = listOf("暂无对比数据"), concernItems = listOf("暂无异常项"),
+                suggestions = listOf("暂无数据，请先在「检查」页面记录错题，报告会自动生成"),
+                subjectRates = emptyList(),
+                errorTypeDist = emptyList(),
+                speedDist = SpeedDistribution(0, 0, 0, 0, 0, 0),
+                stubbornTypes = emptyList(),
+                frequentMistakes = emptyList(),
+                forgetRisk = emptyList()
             )
         }
 
@@ -85,7 +85,7 @@ internal object MistakeReportBuilder {
                 // A type with no items last week has prevItems empty, and 0 < 0 is false, so a
                 // type seen for the first time is never listed as newly mastered.
                 if (prevR < prevItems.size && weekReviewed == weekItems.size) {
-                    comparisons.add("$type全部掌握 ✅")
+                    comparisons.add("${type}全部掌握 ✅")
                 }
             }
 
@@ -93,7 +93,7 @@ internal object MistakeReportBuilder {
                 val weekReviewed = weekItems.count { it.reviewStatus == "mastered" }
                 val weekTotal = weekItems.size
                 if (weekTotal > 0 && weekReviewed == 0) {
-                    gravestones.add("$type错误率100%")
+                    gravestones.add("${type}错误率100%")
                 }
             }
         }
@@ -129,7 +129,7 @@ internal object MistakeReportBuilder {
 
         val subjColors = mapOf("语文" to 0xFF534AB7L, "数学" to 0xFF185FA5L, "英语" to 0xFF0F6E56L, "科学" to 0xFF378ADDL)
         // Subjects without a listed colour reuse the first colour.
-        val subjectMasteryRates = subjectReports.map { SubjectMasteryRate(subjColors[it.subject] ?: 0xFF534AB7L, it.rate, it.subject) }
+        val subjectMasteryRates = subjectReports.map { SubjectMasteryRate(it.subject, it.rate, subjColors[it.subject] ?: 0xFF534AB7L) }
 
         val allTypeStats = mistakes.groupBy { it.errorType }.map { (type, items) ->
             val m = items.count { it.reviewStatus == "mastered" }
@@ -137,7 +137,7 @@ internal object MistakeReportBuilder {
             // A share of all mistakes as a fraction from 0 to 1, not a percent.
             val p = if (totalCount == 0) 0f else items.size.toFloat() / totalCount.toFloat()
             ErrorTypeStat(type, items.size, m, r, p)
-        }.sortedByDescending { it.total }
+        }.sortedByDescending { it.count }
 
         val onceCount = mistakes.count { it.reviewStatus == "mastered" && it.reviewCount <= 1 }
         val twiceCount = mistakes.count { it.reviewStatus == "mastered" && it.reviewCount in 2..3 }
@@ -159,7 +159,7 @@ internal object MistakeReportBuilder {
             .sortedWith(
                 compareByDescending<TypeSummary> { it.pending }
                     .thenByDescending { it.avgReviews }
-                    .thenBy { it.total }
+                    .thenBy { it.count }
             )
             .take(3)
 
@@ -173,7 +173,7 @@ internal object MistakeReportBuilder {
             }
             .sortedWith(
                 compareByDescending<FrequentMistake> { it.count }
-                    .thenBy { it.masteredCount }
+                    .thenBy { it.mastered }
             )
             .take(5)
 
@@ -198,26 +198,26 @@ internal object MistakeReportBuilder {
             .sortedByDescending { it.second }
             .take(5)
             .map { (item, daysSince, _) ->
-                ForgetRiskItem(daysSince, item.content, item.subject)
+                ForgetRiskItem(item.content, item.subject, daysSince)
             }
 
         return ReportData(
-            dateRange = dateRange,
-            totalCount = totalCount,
+            periodLabel = dateRange,
+            totalErrors = totalCount,
             masteredCount = masteredCount,
             pendingCount = pendingCount,
             masteryRate = masteryRate,
-            frozenCount = frozenCount,
+            concernCount = frozenCount,
             subjectReports = subjectReports,
-            comparisons = if (comparisons.isEmpty()) listOf("暂无对比数据") else comparisons,
-            gravestones = if (gravestones.isEmpty()) listOf("暂无异常项") else gravestones,
-            nextWeekSuggestions = if (nextWeekSuggestions.isEmpty()) listOf("当前表现良好，继续保持") else nextWeekSuggestions,
-            subjectMasteryRates = subjectMasteryRates,
-            allTypeStats = allTypeStats,
-            speedDistribution = speedDistribution,
-            topFragileTypes = topFragileTypes,
-            topFrequentMistakes = topFrequentMistakes,
-            forgetRiskItems = forgetRiskItems
+            progressItems = if (comparisons.isEmpty()) listOf("暂无对比数据") else comparisons,
+            concernItems = if (gravestones.isEmpty()) listOf("暂无异常项") else gravestones,
+            suggestions = if (nextWeekSuggestions.isEmpty()) listOf("当前表现良好，继续保持") else nextWeekSuggestions,
+            subjectRates = subjectMasteryRates,
+            errorTypeDist = allTypeStats,
+            speedDist = speedDistribution,
+            stubbornTypes = topFragileTypes,
+            frequentMistakes = topFrequentMistakes,
+            forgetRisk = forgetRiskItems
         )
     }
 

@@ -39,9 +39,9 @@ private class MistakeRowContent(
         }
         Spacer(modifier = Modifier.height(6.dp))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.Top) {
-            StatCell("", "$unanswered", Color(0xFF2C2C2A), Modifier.weight(1f))
-            StatCell("", "$correct", colorMintGreen, Modifier.weight(1f))
-            StatCell("", "$total", colorLavender, Modifier.weight(1f))
+            MetricCard("", "$unanswered", Color(0xFF2C2C2A), Modifier.weight(1f))
+            MetricCard("", "$correct", colorMintGreen, Modifier.weight(1f))
+            MetricCard("", "$total", colorLavender, Modifier.weight(1f))
         }
         Spacer(modifier = Modifier.height(10.dp))
     }

@@ -1,13 +1,13 @@
 package app.ui.screens
 
-import navigation.NavigationScope
+import androidx.navigation.NavController
 
 /**
  * Stateless, so the shared INSTANCE is reused. Pop-up rules come from KidHomePopUpOptions.
  */
-class NavigateKidHomeLambda : (NavigationScope) -> Unit {
-    override fun invoke(options: NavigationScope) {
-        options.navigate("kid_home", KidHomePopUpOptions.INSTANCE)
+class NavigateKidHomeLambda : (NavController) -> Unit {
+    override fun invoke(options: NavController) {
+        options.navigate("kid_home", KidHomeNavigation)
     }
     companion object {
         val INSTANCE = NavigateKidHomeLambda()

@@ -1,9 +1,10 @@
 package app.ui.screens
 
-import app.util2.SafeNavigation
+import androidx.navigation.NavController
+import app.util2.navigateSafely
 
-class NavigateToKidBadges(private val navController: m1.n_2) : () -> Unit {
+class NavigateToKidBadges(private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        SafeNavigation.navigateSafely(navController, "kid_badges", KidBadgesNavOptions.instance)
+        navController.navigateSafely("kid_badges") { launchSingleTop = true }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.screens
 
-import app.util2.SafeNavigation
-import navigation.NavController
+import androidx.navigation.NavController
+import app.util2.navigateSafely
 
 class OnboardingResultLambda(
     private val navController: NavController
@@ -9,7 +9,7 @@ class OnboardingResultLambda(
     override fun invoke(it: Boolean) {
         // Onboarding is opened only on a false result; true does nothing.
         if (!it) {
-            SafeNavigation.navigateSafely(navController, "kid_onboarding", KidOnboardingNavOptions.INSTANCE)
+            navController.navigateSafely("kid_onboarding") { launchSingleTop = true }
         }
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState
 
 import com.norrano.zltx.viewmodel.KidViewModel
 
-import m1.n_2
+import androidx.navigation.NavController
 
 private class PinVerifyAction(
     private val viewModel: KidViewModel,
-    private val onSuccess: n_2,
+    private val onSuccess: NavController,
     private val pinInput: MutableState<String>,
     private val dialogVisible: MutableState<Boolean>,
     private val errorMessage: MutableState<String>
@@ -19,7 +19,7 @@ private class PinVerifyAction(
         if (correct) {
             viewModel.exitKidMode()
             dialogVisible.value = false
-            onSuccess.p()
+            onSuccess.popBackStack()
         } else {
             val count = viewModel.pinFailCount + 1
             errorMessage.value = if (count >= 5) {

@@ -10,6 +10,6 @@ class RecordListContent(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        SectionHeader("", Color(0xFFEF9F27), records.size)
+        SectionHeader("平台奖励", records.size, Color(0xFFEF9F27))
     }
 }

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.norrano.zltx.data.local.KidMemberEntity
 import com.norrano.zltx.data.local.KidRecordEntity
-import com.norrano.zltx.data.local.KidSubjectConfigEntity
+import com.norrano.zltx.data.local.KidRewardEntity
 import com.norrano.zltx.viewmodel.KidViewModel
 
 class RecordListItemContent(
 	private val records: List<KidRecordEntity>,
 	private val viewModel: KidViewModel,
 	private val membersState: State<List<KidMemberEntity>>,
-	private val configsState: State<List<KidSubjectConfigEntity>>
+	private val rewardsState: State<List<KidRewardEntity>>
 ) {
 	@Composable
 	operator fun invoke(
@@ -29,12 +29,12 @@ class RecordListItemContent(
 		val number =
 					record.note.substringAfter("\uff08").substringBefore("\u5206\uff09").toIntOrNull() ?: 0
 		RewardCard(
-			title = record,
-			memberName = memberId,
-			rewardName = member,
-			requiredPoint = number,
+			entity = record,
+			childName = memberId,
+			taskTitle = member,
+			points = number,
 			viewModel = viewModel,
-			subjectConfigs = configsState.value
+			rewards = rewardsState.value
 		)
 	}
 }

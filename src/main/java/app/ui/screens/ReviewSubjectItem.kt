@@ -19,8 +19,11 @@ import androidx.compose.ui.unit.sp
 
 import com.norrano.zltx.data.local.KidMistakeEntity
 
+private val MistakeCountBackground = Color(0xFFFCEBEB)
+private val MistakeCountColor = Color(0xFFA32D2D)
+
 @Composable
-private fun ReviewSubjectItem(
+fun ReviewSubjectItem(
     subjectNames: Map<String, String>,
     subjectKey: String,
     mistakes: List<KidMistakeEntity>,

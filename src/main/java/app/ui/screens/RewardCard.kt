@@ -29,7 +29,7 @@ import com.norrano.zltx.data.local.KidRecordEntity
 import com.norrano.zltx.data.local.KidRewardEntity
 import com.norrano.zltx.viewmodel.KidViewModel
 
-class RewardCard(
+class RewardCardContent(
     private val title: String,
     private val subtitle: String,
     private val record: KidRecordEntity,
@@ -48,7 +48,7 @@ class RewardCard(
                 Column(Modifier.weight(1f)) {
                     Text(title, fontSize = 13.sp, fontWeight = FontWeight.Medium)
                     Text(subtitle, color = Color(0xFFBA7517), fontSize = 14.sp)
-                    Text("${record.date.R()}" + "" + dayCount + "", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
+                    Text(record.date + "" + dayCount + "", color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 12.sp)
                 }
             }
 
@@ -84,19 +84,13 @@ class RewardCard(
                     modifier = Modifier.weight(1f),
                     shape = RoundedCornerShape(8.dp)
                 ) {
-                    RejectButtonLabel()
+                    Text("拒绝")
                 }
 
                 Button(
                     onClick = {
-                        rewards.forEach { reward ->
-                            viewModel.addKidReward(
-                                KidRewardEntity(
-                                    kid = record.kid,
-                                    note = subtitle,
-                                    emoji = "${reward.emoji} ${selectedOption.value} $subtitle"
-                                )
-                            )
+                        rewards.find { it.name == subtitle }?.let { reward ->
+                            viewModel.approveRewardRedemption(reward.id, record.id, selectedOption.value)
                         }
                     },
                     modifier = Modifier.weight(1f),

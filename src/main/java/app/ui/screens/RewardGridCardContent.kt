@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -105,14 +106,14 @@ private fun ColumnScope.RewardGridCardContent(
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.Top
         ) {
-            val dismissLabelLocal = ButtonLabels.dismissLabel
+            val dismissLabelLocal: @Composable RowScope.() -> Unit = { Text("取消") }
             TextButton(
                 onClick = onPrimaryClick,
                 modifier = Modifier.height(26.dp),
                 contentPadding = PaddingValues(horizontal = 4.dp, vertical = 0.dp),
                 content = dismissLabelLocal
             )
-            val confirmLabelLocal = ButtonLabels.confirmLabel
+            val confirmLabelLocal: @Composable RowScope.() -> Unit = { Text("确定") }
             TextButton(
                 onClick = onSecondaryClick,
                 modifier = Modifier.height(26.dp),

@@ -17,7 +17,7 @@ class RingChartDrawer(val slices: List<Pair<Triple<String, Int, Int>, Float>>) :
             // Inset by 9, half the 18 stroke width, so the ring stays inside; colours repeat past
             // the palette size.
             p1.drawArc(
-                color = Color(MistakeArchiveScreen.statusColors[i % MistakeArchiveScreen.statusColors.size]),
+                color = Color(statusColors[i % statusColors.size]),
                 startAngle = startAngle,
                 sweepAngle = sweep,
                 useCenter = false,

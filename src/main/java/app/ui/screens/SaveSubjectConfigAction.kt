@@ -23,7 +23,7 @@ class SaveSubjectConfigAction(
 
 			// 새 항목 저장
 			val config = KidSubjectConfigEntity(
-				kidId = kidId,
+				familyId = kidId,
 				memberId = memberId,
 				subject = subject,
 				errorType = inputState.value.trim()
@@ -32,7 +32,7 @@ class SaveSubjectConfigAction(
 			// Repeats the delete and insert on the displayed list directly.
 			configsState.value = (configsState.value
 				.filterNot { it.subject == subject && it.errorType == errorType } + KidSubjectConfigEntity(
-				kidId = kidId,
+				familyId = kidId,
 				memberId = memberId,
 				subject = subject,
 				errorType = inputState.value.trim()

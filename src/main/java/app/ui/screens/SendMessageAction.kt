@@ -26,7 +26,7 @@ class SendMessageAction(
             val kidPrefix = if (selectedMember != null) "💌 @${selectedMember.roleLabel}：" else "💌 给家人："
             val fullContent = "$kidPrefix${textState.value.trim()}"
             // 以打卡记录的形式发送留言
-            viewModel.checkIn(0, 0, fullContent)
+            viewModel.checkIn(0, 0, fullContent, null)
             Toast.makeText(context, "留言已发送！💝", Toast.LENGTH_SHORT).show()
             sendingState.value = false
             selectedMemberState.value = null

@@ -11,9 +11,9 @@ internal class SentenceRowBuilder(
         p1.apply {
             items(sentences.size) { idx ->
                 TemplateOptionItem(
-                    sentence = sentences[idx],
+                    options = sentences,
                     selected = selected
-                )
+                ).invoke(this, idx)
 
             }
         }

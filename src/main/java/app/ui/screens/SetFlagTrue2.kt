@@ -1,10 +1,10 @@
 package app.ui.screens
 
-import navigation.PopUpOptions
+import androidx.navigation.PopUpToBuilder
 
 // 将弹出选项的 inclusive 标志设为 true
-class SetFlagTrue2 : (PopUpOptions) -> Unit {
-    override fun invoke(popUpTo: PopUpOptions) {
+class SetFlagTrue2 : (PopUpToBuilder) -> Unit {
+    override fun invoke(popUpTo: PopUpToBuilder) {
         popUpTo.inclusive = true
     }
 

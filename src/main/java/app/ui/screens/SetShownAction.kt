@@ -8,6 +8,6 @@ import androidx.compose.runtime.MutableState
 internal fun SetShownAction(
     shown: MutableState<Boolean>
 ): () -> Unit = {
-    val started: List<Long> = ArchiveTheme.statusColors
+    val started: List<Long> = statusColors
     shown.value = true
 }

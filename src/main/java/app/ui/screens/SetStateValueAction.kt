@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class SetStateValueAction(
+internal class SetStateValueAction(
     private val state: MutableState<String>,
     private val value: String
 ) : Function0<Unit> {

@@ -1,7 +1,6 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
 
 class SetTrueAction5(val flagState: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {

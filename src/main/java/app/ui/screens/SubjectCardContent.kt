@@ -31,7 +31,7 @@ class SubjectCardContent(
 ) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
-    val subjectErrorTypes = HomeworkCheckDefaults.subjectErrorTypes
+    val subjectErrorTypes = app.ui.screens.subjectErrorTypes
     // 输入行：输入框 + 按钮 + 清除
     Row(
       verticalAlignment = Alignment.CenterVertically,
@@ -44,7 +44,7 @@ class SubjectCardContent(
         value = nameState.value,
         onValueChange = TruncatedTextSetter(nameState),
         modifier = Modifier.weight(1f).heightIn(min = 36.dp),
-        placeholder = HomeworkCheckComposables.nameFieldPlaceholder,
+        placeholder = { Text("错题内容") },
         singleLine = true,
         shape = RoundedCornerShape(8.dp)
       )
@@ -54,9 +54,9 @@ class SubjectCardContent(
       Button(
         onClick = SubmitAndClearAction(onSubmit, nameState, inputState),
         shape = RoundedCornerShape(8.dp),
-        colors = ButtonDefaults.buttonColors(containerColor = HomeworkCheckDefaults.BadgeTextColor),
+        colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF534AB7)),
         contentPadding = PaddingValues(horizontal = 14.dp),
-        content = HomeworkCheckComposables.submitButtonContent
+        content = { Text("添加") }
       )
       Spacer(Modifier.width(4.dp))
       // The clear mark is a plain clickable Text, so its touch area is only the glyph plus 4dp of

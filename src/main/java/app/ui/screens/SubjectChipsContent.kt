@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -19,6 +20,12 @@ import com.norrano.zltx.data.local.KidMistakeEntity
 /**
  * 標籤列：已有對應錯題者加上 ✓，點擊切換選取
  */
+// 设计 token（同 HomeworkCheckScreen）
+private val badgeColor = Color(0xFFEEEDFE)
+private val badgeTextColor = Color(0xFF534AB7)
+private val accentColor = Color(0xFF0F6E56)
+private val titleColor = Color(0xFF5F5E5A)
+
 @Composable
 fun FlowRowScope.SubjectChipsContent(
     subjects: List<String>,

@@ -3,7 +3,7 @@ package app.ui.screens
 /**
  * One row per subject, holding an Int rate and a color stored as a Long.
  */
-internal data class SubjectMasteryRate(
+data class SubjectMasteryRate(
     val subject: String,
     val rate: Int,
     val color: Long

@@ -8,7 +8,6 @@ class SubmitAndClearAction(
     private val contentState: MutableState<String>
 ) : Function0<Unit> {
     override operator fun invoke() {
-        val categoryOptions: Map<String, List<String>> = CategoryCatalog.categoryOptions
         // A blank or whitespace-only title submits nothing and keeps both fields as typed.
         if (!titleState.value.isBlank()) {
             val value = contentState.value

@@ -87,8 +87,8 @@ class TaskApprovalCardContent(
                 // The avatar shows the name's first character; take(1) on an empty name yields an
                 // empty string rather than throwing.
                 CircleAvatar(
-                    emoji = memberName.take(1),
-                    bgColor = Color(0xFF378ADD)
+                    initial = memberName.take(1),
+                    color = Color(0xFF378ADD)
                 )
                 Spacer(
                     modifier = Modifier.width(
@@ -126,7 +126,7 @@ class TaskApprovalCardContent(
                                     size = 8.dp
                                 ),
                                 color = Color(0xFFFCEBEB),
-                                content = { IntValueText(badgeCount) }
+                                content = { IntValueText(badgeCount).Content() }
                             )
                         }
                     }
@@ -141,7 +141,7 @@ class TaskApprovalCardContent(
                         // Builds the date, a separator and the score with a literal plus sign,
                         // e.g. score 5 gives "… · +5分".
                         Text(
-                            text = record.date.R() + " · +" + record.score + "分",
+                            text = record.date + " · +" + record.score + "分",
 
                             fontSize = 12.sp,
                             color = MaterialTheme.colorScheme.onSurfaceVariant
@@ -200,7 +200,7 @@ class TaskApprovalCardContent(
                 // the showPhotoDialog holder seen on first composition.
                 val onPhotoClick = remember {
                     SetTrueAction16(
-                        showPhotoDialog = showPhotoDialog
+                        flag = showPhotoDialog
                     )
                 }
                 // Coil loads the path asynchronously into an 80dp square with rounded corners;
@@ -225,14 +225,10 @@ class TaskApprovalCardContent(
             }
             // The dialog needs both the flag and a photo path, so a flag left on for a record
             // without a photo draws nothing.
-            if (isStateTrue(
-                    showPhotoDialog = showPhotoDialog
-                ) && record.photoPath != null
+            if (showPhotoDialog.value && record.photoPath != null
             ) {
                 val onDismiss = remember {
-                    ResetFlagAction11(
-                        showPhotoDialog = showPhotoDialog
-                    )
+                    { showPhotoDialog.value = false }
                 }
                 // Dismissing by tapping outside and the confirm button each get their own handler,
                 // both built from the same showPhotoDialog holder.
@@ -240,13 +236,13 @@ class TaskApprovalCardContent(
                     onDismissRequest = onDismiss,
                     confirmButton = {
                         ApprovalButtonContent(
-                            showPhotoDialog = showPhotoDialog
-                        )
+                            isExpanded = showPhotoDialog
+                        )()
                     },
                     text = {
                         RecordPhotoContent(
-                            record = record
-                        )
+                            entity = record
+                        )()
                     }
                 )
             }
@@ -294,10 +290,7 @@ class TaskApprovalCardContent(
                 }
             }
             // The reply box only exists in the composition while this flag is on.
-            if (isStateSet(
-                    showReplyInput = showReplyInput
-                )
-            ) {
+            if (showReplyInput.value) {
                 // Because this remember sits inside the conditional, closing the reply box drops
                 // the typed text and reopening it starts empty.
                 val approvalText = remember {
@@ -316,7 +309,7 @@ class TaskApprovalCardContent(
                 ) {
                     val onTextChange = remember {
                         TitleInputHandler(
-                            approvalText = approvalText
+                            text = approvalText
                         )
                     }
                     // Weight 1f gives the text field all the row width left after the send button.
@@ -326,7 +319,7 @@ class TaskApprovalCardContent(
                         modifier = Modifier.weight(
                             weight = 1f
                         ),
-                        placeholder = ComposableSingletons.replyPlaceholder,
+                        placeholder = { Text("回复...") },
                         singleLine = true
                     )
                     Spacer(
@@ -340,14 +333,14 @@ class TaskApprovalCardContent(
                     Button(
                         onClick = SubmitReplyAction(
                             viewModel = viewModel,
-                            record = record,
-                            approvalText = approvalText,
-                            showReplyInput = showReplyInput
+                            entity = record,
+                            replyText = approvalText,
+                            replyOpen = showReplyInput
                         ),
                         contentPadding = PaddingValues(
                             horizontal = 8.dp
                         ),
-                        content = ComposableSingletons.sendReplyButtonContent
+                        content = { Text("发送") }
                     )
                 }
             }
@@ -365,7 +358,7 @@ class TaskApprovalCardContent(
             ) {
                 val onApproveClick = remember {
                     SetTrueAction2(
-                        showApproveDialog = showApproveDialog
+                        flag = showApproveDialog
                     )
                 }
                 Button(
@@ -376,7 +369,7 @@ class TaskApprovalCardContent(
                     shape = RoundedCornerShape(
                         size = 8.dp
                     ),
-                    content = ComposableSingletons.approveButtonContent
+                    content = { Text("通过") }
                 )
                 // The reject button depends on the same counter as the header badge, so it appears
                 // and disappears together with the badge.
@@ -388,7 +381,7 @@ class TaskApprovalCardContent(
                     )
                     val onRejectClick = remember {
                         OpenPickerAction(
-                            showRejectDialog = showRejectDialog
+                            pickerVisible = showRejectDialog
                         )
                     }
                     OutlinedButton(
@@ -399,7 +392,7 @@ class TaskApprovalCardContent(
                         shape = RoundedCornerShape(
                             size = 8.dp
                         ),
-                        content = ComposableSingletons.rejectButtonContent
+                        content = { Text("打回") }
                     )
                 }
                 Spacer(
@@ -411,7 +404,7 @@ class TaskApprovalCardContent(
                 // the inline reply box above.
                 val onReplyClick = remember {
                     SetTrueAction5(
-                        showReplyInput = showReplyInput
+                        flagState = showReplyInput
                     )
                 }
                 OutlinedButton(
@@ -422,7 +415,7 @@ class TaskApprovalCardContent(
                     shape = RoundedCornerShape(
                         size = 8.dp
                     ),
-                    content = ComposableSingletons.replyButtonContent
+                    content = { Text("回复") }
                 )
             }
             // fillMaxWidth plus End arrangement pins the small link to the card's right edge.
@@ -440,9 +433,7 @@ class TaskApprovalCardContent(
                 // The handler is built from showReplyDialog, not from showRejectDialog, which the
                 // outlined reject button uses.
                 val onDialogClick = remember {
-                    SetTrueAction8(
-                        showReplyDialog = showReplyDialog
-                    )
+                    { showReplyDialog.value = true }
                 }
                 Text(
                     text = "驳回",

@@ -34,9 +34,9 @@ class TaskApprovalCardContent2(
     private val members: State<List<KidMemberEntity>>,
     private val record: KidRecordEntity,
     private val viewModel: KidViewModel,
-) : @Composable (ColumnScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    operator fun invoke(p1: ColumnScope) {
         p1.apply {
             Column(
                 modifier = Modifier.padding(24.dp),
@@ -54,10 +54,10 @@ class TaskApprovalCardContent2(
                 val templates = listOf("", "", "", "")
                 FlowRow(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    content = TaskChipFlow(
-                        templates = templates,
-                        selectedSentence = this@TaskApprovalCardContent2.selectedSentence
-                    )
+                    content = { TaskChipFlow(
+                        options = templates,
+                        selected = this@TaskApprovalCardContent2.selectedSentence
+                    )(this) }
                 )
                 if (selectedSentence.value == "") {
                     Spacer(Modifier.height(8.dp))
@@ -68,7 +68,7 @@ class TaskApprovalCardContent2(
                                 customSentence.value = text
                             }
                         },
-                        placeholder = ComposableSingletons4.fieldPlaceholder,
+                        placeholder = { Text("想说的话") },
                         singleLine = true,
                         modifier = Modifier.fillMaxWidth()
                     )
@@ -76,16 +76,16 @@ class TaskApprovalCardContent2(
                 Spacer(Modifier.height(12.dp))
                 Button(
                     onClick = ApproveRecordAndReply(
-                        selectedSentence = this@TaskApprovalCardContent2.selectedSentence,
-                        customSentence = this@TaskApprovalCardContent2.customSentence,
-                        showDialog = this@TaskApprovalCardContent2.showDialog,
+                        replyText = this@TaskApprovalCardContent2.selectedSentence,
+                        replyRole = this@TaskApprovalCardContent2.customSentence,
+                        replyVisible = this@TaskApprovalCardContent2.showDialog,
                         members = this@TaskApprovalCardContent2.members,
                         record = this@TaskApprovalCardContent2.record,
                         viewModel = this@TaskApprovalCardContent2.viewModel
                     ),
                     modifier = Modifier.fillMaxWidth(),
                     shape = RoundedCornerShape(8.dp),
-                    content = ComposableSingletons4.sendButtonContent
+                    content = { Text("通过") }
                 )
                 Spacer(Modifier.height(8.dp))
             }

@@ -27,7 +27,7 @@ fun TaskApprovalCardContent3(
             Text(text = "", fontSize = 15.sp, fontWeight = FontWeight(500))
             Spacer(Modifier.height(12.dp))
             val allDisplays = listOf("", "", "", "")
-            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { TaskChipsContent(allDisplays, viewModel, entity, isExpanded) }
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { with(TaskChipsContent(allDisplays, viewModel, entity, isExpanded)) { invoke() } }
             Spacer(Modifier.height(12.dp))
         }
     }

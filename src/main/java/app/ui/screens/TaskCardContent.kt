@@ -20,6 +20,6 @@ class TaskCardContent(
 
     @Composable
     operator fun invoke() {
-        TaskCard(task, records, viewModel, color, index)
+        TaskItem(task, records, viewModel, color, index)
     }
 }

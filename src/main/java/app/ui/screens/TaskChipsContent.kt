@@ -3,6 +3,7 @@ package app.ui.screens
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -23,9 +24,7 @@ class TaskChipsContent(
                 selected = false,
                 onClick = RejectRecordAction2(viewModel, record, task, selectedState),
                 label = {
-                    ChipLabelContent(
-                        task
-                    )()
+                    Text(task)
                 }
             )
         }

@@ -14,13 +14,13 @@ import androidx.compose.ui.graphics.Color
 /**
  * Adds two menu items: edit, then delete. Each gets the menu flag plus its own dialog flag.
  */
-class TaskMenuContent(val menuExpanded: MutableState<Boolean>, val editVisible: MutableState<Boolean>, val deleteVisible: MutableState<Boolean>) : @Composable ColumnScope.() -> Unit {
+class TaskMenuContent(val menuExpanded: MutableState<Boolean>, val editVisible: MutableState<Boolean>, val deleteVisible: MutableState<Boolean>) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // The icons have no description because the text label next to them already names the
         // action.
         DropdownMenuItem(text = { Text("修改任务") }, onClick = ShowMenuAndDialogAction(menuExpanded, editVisible), leadingIcon = { Icon(Icons.Default.Edit, contentDescription = null) })
         // The text and the icon use the same red so the destructive item reads as one.
-        DropdownMenuItem(text = { Text("删除任务", color = Color(0xFFCC3344)) }, onClick = DeleteMenuAction(menuExpanded, deleteVisible), leadingIcon = { Icon(Icons.Default.Delete, contentDescription = null, tint = Color(0xFFCC3344)) })
+        DropdownMenuItem(text = { Text("删除任务", color = Color(0xFFCC3344)) }, onClick = { menuExpanded.value = false; deleteVisible.value = true }, leadingIcon = { Icon(Icons.Default.Delete, contentDescription = null, tint = Color(0xFFCC3344)) })
     }
 }

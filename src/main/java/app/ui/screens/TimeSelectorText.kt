@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.sp
 class TimeSelectorText(
     private val hour: Int,
     private val minute: Int,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
     Text(
         text = "%02d:%02d".format(hour, minute),
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),

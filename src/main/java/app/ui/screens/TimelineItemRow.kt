@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import kotlin.text.StringsKt
 
 @Composable
-private fun ColumnScope.TimelineItemRow(item: TimelineItem) {
+fun ColumnScope.TimelineItemRow(item: TimelineItem) {
     Column(
         modifier = Modifier.padding(10.dp),
         horizontalAlignment = Alignment.Start,

@@ -7,6 +7,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class TypeSummaryAvgReviewsComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object left, Object right) {
-        return ComparisonsKt.compareValues(((TypeSummary) right).avgReviews, ((TypeSummary) left).avgReviews);
+        return ComparisonsKt.compareValues(((TypeSummary) right).getAvgReviews(), ((TypeSummary) left).getAvgReviews());
     }
 }

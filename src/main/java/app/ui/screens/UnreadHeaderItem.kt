@@ -7,12 +7,12 @@ import com.norrano.zltx.data.local.KidRecordEntity
 
 class UnreadHeaderItem(
     private val records: List<KidRecordEntity>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     /**
      * The count shown is records.size, so an empty list shows 0 instead of hiding the header.
      */
     @Composable
-    override fun LazyItemScope.invoke() {
-        SectionHeader("未读留言", Color(0xFF534AB7), records.size)
+    operator fun LazyItemScope.invoke() {
+        SectionHeader("未读留言", records.size, Color(0xFF534AB7))
     }
 }

@@ -9,7 +9,7 @@ class UpdateChildAction(val viewModel: KidViewModel, val member: KidMemberEntity
     () -> Unit {
     override operator fun invoke() {
         // copy keeps the id and other fields; only the trimmed name and the grade change.
-        viewModel.updateChild(member.copy(name = nameText.value.trim(), grade = grade.intValue))
+        viewModel.updateChild(member.copy(name = nameText.value.trim(), age = grade.intValue))
         // Setting null ends editing.
         editingMember.value = null
     }

@@ -10,7 +10,7 @@ class UpdateTaskAction(val viewModel: KidViewModel, val task: KidTaskEntity, val
     override operator fun invoke() {
         // copy keeps the task's id and other fields. The title is trimmed but the description is
         // saved exactly as typed.
-        viewModel.updateTask(task.copy(title = titleText.value.trim(), description = descriptionText.value, points = points.intValue, category = category.value))
+        viewModel.updateTask(task.copy(name = titleText.value.trim(), score = points.intValue, timeSlot = category.value))
         dialogOpen.value = false
     }
 }

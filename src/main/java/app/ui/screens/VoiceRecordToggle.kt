@@ -6,14 +6,14 @@ import android.media.MediaPlayer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.util2.VoiceRecorder
-import c.j_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 import com.norrano.zltx.viewmodel.KidViewModel
 
 /**
  * One tap toggles: it starts recording when idle, otherwise stops, saves the clip and refreshes
  * the count.
  */
-class VoiceRecordToggle(private val context: Context, private val permissionLauncher: j_2<String, Boolean>, private val viewModel: KidViewModel, private val recording: MutableState<Boolean>, private val recordSeconds: MutableIntState) : () -> Unit {
+class VoiceRecordToggle(private val context: Context, private val permissionLauncher: ManagedActivityResultLauncher<String, Boolean>, private val viewModel: KidViewModel, private val recording: MutableState<Boolean>, private val recordSeconds: MutableIntState) : () -> Unit {
    override fun invoke() {
       if (!this.recording.value) {
          // Start recording when permitted, otherwise ask for the microphone permission
@@ -23,7 +23,7 @@ class VoiceRecordToggle(private val context: Context, private val permissionLaun
                this.recording.value = true
             }
          } else {
-            this.permissionLauncher.a("android.permission.RECORD_AUDIO")
+            this.permissionLauncher.launch("android.permission.RECORD_AUDIO")
          }
       } else {
          val path: String? = try {

@@ -3,7 +3,7 @@ package com.norrano.eventplanner
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.norrano.zltx.viewmodel.KidViewModel
-import screens.ShowKidTimeline
+import app.ui.screens.ShowKidTimeline
 
 class KidSettingsRoute(
     val viewModel: KidViewModel

@@ -3,6 +3,7 @@ package com.norrano.zltx.viewmodel
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.screens.TimelineItem
@@ -581,6 +582,31 @@ class KidViewModel @Inject constructor(
 
     fun sendReply(recordId: Long, content: String) = addReply(recordId, content)
 
+    /** 孩子给家人留言：与 SendMessageAction 一样以 💌 打卡记录发送，只选一人时带 @称呼 */
+    fun sendFamilyMessage(childId: Long, targets: List<KidMemberEntity>, text: String) {
+        val prefix = targets.singleOrNull()?.let { "💌 @${it.roleLabel}：" } ?: "💌 给家人："
+        if (_selectedChildId.value == childId) checkIn(0, 0, prefix + text.trim(), null)
+    }
+
+    /** 孩子端回复历史：有回复的记录按日期（新的在前）分组，每条记录先列标题，再列家长回复；打开即标记已读 */
+    suspend fun loadReplyHistory(
+        childId: Long, records: List<KidRecordEntity>, tasks: List<KidTaskEntity>, members: List<KidMemberEntity>
+    ): List<Pair<String, List<String>>> {
+        kidDao.markRepliesAsRead(childId, getTodayDate())
+        _unreadReplyCount.value = 0
+        val threads = records.filter { it.memberId == childId }.mapNotNull { record ->
+            val replies = kidDao.getRepliesByRecord(record.id).first()
+            if (replies.isEmpty()) return@mapNotNull null
+            val title = if (record.note.contains("💌")) "🧒 " + record.note.substringAfter("：")
+                else tasks.find { it.id == record.taskId }?.name ?: "打卡记录"
+            record.date to listOf(title) + replies.map { reply ->
+                val member = members.find { it.id == reply.fromId }
+                "💬 ${member?.roleLabel?.takeIf(String::isNotBlank) ?: member?.name ?: "家长"}：${reply.content}"
+            }
+        }
+        return threads.groupBy({ it.first }, { it.second }).toSortedMap(reverseOrder()).map { (date, lines) -> date to lines.flatten() }
+    }
+
     /** 家长回复记录 */
     fun addReply(recordId: Long, content: String) {
         viewModelScope.launch {
@@ -818,6 +844,10 @@ class KidViewModel @Inject constructor(
             }
         }
     }
+
+    /** 孩子提交任务（提交单只有备注和照片，数量固定为 1） */
+    fun submitTask(task: KidTaskEntity, quantity: Int, note: String, photoPath: String?) =
+        checkIn(task.id, 0, note, photoPath)
 
     // === 回归引导检查 ===
     fun checkReturnGuidance(memberId: Long, onShow: () -> Unit) {
@@ -1380,8 +1410,8 @@ class KidViewModel @Inject constructor(
 
     // ──────────────── 오답 ────────────────
     fun getTodayPendingMistakes(memberId: Long): Flow<List<KidMistakeEntity>> {
-        // Start of today in the device's time zone, in epoch milliseconds; only mistakes from that
-        // instant on are queried.
+        // Start of today in the device's time zone, in epoch milliseconds; only mistakes logged up
+        // to that instant are queried.
         val startOfDay = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         return kidDao.getTodayPendingMistakes(memberId, startOfDay)
     }
@@ -1862,6 +1892,29 @@ class KidViewModel @Inject constructor(
             ))
             syncRepository.markDirty("kid_savings")
         }
+    }
+
+    /** 孩子申请兑换：余额够时写入待家长批准的兑换记录（批准后才计入已花积分） */
+    fun redeemReward(childId: Long, reward: KidRewardEntity, context: Context) {
+        viewModelScope.launch {
+            val balance = kidDao.getTotalEarnedScore(childId) - kidDao.getTotalSpentScore(childId)
+            if (balance < reward.cost) {
+                Toast.makeText(context, "积分不够哦", Toast.LENGTH_SHORT).show()
+                return@launch
+            }
+            kidDao.insertRecord(KidRecordEntity(
+                taskId = 0, memberId = childId, date = getTodayDate(), status = 1,
+                score = -reward.cost, note = "🎁 申请兑换：${reward.name}（${reward.cost}分）"
+            ))
+            Toast.makeText(context, "已申请兑换，等家长确认", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** 把这个奖励设为存钱目标（目标分 = 奖励所需积分） */
+    fun startSavings(childId: Long, reward: KidRewardEntity, context: Context) {
+        if (_selectedChildId.value != childId) return
+        setSavingsTarget(reward.id, reward.cost)
+        Toast.makeText(context, "开始为「${reward.name}」存钱", Toast.LENGTH_SHORT).show()
     }
 
     fun sickDay(memberId: Long) {

@@ -3,12 +3,13 @@ package com.norrano.zltx.viewmodel
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.norrano.zltx.data.local.KidRecordEntity
+import com.norrano.zltx.data.local.KidTaskEntity
 import com.norrano.zltx.data.local.inMemoryDatabase
 import com.norrano.zltx.data.remote.ApiService
 import com.norrano.zltx.data.remote.KidSyncManager
 import com.norrano.zltx.data.remote.SyncRepository
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,11 +84,13 @@ class KidViewModelTest {
         vm.createTask("阅读", "📖", 4, "evening")
         settle { vm.tasks.value.isNotEmpty() }
         val task = vm.tasks.value.single()
-        vm.checkIn(task.id, 3, "读完了", null)
+        vm.submitTask(task, 1, "读完了", null)
         settle { runBlocking { kidDao.getRecord(task.id, childId, vm.getTodayDate()) } != null }
         val record = kidDao.getRecord(task.id, childId, vm.getTodayDate())!!
         assertEquals(1, record.status)
         assertEquals(4, record.score)
+        // The parent's inbox lists the submitted (status 1) record.
+        assertEquals(listOf(record.id), vm.getPendingRecords(vm.currentFamily.value!!.id).map { it.id })
 
         // Quality 3 scores 1.5 times the task score (4 * 1.5 = 6) with no streak yet.
         vm.approveRecord(record.id, 3)
@@ -95,13 +98,78 @@ class KidViewModelTest {
         assertEquals(6, kidDao.getRecordById(record.id)!!.score)
         assertEquals(3, kidDao.getRecordById(record.id)!!.quality)
 
-        vm.createReward("买新书", 60, 0, 0, 0)
+        vm.createReward("买新书", 6, 0, 0, 0)
         settle { vm.rewards.value.any { it.name == "买新书" } }
         val reward = vm.rewards.value.first { it.name == "买新书" }
-        val redeem = kidDao.insertRecord(KidRecordEntity(taskId = 0, memberId = childId, date = vm.getTodayDate(), status = 1, score = -60, note = "兑换 买新书"))
-        vm.approveRewardRedemption(reward.id, redeem, "👍")
-        settle { runBlocking { kidDao.getRecordById(redeem)!!.status } == 2 }
-        assertEquals("👍", kidDao.getRecordById(redeem)!!.reaction)
+        vm.redeemReward(childId, reward, context)
+        settle { runBlocking { kidDao.getRewardRecords(childId) }.isNotEmpty() }
+        val redeem = kidDao.getRewardRecords(childId).single()
+        assertEquals("🎁 申请兑换：买新书（6分）", redeem.note)
+        assertEquals(1, redeem.status)
+        vm.approveRewardRedemption(reward.id, redeem.id, "👍")
+        settle { vm.billData.value == Triple(6, 6, 0) }
+        assertEquals("👍", kidDao.getRecordById(redeem.id)!!.reaction)
         assertEquals(1, kidDao.getReward(reward.id)!!.redeemedCount)
+        // With the balance spent, a second request is refused and writes nothing.
+        vm.redeemReward(childId, reward, context)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, kidDao.getRewardRecords(childId).size)
+    }
+
+    private fun familyWithTask(): Pair<Long, KidTaskEntity> {
+        vm.createFamily("Mia", 8, "妈妈") {}
+        settle { vm.selectedChildId.value != null && vm.members.value.size == 2 }
+        vm.createTask("阅读", "📖", 4, "evening")
+        settle { vm.tasks.value.isNotEmpty() }
+        return vm.selectedChildId.value!! to vm.tasks.value.single()
+    }
+
+    @Test
+    fun rejectedTaskIsLoggedAndCanBeResubmitted() = runBlocking {
+        val (childId, task) = familyWithTask()
+        vm.submitTask(task, 1, "", null)
+        settle { runBlocking { kidDao.getRecord(task.id, childId, vm.getTodayDate()) } != null }
+        val record = kidDao.getRecord(task.id, childId, vm.getTodayDate())!!
+        vm.rejectRecordWithReason(record.id, "字太潦草")
+        settle { runBlocking { kidDao.getRecordById(record.id)!!.status } == 3 }
+        assertEquals(1, vm.getRejectedCountByTask(childId, task.id).first())
+        assertEquals("字太潦草", kidDao.getLogsByTask(childId, task.id).first().single().reason)
+        // Resubmitting a rejected task puts the same record back to pending.
+        vm.submitTask(task, 1, "重写了", null)
+        settle { runBlocking { kidDao.getRecordById(record.id)!!.status } == 1 }
+        assertEquals("重写了", kidDao.getRecordById(record.id)!!.note)
+    }
+
+    @Test
+    fun savingsTargetIsTheRewardCostAndReplacesTheOldOne() = runBlocking {
+        val (childId, _) = familyWithTask()
+        vm.createReward("乐高", 80, 0, 0, 0)
+        vm.createReward("贴纸", 10, 0, 0, 0)
+        settle { vm.rewards.value.count { it.name in setOf("乐高", "贴纸") } == 2 }
+        val (lego, sticker) = vm.rewards.value.first { it.name == "乐高" } to vm.rewards.value.first { it.name == "贴纸" }
+        vm.startSavings(childId, lego, context)
+        settle { runBlocking { kidDao.getActiveSavings(childId) }?.rewardId == lego.id }
+        assertEquals(80, kidDao.getActiveSavings(childId)!!.targetScore)
+        vm.startSavings(childId, sticker, context)
+        settle { runBlocking { kidDao.getActiveSavings(childId) }?.rewardId == sticker.id }
+        assertEquals(1, kidDao.getAllSavingsSync().size)
+    }
+
+    @Test
+    fun familyMessageGetsAParentReplyInTheKidsHistory() = runBlocking {
+        val (childId, _) = familyWithTask()
+        val mom = vm.members.value.first { it.role == "parent" }
+        vm.sendFamilyMessage(childId, listOf(mom), " 今天想吃饺子 ")
+        settle { vm.todayRecords.value.any { it.note.contains("💌") } }
+        val message = vm.todayRecords.value.first { it.note.contains("💌") }
+        assertEquals("💌 @妈妈：今天想吃饺子", message.note)
+        vm.sendReply(message.id, "好的")
+        settle { vm.unreadReplyCount.value == 1 }
+        val history = vm.loadReplyHistory(childId, vm.todayRecords.value, vm.tasks.value, vm.members.value)
+        assertEquals(listOf(vm.getTodayDate() to listOf("🧒 今天想吃饺子", "💬 妈妈：好的")), history)
+        assertEquals(0, vm.unreadReplyCount.value)
+        assertEquals(0, kidDao.getUnreadReplyCount(childId))
     }
 }

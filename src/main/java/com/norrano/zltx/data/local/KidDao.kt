@@ -89,7 +89,7 @@ interface KidDao {
     suspend fun softDeleteMember(id: Long, now: Long = System.currentTimeMillis())
 
     // ===== KidTaskTemplate =====
-    @Query("SELECT * FROM kid_task_templates WHERE deleted = 0 AND isActive = 1 AND (category = 'builtin' OR score > 0) ORDER BY orderIndex, category")
+    @Query("SELECT * FROM kid_task_templates WHERE deleted = 0 AND isActive = 1 AND (isBuiltIn = 1 OR score > 0) ORDER BY orderIndex, category")
     fun getAllActiveTemplates(): Flow<List<KidTaskTemplateEntity>>
 
     /**
@@ -127,13 +127,13 @@ interface KidDao {
      * Overwrites score on every live builtin template at once. Soft-deleted ones keep their
      * old score, and restoreTemplate brings that old value back.
      */
-    @Query("UPDATE kid_task_templates SET score = :newScore, updatedAt = :now WHERE category = 'builtin' AND deleted = 0")
+    @Query("UPDATE kid_task_templates SET score = :newScore, updatedAt = :now WHERE isBuiltIn = 1 AND deleted = 0")
     suspend fun updateAllBuiltInTemplateScores(newScore: Int, now: Long = System.currentTimeMillis())
 
     /**
      * Also counts soft-deleted builtin rows, so the count does not drop when one is deleted.
      */
-    @Query("SELECT COUNT(*) FROM kid_task_templates WHERE category = 'builtin'")
+    @Query("SELECT COUNT(*) FROM kid_task_templates WHERE isBuiltIn = 1")
     suspend fun getBuiltInTemplateCount(): Int
 
     @Query("DELETE FROM kid_task_templates")
@@ -173,13 +173,13 @@ interface KidDao {
      * Only pending records with a positive score are returned. Newest date first, and by creation
      * time within a day.
      */
-    @Query("SELECT r.* FROM kid_records r INNER JOIN kid_members m ON r.memberId = m.id INNER JOIN kid_families f ON m.familyId = f.id WHERE f.id = :familyId AND r.deleted = 0 AND r.status = 'pending' AND r.score > 0 ORDER BY r.date DESC, r.createdAt DESC")
+    @Query("SELECT r.* FROM kid_records r INNER JOIN kid_members m ON r.memberId = m.id INNER JOIN kid_families f ON m.familyId = f.id WHERE f.id = :familyId AND r.deleted = 0 AND r.status = 1 AND r.score > 0 ORDER BY r.date DESC, r.createdAt DESC")
     fun getPendingRecords(familyId: Long): Flow<List<KidRecordEntity>>
 
     /**
      * The member subquery does not check member flags, so records of removed members still appear.
      */
-    @Query("SELECT * FROM kid_records WHERE memberId IN (SELECT id FROM kid_members WHERE familyId = :familyId) AND deleted = 0 AND status IN ('approved', 'rejected') ORDER BY date DESC, createdAt DESC")
+    @Query("SELECT * FROM kid_records WHERE memberId IN (SELECT id FROM kid_members WHERE familyId = :familyId) AND deleted = 0 AND status IN (2, 3) ORDER BY date DESC, createdAt DESC")
     fun getHistoryRecords(familyId: Long): Flow<List<KidRecordEntity>>
 
     /**
@@ -227,14 +227,14 @@ interface KidDao {
     suspend fun updateRecord(record: KidRecordEntity)
 
     /** 获取孩子最新审批日期 */
-    @Query("SELECT MAX(date) FROM kid_records WHERE memberId = :memberId AND status IN ('approved', 'rejected') AND deleted = 0")
+    @Query("SELECT MAX(date) FROM kid_records WHERE memberId = :memberId AND status IN (2, 3) AND deleted = 0")
     suspend fun getLastActiveDate(memberId: Long): String?
 
     /** 获取日期范围内的记录 */
     @Query("SELECT * FROM kid_records WHERE memberId = :memberId AND deleted = 0 AND date BETWEEN :startDate AND :endDate ORDER BY date")
     fun getRecordsByDateRange(memberId: Long, startDate: String, endDate: String): Flow<List<KidRecordEntity>>
 
-    @Query("SELECT * FROM kid_records WHERE memberId = :memberId AND status = 'pending' AND deleted = 0 AND createdAt > :sinceDate ORDER BY createdAt DESC")
+    @Query("SELECT * FROM kid_records WHERE memberId = :memberId AND status = 1 AND deleted = 0 AND createdAt > :sinceDate ORDER BY createdAt DESC")
     fun getPendingRecordsSince(memberId: Long, sinceDate: String): Flow<List<KidRecordEntity>>
 
     // ===== KidReply =====
@@ -414,88 +414,88 @@ interface KidDao {
     suspend fun deleteSubjectErrorType(memberId: Long, subject: String, errorType: String)
 
     // ===== KidRecord 统计查询 =====
-    @Query("SELECT COALESCE(SUM(score), 0) FROM kid_records WHERE memberId = :memberId AND status = 'approved' AND score > 0 AND deleted = 0")
+    @Query("SELECT COALESCE(SUM(score), 0) FROM kid_records WHERE memberId = :memberId AND status = 2 AND score > 0 AND deleted = 0")
     suspend fun getTotalEarnedScore(memberId: Long): Int
 
     /** 总分 = 已审批分数 - 已兑换记录 - 活跃储蓄（储蓄作为特殊承诺从积分中扣除） */
-    @Query("SELECT COALESCE((SELECT SUM(score) FROM kid_records WHERE memberId = :memberId AND status = 'approved' AND deleted = 0), 0) - COALESCE((SELECT SUM(-score) FROM kid_records WHERE memberId = :memberId AND status = 'approved' AND note LIKE '%兑换%' AND deleted = 0), 0) - COALESCE((SELECT SUM(-cost) FROM kid_rewards WHERE memberId = :memberId AND deleted = 0 AND name LIKE '[储蓄]%' AND isActive = 0), 0)")
+    @Query("SELECT COALESCE((SELECT SUM(score) FROM kid_records WHERE memberId = :memberId AND status = 2 AND deleted = 0), 0) - COALESCE((SELECT SUM(-score) FROM kid_records WHERE memberId = :memberId AND status = 2 AND note LIKE '%兑换%' AND deleted = 0), 0) - COALESCE((SELECT SUM(-cost) FROM kid_rewards WHERE memberId = :memberId AND deleted = 0 AND name LIKE '[储蓄]%' AND isActive = 0), 0)")
     suspend fun getTotalScore(memberId: Long): Int
 
     /**
      * When redemptions are stored with negative scores, SUM(-score) gives a positive total. For
      * example, -30 and -20 give 50. COALESCE makes an empty set give 0.
      */
-    @Query("SELECT COALESCE(SUM(-score), 0) FROM kid_records WHERE memberId = :memberId AND status = 'approved' AND note LIKE '%兑换%' AND deleted = 0")
+    @Query("SELECT COALESCE(SUM(-score), 0) FROM kid_records WHERE memberId = :memberId AND status = 2 AND note LIKE '%兑换%' AND deleted = 0")
     suspend fun getTotalSpentScore(memberId: Long): Int
 
     /**
      * Counts approved, positive earnings only. Redemptions are left out by their note text.
      */
-    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND status = 'approved' AND score > 0 AND note NOT LIKE '%兑换%' AND deleted = 0")
+    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND status = 2 AND score > 0 AND note NOT LIKE '%兑换%' AND deleted = 0")
     suspend fun getTotalApprovedCount(memberId: Long): Int
 
     /**
      * month is a text lower bound on date. Comparison is by string order, so a prefix "yyyy-MM"
      * sorts before every "yyyy-MM-dd" in that month, as long as date uses that padded form.
      */
-    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND status = 'approved' AND score > 0 AND date >= :month AND deleted = 0")
+    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND status = 2 AND score > 0 AND date >= :month AND deleted = 0")
     suspend fun getMonthApprovedCount(memberId: Long, month: String): Int
 
     /**
      * Same bound as above, but counts approved records of any score, zero and negative included.
      */
-    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND status = 'approved' AND date >= :month AND deleted = 0")
+    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND status = 2 AND date >= :month AND deleted = 0")
     suspend fun getMonthTotalCount(memberId: Long, month: String): Int
 
     @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND date = :date AND deleted = 0")
     suspend fun getTodayRecordCount(memberId: Long, date: String): Int
 
     /** 今日满分次数（分数 >= 60） */
-    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND date = :date AND status IN ('approved', 'rejected') AND score >= 60 AND deleted = 0")
+    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND date = :date AND status IN (2, 3) AND score >= 60 AND deleted = 0")
     suspend fun getTodayFullMarkCount(memberId: Long, date: String): Int
 
     /** 今日已反馈任务数（approved + rejected） */
-    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND date = :date AND status IN ('approved', 'rejected') AND deleted = 0")
+    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND date = :date AND status IN (2, 3) AND deleted = 0")
     suspend fun getTodayCheckedCount(memberId: Long, date: String): Int
 
     /**
      * Counts a day once, however many approved positive records it has.
      */
-    @Query("SELECT COUNT(DISTINCT date) FROM kid_records WHERE memberId = :memberId AND status = 'approved' AND score > 0 AND date >= :sinceDate AND deleted = 0")
+    @Query("SELECT COUNT(DISTINCT date) FROM kid_records WHERE memberId = :memberId AND status = 2 AND score > 0 AND date >= :sinceDate AND deleted = 0")
     suspend fun getActiveDays(memberId: Long, sinceDate: String): Int
 
     /** 单日满分次数 */
-    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND date = :date AND status = 'approved' AND score >= 60 AND deleted = 0")
+    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND date = :date AND status = 2 AND score >= 60 AND deleted = 0")
     suspend fun getDayApprovedCount(memberId: Long, date: String): Int
 
     /**
      * Rest days are approved zero-score records with taskId -1. The count is per record, so two
      * such records on one day count twice.
      */
-    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND date >= :month AND score = 0 AND status = 'approved' AND taskId = -1 AND deleted = 0")
+    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND date >= :month AND score = 0 AND status = 2 AND taskId = -1 AND deleted = 0")
     suspend fun getRestDaysCount(memberId: Long, month: String): Int
 
     /** 今天兑换的记录数 */
-    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND score = 0 AND status = 'approved' AND taskId = -2 AND date = :today AND deleted = 0")
+    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND score = 0 AND status = 2 AND taskId = -2 AND date = :today AND deleted = 0")
     suspend fun getTodayRedeemedCount(memberId: Long, today: String): Int
 
     /** 今天特定兑换项目的次数 */
-    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND score = 0 AND status = 'approved' AND taskId = -2 AND date = :today AND note LIKE :rewardName AND deleted = 0")
+    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND score = 0 AND status = 2 AND taskId = -2 AND date = :today AND note LIKE :rewardName AND deleted = 0")
     suspend fun getTodayRewardCount(memberId: Long, rewardName: String, today: String): Int
 
     /** 本周兑换的总记录数 */
-    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND score = 0 AND status = 'approved' AND taskId = -2 AND date >= :weekStart AND deleted = 0")
+    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND score = 0 AND status = 2 AND taskId = -2 AND date >= :weekStart AND deleted = 0")
     suspend fun getWeekRedeemedCount(memberId: Long, weekStart: String): Int
 
     /** 本周特定兑换项目的次数 */
-    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND score = 0 AND status = 'approved' AND taskId = -2 AND date >= :weekStart AND note LIKE :rewardName AND deleted = 0")
+    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND score = 0 AND status = 2 AND taskId = -2 AND date >= :weekStart AND note LIKE :rewardName AND deleted = 0")
     suspend fun getWeekRewardCount(memberId: Long, rewardName: String, weekStart: String): Int
 
     /**
      * Includes anything scheduled at or before the start of today, overdue items too, newest
      * created first.
      */
-    @Query("SELECT * FROM kid_mistakes WHERE memberId = :memberId AND reviewStatus = 'pending' AND scheduledTime <= :todayStart AND deleted = 0 ORDER BY createdAt DESC")
+    @Query("SELECT * FROM kid_mistakes WHERE memberId = :memberId AND reviewStatus = 'pending' AND createdAt <= :todayStart AND deleted = 0 ORDER BY createdAt DESC")
     fun getTodayPendingMistakes(memberId: Long, todayStart: Long): Flow<List<KidMistakeEntity>>
 
     // ===== KidSavings =====
@@ -528,7 +528,7 @@ interface KidDao {
     suspend fun markSavingsAchieved(id: Long, now: Long = System.currentTimeMillis())
 
     // ===== 家长回复 =====
-    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND status = 'rejected' AND kidSeen = 0 AND deleted = 0 AND createdAt > :sinceDate")
+    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND status = 3 AND deleted = 0 AND date > :sinceDate")
     suspend fun countRecentParentReplies(memberId: Long, sinceDate: String): Int
 
     // ===== 增量同步 =====
@@ -628,7 +628,7 @@ interface KidDao {
     /**
      * Pending positive records across the whole family, for one calendar day only.
      */
-    @Query("SELECT r.* FROM kid_records r INNER JOIN kid_members m ON r.memberId = m.id WHERE m.familyId = :familyId AND r.date = :date AND r.status = 'pending' AND r.score > 0 AND r.deleted = 0")
+    @Query("SELECT r.* FROM kid_records r INNER JOIN kid_members m ON r.memberId = m.id WHERE m.familyId = :familyId AND r.date = :date AND r.status = 1 AND r.score > 0 AND r.deleted = 0")
     fun getPendingRecordsByDate(familyId: Long, date: String): Flow<List<KidRecordEntity>>
 
 }

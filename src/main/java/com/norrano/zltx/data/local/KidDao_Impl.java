@@ -324,7 +324,7 @@ public final class KidDao_Impl implements KidDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE kid_task_templates SET score = ?, updatedAt = ? WHERE category = 'builtin' AND deleted = 0";
+        final String _query = "UPDATE kid_task_templates SET score = ?, updatedAt = ? WHERE isBuiltIn = 1 AND deleted = 0";
         return _query;
       }
     };
@@ -1509,7 +1509,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Flow<List<KidTaskTemplateEntity>> getAllActiveTemplates() {
-    final String _sql = "SELECT * FROM kid_task_templates WHERE deleted = 0 AND isActive = 1 AND (category = 'builtin' OR score > 0) ORDER BY orderIndex, category";
+    final String _sql = "SELECT * FROM kid_task_templates WHERE deleted = 0 AND isActive = 1 AND (isBuiltIn = 1 OR score > 0) ORDER BY orderIndex, category";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     return CoroutinesRoom.createFlow(__db, false, new String[] {"kid_task_templates"}, new Callable<List<KidTaskTemplateEntity>>() {
@@ -1956,7 +1956,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getBuiltInTemplateCount(final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM kid_task_templates WHERE category = 'builtin'";
+    final String _sql = "SELECT COUNT(*) FROM kid_task_templates WHERE isBuiltIn = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -2446,7 +2446,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Flow<List<KidRecordEntity>> getPendingRecords(final long familyId) {
-    final String _sql = "SELECT r.* FROM kid_records r INNER JOIN kid_members m ON r.memberId = m.id INNER JOIN kid_families f ON m.familyId = f.id WHERE f.id = ? AND r.deleted = 0 AND r.status = 'pending' AND r.score > 0 ORDER BY r.date DESC, r.createdAt DESC";
+    final String _sql = "SELECT r.* FROM kid_records r INNER JOIN kid_members m ON r.memberId = m.id INNER JOIN kid_families f ON m.familyId = f.id WHERE f.id = ? AND r.deleted = 0 AND r.status = 1 AND r.score > 0 ORDER BY r.date DESC, r.createdAt DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, familyId);
@@ -2543,7 +2543,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Flow<List<KidRecordEntity>> getHistoryRecords(final long familyId) {
-    final String _sql = "SELECT * FROM kid_records WHERE memberId IN (SELECT id FROM kid_members WHERE familyId = ?) AND deleted = 0 AND status IN ('approved', 'rejected') ORDER BY date DESC, createdAt DESC";
+    final String _sql = "SELECT * FROM kid_records WHERE memberId IN (SELECT id FROM kid_members WHERE familyId = ?) AND deleted = 0 AND status IN (2, 3) ORDER BY date DESC, createdAt DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, familyId);
@@ -3287,7 +3287,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getLastActiveDate(final long memberId, final Continuation<? super String> $completion) {
-    final String _sql = "SELECT MAX(date) FROM kid_records WHERE memberId = ? AND status IN ('approved', 'rejected') AND deleted = 0";
+    final String _sql = "SELECT MAX(date) FROM kid_records WHERE memberId = ? AND status IN (2, 3) AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -3423,7 +3423,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Flow<List<KidRecordEntity>> getPendingRecordsSince(final long memberId, final String sinceDate) {
-    final String _sql = "SELECT * FROM kid_records WHERE memberId = ? AND status = 'pending' AND deleted = 0 AND createdAt > ? ORDER BY createdAt DESC";
+    final String _sql = "SELECT * FROM kid_records WHERE memberId = ? AND status = 1 AND deleted = 0 AND createdAt > ? ORDER BY createdAt DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5174,7 +5174,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getTotalEarnedScore(final long memberId, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COALESCE(SUM(score), 0) FROM kid_records WHERE memberId = ? AND status = 'approved' AND score > 0 AND deleted = 0";
+    final String _sql = "SELECT COALESCE(SUM(score), 0) FROM kid_records WHERE memberId = ? AND status = 2 AND score > 0 AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5205,7 +5205,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getTotalScore(final long memberId, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COALESCE((SELECT SUM(score) FROM kid_records WHERE memberId = ? AND status = 'approved' AND deleted = 0), 0) - COALESCE((SELECT SUM(-score) FROM kid_records WHERE memberId = ? AND status = 'approved' AND note LIKE '%兑换%' AND deleted = 0), 0) - COALESCE((SELECT SUM(-cost) FROM kid_rewards WHERE memberId = ? AND deleted = 0 AND name LIKE '[储蓄]%' AND isActive = 0), 0)";
+    final String _sql = "SELECT COALESCE((SELECT SUM(score) FROM kid_records WHERE memberId = ? AND status = 2 AND deleted = 0), 0) - COALESCE((SELECT SUM(-score) FROM kid_records WHERE memberId = ? AND status = 2 AND note LIKE '%兑换%' AND deleted = 0), 0) - COALESCE((SELECT SUM(-cost) FROM kid_rewards WHERE memberId = ? AND deleted = 0 AND name LIKE '[储蓄]%' AND isActive = 0), 0)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5240,7 +5240,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getTotalSpentScore(final long memberId, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COALESCE(SUM(-score), 0) FROM kid_records WHERE memberId = ? AND status = 'approved' AND note LIKE '%兑换%' AND deleted = 0";
+    final String _sql = "SELECT COALESCE(SUM(-score), 0) FROM kid_records WHERE memberId = ? AND status = 2 AND note LIKE '%兑换%' AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5271,7 +5271,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getTotalApprovedCount(final long memberId, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND status = 'approved' AND score > 0 AND note NOT LIKE '%兑换%' AND deleted = 0";
+    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND status = 2 AND score > 0 AND note NOT LIKE '%兑换%' AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5302,7 +5302,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getMonthApprovedCount(final long memberId, final String month, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND status = 'approved' AND score > 0 AND date >= ? AND deleted = 0";
+    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND status = 2 AND score > 0 AND date >= ? AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5335,7 +5335,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getMonthTotalCount(final long memberId, final String month, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND status = 'approved' AND date >= ? AND deleted = 0";
+    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND status = 2 AND date >= ? AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5401,7 +5401,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getTodayFullMarkCount(final long memberId, final String date, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND date = ? AND status IN ('approved', 'rejected') AND score >= 60 AND deleted = 0";
+    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND date = ? AND status IN (2, 3) AND score >= 60 AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5434,7 +5434,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getTodayCheckedCount(final long memberId, final String date, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND date = ? AND status IN ('approved', 'rejected') AND deleted = 0";
+    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND date = ? AND status IN (2, 3) AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5467,7 +5467,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getActiveDays(final long memberId, final String sinceDate, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(DISTINCT date) FROM kid_records WHERE memberId = ? AND status = 'approved' AND score > 0 AND date >= ? AND deleted = 0";
+    final String _sql = "SELECT COUNT(DISTINCT date) FROM kid_records WHERE memberId = ? AND status = 2 AND score > 0 AND date >= ? AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5500,7 +5500,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getDayApprovedCount(final long memberId, final String date, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND date = ? AND status = 'approved' AND score >= 60 AND deleted = 0";
+    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND date = ? AND status = 2 AND score >= 60 AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5533,7 +5533,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getRestDaysCount(final long memberId, final String month, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND date >= ? AND score = 0 AND status = 'approved' AND taskId = -1 AND deleted = 0";
+    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND date >= ? AND score = 0 AND status = 2 AND taskId = -1 AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5566,7 +5566,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getTodayRedeemedCount(final long memberId, final String today, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND score = 0 AND status = 'approved' AND taskId = -2 AND date = ? AND deleted = 0";
+    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND score = 0 AND status = 2 AND taskId = -2 AND date = ? AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5599,7 +5599,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getTodayRewardCount(final long memberId, final String rewardName, final String today, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND score = 0 AND status = 'approved' AND taskId = -2 AND date = ? AND note LIKE ? AND deleted = 0";
+    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND score = 0 AND status = 2 AND taskId = -2 AND date = ? AND note LIKE ? AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5634,7 +5634,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getWeekRedeemedCount(final long memberId, final String weekStart, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND score = 0 AND status = 'approved' AND taskId = -2 AND date >= ? AND deleted = 0";
+    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND score = 0 AND status = 2 AND taskId = -2 AND date >= ? AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5667,7 +5667,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getWeekRewardCount(final long memberId, final String rewardName, final String weekStart, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND score = 0 AND status = 'approved' AND taskId = -2 AND date >= ? AND note LIKE ? AND deleted = 0";
+    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND score = 0 AND status = 2 AND taskId = -2 AND date >= ? AND note LIKE ? AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5702,7 +5702,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Flow<List<KidMistakeEntity>> getTodayPendingMistakes(final long memberId, final long todayStart) {
-    final String _sql = "SELECT * FROM kid_mistakes WHERE memberId = ? AND reviewStatus = 'pending' AND scheduledTime <= ? AND deleted = 0 ORDER BY createdAt DESC";
+    final String _sql = "SELECT * FROM kid_mistakes WHERE memberId = ? AND reviewStatus = 'pending' AND createdAt <= ? AND deleted = 0 ORDER BY createdAt DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -6010,7 +6010,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object countRecentParentReplies(final long memberId, final String sinceDate, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND status = 'rejected' AND kidSeen = 0 AND deleted = 0 AND createdAt > ?";
+    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND status = 3 AND deleted = 0 AND date > ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -7727,7 +7727,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Flow<List<KidRecordEntity>> getPendingRecordsByDate(final long familyId, final String date) {
-    final String _sql = "SELECT r.* FROM kid_records r INNER JOIN kid_members m ON r.memberId = m.id WHERE m.familyId = ? AND r.date = ? AND r.status = 'pending' AND r.score > 0 AND r.deleted = 0";
+    final String _sql = "SELECT r.* FROM kid_records r INNER JOIN kid_members m ON r.memberId = m.id WHERE m.familyId = ? AND r.date = ? AND r.status = 1 AND r.score > 0 AND r.deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, familyId);
