@@ -11,5 +11,5 @@ suspend fun AnimateAlphaResetLambdaB(
     // The flag is cleared only after the fade ends; if the animation is cancelled, animateTo
     // throws and the flag stays true.
     alpha.animateTo(0f)
-    setStateValue(visibleState, false)
+    visibleState.value = false
 }

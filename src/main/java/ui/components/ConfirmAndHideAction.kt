@@ -17,7 +17,7 @@ class ConfirmAndHideAction(
     override fun invoke() {
         // Values are read before the sheet starts hiding, so onConfirm gets the state as it was at
         // click time.
-        onConfirm.invoke(checkedState.readBoolean(), textState.value, selectedIdsState.value)
+        onConfirm.invoke(checkedState.value, textState.value, selectedIdsState.value)
         // onComplete runs once hide() ends, even if it was cancelled or threw.
         scope.launch {
             sheetState.hide()

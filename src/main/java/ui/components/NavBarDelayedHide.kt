@@ -12,4 +12,4 @@ private suspend fun navBarDelayedHide(
     animatable: Animatable<Float, AnimationVector1D>,
     highlighted: MutableState<Boolean>,
     visible: MutableState<Boolean>
-) { animatable.animateTo(0f); setStateValue(highlighted, false); delay(300L); visible.value = false }
+) { animatable.animateTo(0f); highlighted.value = false; delay(300L); visible.value = false }

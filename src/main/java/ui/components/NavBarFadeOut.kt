@@ -10,4 +10,4 @@ import androidx.compose.runtime.MutableState
 private suspend fun navBarFadeOut(
     animatable: Animatable<Float, AnimationVector1D>,
     visible: MutableState<Boolean>
-) { animatable.animateTo(0f); setStateValue(visible, false) }
+) { animatable.animateTo(0f); visible.value = false }

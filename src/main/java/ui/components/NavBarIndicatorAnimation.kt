@@ -11,4 +11,4 @@ private suspend fun navBarIndicatorAnimation(
     animatable: Animatable<Float, AnimationVector1D>,
     threshold: Float,
     visible: MutableState<Boolean>
-) { val target = if (animatable.value < threshold / 2) threshold else 0f; animatable.animateTo(target); setStateValue(visible, target != 0f) }
+) { val target = if (animatable.value < threshold / 2) threshold else 0f; animatable.animateTo(target); visible.value = target != 0f }

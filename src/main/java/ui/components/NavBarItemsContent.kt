@@ -46,7 +46,7 @@ class NavBarItemsContent(
             scope.NavigationBarItem(
                 selected = selected,
                 onClick = onNavigateAction,
-                icon = { NavTabIcon(item, selected) },
+                icon = { navTabIcon(selected, item) },
                 label = {
                     Text(
                         text = item.title,

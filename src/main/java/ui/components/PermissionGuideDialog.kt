@@ -87,7 +87,7 @@ fun PermissionGuideDialog(
         },
         confirmButton = {
             TextButton(onClick = OpenSettingsAction(permission, context)) {
-                Text(text = AgeResult(permission))
+                Text(text = permission.buttonText)
             }
         },
         dismissButton = {
@@ -101,14 +101,14 @@ fun PermissionGuideDialog(
 /**
  * 获取缺失的权限列表
  */
-fun getMissingPermissions(context: Context): ArrayList<ItemTransform> {
-    val missingPermissions = ArrayList<ItemTransform>()
+fun getMissingPermissions(context: Context): ArrayList<PermissionType> {
+    val missingPermissions = ArrayList<PermissionType>()
 
     // 检查通知权限 (Android 13+)
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         // Below API 33 notifications are never reported as missing.
         if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-            missingPermissions.add(ItemTransform.NOTIFICATION)
+            missingPermissions.add(PermissionType.NOTIFICATION)
         }
     }
 
@@ -117,7 +117,7 @@ fun getMissingPermissions(context: Context): ArrayList<ItemTransform> {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // canScheduleExactAlarms exists from API 31, hence the version gate.
         if (!alarmManager.canScheduleExactAlarms()) {
-            missingPermissions.add(ItemTransform.EXACT_ALARM)
+            missingPermissions.add(PermissionType.EXACT_ALARM)
         }
     }
 
@@ -125,7 +125,7 @@ fun getMissingPermissions(context: Context): ArrayList<ItemTransform> {
     val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
     // Checked on every version. There is no SDK gate here.
     if (!powerManager.isIgnoringBatteryOptimizations(context.packageName)) {
-        missingPermissions.add(ItemTransform.BATTERY_OPTIMIZATION)
+        missingPermissions.add(PermissionType.BATTERY_OPTIMIZATION)
     }
 
     // Order is notification, exact alarm, battery optimization. An empty list means all are

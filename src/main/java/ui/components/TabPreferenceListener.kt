@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 
 internal class TabPreferenceListener(
-    private val itemsState: MutableState<List<String>>,
+    private val itemsState: MutableState<List<NavItem>>,
 ) : SharedPreferences.OnSharedPreferenceChangeListener {
 
     override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {

@@ -40,14 +40,14 @@ fun WheelColumn(
         }
         // Clamp so an out-of-range index cannot reach the picker. With an empty list the upper
         // bound becomes 0 instead of -1, because coerceIn throws when max is below min.
-        wheelPicker(
+        WheelPicker(
             items = items,
             selectedIndex = selectedIndex.coerceIn(0, (items.size - 1).coerceAtLeast(0)),
             onSelected = onSelected,
             modifier = Modifier.width((itemHeight + 8).dp),
             itemHeight = 36.dp,
-            visibleItems = visibleItems,
-            circular = circular,
+            visibleCount = visibleItems,
+            infinite = circular,
         )
     }
 }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.MutableState
 /**
  * Same effect as SetFalseAction: the flag always ends false.
  */
-private class ClearFlagAction(val visible: MutableState<Boolean>) : () -> Unit { override fun invoke() { visible.value = false } }
+private class ClearFlagAction5(val visible: MutableState<Boolean>) : () -> Unit { override fun invoke() { visible.value = false } }

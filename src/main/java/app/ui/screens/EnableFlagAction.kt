@@ -1,14 +1,14 @@
 package app.ui.screens
 
-import navigation.NavigationScope
+import androidx.navigation.NavOptionsBuilder
 
-class EnableFlagAction() : Function1<NavigationScope, Unit> {
-    override fun invoke(p1: NavigationScope) {
-        p1.enabled = true
+class EnableFlagAction() : Function1<NavOptionsBuilder, Unit> {
+    override fun invoke(p1: NavOptionsBuilder) {
+        p1.launchSingleTop = true
     }
     companion object {
         /**
-         * Shared instance with no state; each call sets enabled to true.
+         * Shared instance with no state; each call sets launchSingleTop to true.
          */
         val instance = EnableFlagAction()
     }

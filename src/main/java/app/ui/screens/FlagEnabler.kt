@@ -1,8 +1,8 @@
 package app.ui.screens
 
-import m1.j1_2
+import androidx.navigation.PopUpToBuilder
 
-internal fun interface FlagEnabler : (j1_2) -> Unit
+internal fun interface FlagEnabler : (PopUpToBuilder) -> Unit
 
 internal val flagEnabler: FlagEnabler =
-    FlagEnabler { popUpTo -> popUpTo.a = true }
+    FlagEnabler { popUpTo -> popUpTo.inclusive = true }

@@ -1,9 +1,9 @@
 package app.ui.screens
 
-import navigation.NavigationScope
+import androidx.navigation.NavOptionsBuilder
 
-object LaunchSingleTopOptions : (NavigationScope) -> Unit {
-    override fun invoke(options: NavigationScope) {
+object LaunchSingleTopOptions : (NavOptionsBuilder) -> Unit {
+    override fun invoke(options: NavOptionsBuilder) {
         options.launchSingleTop = true
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.screens
 
-import m1.n_2
+import androidx.navigation.NavController
 
-class NavigateUpAction(private val navigator: n_2) : () -> Unit {
+class NavigateUpAction(private val navigator: NavController) : () -> Unit {
     override fun invoke() {
-        navigator.p()
+        navigator.navigateUp()
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import navigation.NavigationScope
+import androidx.navigation.NavOptionsBuilder
 
 /** safeNavigate 的导航选项：打开 singleTop 标志 */
-val singleTopNavigation: NavigationScope.() -> Unit = { singleTop = true }
+val singleTopNavigation: NavOptionsBuilder.() -> Unit = { launchSingleTop = true }

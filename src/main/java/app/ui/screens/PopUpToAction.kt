@@ -1,10 +1,10 @@
 package app.ui.screens
 
-import m1.j1_2
+import androidx.navigation.PopUpToBuilder
 
-object PopUpToAction : (j1_2) -> Unit {
+object PopUpToAction : (PopUpToBuilder) -> Unit {
 
-    override fun invoke(builder: j1_2) {
-        builder.a = true
+    override fun invoke(builder: PopUpToBuilder) {
+        builder.inclusive = true
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.screens
 
-import m1.j1_2
+import androidx.navigation.PopUpToBuilder
 
 /**
  * The lambda holds no state, so one shared instance serves every call site.
  */
-private val popUpToInclusive4: j1_2.() -> Unit = { a = true }
+private val popUpToInclusive4: PopUpToBuilder.() -> Unit = { inclusive = true }

@@ -1,8 +1,8 @@
 package app.ui.screens
 
-class PopUpToInclusiveAction : Function1<m1.j1_2, Unit> {
-    override fun invoke(popUpTo: m1.j1_2) {
-        popUpTo.a = true
+class PopUpToInclusiveAction : Function1<androidx.navigation.PopUpToBuilder, Unit> {
+    override fun invoke(popUpTo: androidx.navigation.PopUpToBuilder) {
+        popUpTo.inclusive = true
     }
 
     companion object {

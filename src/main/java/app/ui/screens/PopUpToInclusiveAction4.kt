@@ -1,12 +1,12 @@
 package app.ui.screens
 
-import m1.j1_2
+import androidx.navigation.PopUpToBuilder
 
-object PopUpToInclusiveAction4 : Function1<j1_2, Unit> {
+object PopUpToInclusiveAction4 : Function1<PopUpToBuilder, Unit> {
     /**
-     * Sets a to true on the given j1_2; as an object, one instance serves every caller.
+     * Sets inclusive to true on the given PopUpToBuilder; as an object, one instance serves every caller.
      */
-    override fun invoke(it: j1_2) {
-        it.a = true
+    override fun invoke(it: PopUpToBuilder) {
+        it.inclusive = true
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.screens
 
-import m1.j1_2
+import androidx.navigation.PopUpToBuilder
 
 /**
- * A single shared instance that sets a to true on the j1_2 it is given.
+ * A single shared instance that sets inclusive to true on the PopUpToBuilder it is given.
  */
-object PopUpToInclusiveConfig : (j1_2) -> Unit {
-    override fun invoke(popUpTo: j1_2) {
-        popUpTo.a = true
+object PopUpToInclusiveConfig : (PopUpToBuilder) -> Unit {
+    override fun invoke(popUpTo: PopUpToBuilder) {
+        popUpTo.inclusive = true
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.screens
 
-import m1.j1_2
+import androidx.navigation.PopUpToBuilder
 
-class PopUpToSaveStateBlock : j1_2.() -> Unit {
+class PopUpToSaveStateBlock : (PopUpToBuilder) -> Unit {
     /**
-     * Sets a to true on the given builder and touches nothing else.
+     * Sets inclusive to true on the given builder and touches nothing else.
      */
-    override fun invoke(builder: j1_2) {
-        builder.a = true
+    override fun invoke(builder: PopUpToBuilder) {
+        builder.inclusive = true
     }
 
     /**

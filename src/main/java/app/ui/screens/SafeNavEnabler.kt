@@ -1,8 +1,8 @@
 package app.ui.screens
 
-import navigation.NavigationScope
+import androidx.navigation.NavOptionsBuilder
 
 internal val SafeNavEnabler = {
-    doNavigation: NavigationScope ->
-    doNavigation.navigated = true
+    doNavigation: NavOptionsBuilder ->
+    doNavigation.launchSingleTop = true
 }

@@ -1,8 +1,8 @@
 package app.ui.screens
 
-import navigation.NavigationScope
+import androidx.navigation.NavOptionsBuilder
 
 internal val SafeNavEnabler2 = {
-    it: NavigationScope ->
-    it.navigated = true
+    it: NavOptionsBuilder ->
+    it.launchSingleTop = true
 }

@@ -1,9 +1,9 @@
 package app.ui.screens
 
-import navigation.NavigationScope
+import androidx.navigation.NavOptionsBuilder
 
-private class SafeNavigate : (NavigationScope) -> Unit {
-    override fun invoke(scope: NavigationScope) { scope.navigated = true }
+private class SafeNavigate : (NavOptionsBuilder) -> Unit {
+    override fun invoke(scope: NavOptionsBuilder) { scope.launchSingleTop = true }
 
     private companion object { val SAFE_NAV = SafeNavigate() }
 }

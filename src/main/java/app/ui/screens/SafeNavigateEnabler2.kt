@@ -1,8 +1,8 @@
 package app.ui.screens
 
-import navigation.NavigationScope
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Turns navigation back on for the given scope each run.
  */
-private class SafeNavigateEnabler : (NavigationScope) -> Unit { override fun invoke(scope: NavigationScope) { scope.enabled = true } }
+private class SafeNavigateEnabler2 : (NavOptionsBuilder) -> Unit { override fun invoke(scope: NavOptionsBuilder) { scope.launchSingleTop = true } }

@@ -1,13 +1,13 @@
 package app.ui.screens
 
-import navigation.NavigationScope
+import androidx.navigation.NavOptionsBuilder
 
-class SafeNavigateEnablerAlt : (NavigationScope) -> Unit {
+class SafeNavigateEnablerAlt : (NavOptionsBuilder) -> Unit {
     /**
-     * Only ever sets enabled to true; this never clears it.
+     * Only ever sets launchSingleTop to true; this never clears it.
      */
-    override fun invoke(it: NavigationScope) {
-        it.enabled = true
+    override fun invoke(it: NavOptionsBuilder) {
+        it.launchSingleTop = true
     }
 
     companion object {

@@ -1,12 +1,12 @@
 package app.ui.screens
 
-import navigation.NavigationScope
+import androidx.navigation.PopUpToBuilder
 
 /**
  * Stateless, so the one shared INSTANCE serves every call.
  */
-class SaveStateNavLambda : (NavigationScope) -> Unit {
-    override fun invoke(options: NavigationScope) {
+class SaveStateNavLambda : (PopUpToBuilder) -> Unit {
+    override fun invoke(options: PopUpToBuilder) {
         options.saveState = true
     }
     companion object {

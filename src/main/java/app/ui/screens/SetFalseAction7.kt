@@ -5,4 +5,4 @@ import androidx.compose.runtime.MutableState
 /**
  * The flag always ends false; repeated calls change nothing.
  */
-private class SetFalseAction(val visible: MutableState<Boolean>) : () -> Unit { override fun invoke() { visible.value = false } }
+private class SetFalseAction7(val visible: MutableState<Boolean>) : () -> Unit { override fun invoke() { visible.value = false } }

@@ -1,10 +1,10 @@
 package app.ui.screens
 
-import navigation.NavigationScope
+import androidx.navigation.NavOptionsBuilder
 
-class SetSafeNavigateFlagAction : (NavigationScope) -> Unit {
-    override fun invoke(scope: NavigationScope) {
-        scope.isSafeNavigating = true
+class SetSafeNavigateFlagAction : (NavOptionsBuilder) -> Unit {
+    override fun invoke(scope: NavOptionsBuilder) {
+        scope.launchSingleTop = true
     }
 
     companion object {

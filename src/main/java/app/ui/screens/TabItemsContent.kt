@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
@@ -14,8 +15,8 @@ class TabItemsContent(
         tabTitles.forEachIndexed { index, title ->
             Tab(
                 selected = selectedTab.intValue == index,
-                onClick = remember(selectedTab, index) { TabSelectAction(selectedTab, index) },
-                text = { TabTitleContent(title)() }
+                onClick = remember(selectedTab, index) { { selectedTab.intValue = index } },
+                text = { Text(title) }
             )
         }
     }

@@ -2,7 +2,7 @@ package com.norrano.eventplanner
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import calendar.navigateWithFrequency
+import app.util2.navigateWithFrequency
 
 /** 先清除标志，再导航到目标路由。 */
 class ClearFlagAndNavigate(

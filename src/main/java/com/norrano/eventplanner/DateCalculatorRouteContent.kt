@@ -3,7 +3,7 @@ package com.norrano.eventplanner
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import ui.dateCalculatorScreen
+import app.ui.screens.DateCalculatorScreen
 
 /**
  * The back stack entry is ignored because the date_calculator route carries no arguments.
@@ -11,6 +11,6 @@ import ui.dateCalculatorScreen
 class DateCalculatorRouteContent(private val navController: NavHostController) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
-        dateCalculatorScreen(navController)
+        DateCalculatorScreen(navController)
     }
 }

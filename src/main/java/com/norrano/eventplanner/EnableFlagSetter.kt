@@ -1,11 +1,11 @@
 package com.norrano.eventplanner
 
-import navigation.NavigationScope
+import androidx.navigation.NavOptionsBuilder
 
 /**
- * Stateless function object: passing it as a (NavigationScope) -> Unit sets the scope's enabled
+ * Stateless function object: passing it as a (NavOptionsBuilder) -> Unit sets the builder's launchSingleTop
  * flag to true.
  */
-object EnableFlagSetter : (NavigationScope) -> Unit {
-    override fun invoke(scope: NavigationScope) { scope.enabled = true }
+object EnableFlagSetter : (NavOptionsBuilder) -> Unit {
+    override fun invoke(scope: NavOptionsBuilder) { scope.launchSingleTop = true }
 }

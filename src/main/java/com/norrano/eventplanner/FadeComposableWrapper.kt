@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
  */
 class FadeComposableWrapper(
     private val content: @Composable (NavBackStackEntry) -> Unit
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         content(backStackEntry)

@@ -25,6 +25,6 @@ internal fun giftDetailRouteContent(
     GiftGiverDetailScreen(
         giverId = giverId,
         viewModel = giftViewModel,
-        onBack = { navController.popBackStack() }
+        onNavigateBack = { navController.popBackStack() }
     )
 }

@@ -22,9 +22,9 @@ class GiftScreenRouteLambda(
             ?.get<Int>("giftRestoreTab") ?: 0
         GiftHomeScreen(
             viewModel = viewModel,
-            initialPage = giftRestoreTab,
-            onQueryChanged = GiftBookDetailNavLambda(navController),
-            onRecordSelected = GiverDetailNavLambda(navController)
+            initialTabIndex = giftRestoreTab,
+            onOpenBook = GiftBookDetailNavLambda(navController),
+            onOpenGiver = GiverDetailNavLambda(navController)
         )
     }
 }

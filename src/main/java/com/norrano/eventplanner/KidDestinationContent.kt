@@ -3,7 +3,7 @@ package com.norrano.eventplanner
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import screens.CheckInScreen
+import app.ui.screens.KidCheckInScreen
 import com.norrano.zltx.viewmodel.KidViewModel
 
 /**
@@ -13,5 +13,5 @@ internal fun KidDestinationContent(
     navController: NavHostController,
     viewModel: KidViewModel
 ): @Composable (NavBackStackEntry) -> Unit = {
-    CheckInScreen(navController, viewModel)
+    KidCheckInScreen(navController, viewModel)
 }

@@ -1,7 +1,13 @@
 package com.norrano.eventplanner
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.PersonAdd
+import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
@@ -19,19 +25,19 @@ class KidDropdownMenuContent(
     @Composable
     operator fun invoke(scope: ColumnScope) {
         DropdownMenuItem(
-            text = ComposableSingletons.openedCapsuleCardItemText,
-            onClick = OpenedCapsuleCardContent(kidViewModel, expanded),
-            leadingIcon = ComposableSingletons.openedCapsuleCardItemIcon
+            text = { Text("添加孩子") },
+            onClick = AddChildDialogAction(kidViewModel, expanded),
+            leadingIcon = { Icon(Icons.Default.PersonAdd, contentDescription = null) }
         )
         DropdownMenuItem(
-            text = ComposableSingletons.capsuleOpenedCardUpdateItemText,
-            onClick = CapsuleOpenedCardUpdate(kidViewModel, expanded),
-            leadingIcon = ComposableSingletons.capsuleOpenedCardUpdateItemIcon
+            text = { Text("添加任务") },
+            onClick = AddTaskDialogAction(kidViewModel, expanded),
+            leadingIcon = { Icon(Icons.Default.Add, contentDescription = null) }
         )
         DropdownMenuItem(
-            text = ComposableSingletons.kidShopItemText,
+            text = { Text("积分商城") },
             onClick = DismissAndOpenKidShopAction(navController, expanded),
-            leadingIcon = ComposableSingletons.kidShopItemIcon
+            leadingIcon = { Icon(Icons.Default.ShoppingCart, contentDescription = null) }
         )
     }
 }

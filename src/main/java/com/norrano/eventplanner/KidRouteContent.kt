@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.norrano.zltx.viewmodel.KidViewModel
-import screens.KidBadgeScreen
+import app.ui.screens.KidBadgeScreen
 
 class KidRouteContent(
     private val navController: NavHostController,

@@ -2,6 +2,7 @@ package com.norrano.eventplanner
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import com.norrano.zltx.viewmodel.KidViewModel
 import app.ui.screens.KidOutingScreen
 import kotlin.jvm.internal.Lambda
@@ -11,10 +12,11 @@ import kotlin.jvm.internal.Lambda
  * one created per entry.
  */
 class KidScreenLambda(
+    private val navController: NavHostController,
     private val kidViewModel: KidViewModel
 ) : Lambda<Unit>(3), @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(it: NavBackStackEntry) {
-        KidOutingScreen(kidViewModel)
+        KidOutingScreen(navController, kidViewModel)
     }
 }

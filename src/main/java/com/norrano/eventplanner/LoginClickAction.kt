@@ -1,21 +1,20 @@
 package com.norrano.eventplanner
 
 import androidx.compose.runtime.MutableState
-import app.util.safeNavigate
-import m1.w0_2
+import androidx.navigation.NavHostController
+import app.util2.navigateSafely
 
 internal class LoginClickAction(
-    private val navController: w0_2,
+    private val navController: NavHostController,
     private val showLoginDialog: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         // The dialog flag is cleared before navigating, so it is already false when the login
         // route opens.
         showLoginDialog.value = false
-        safeNavigate(
-            navController = navController,
+        navController.navigateSafely(
             route = "login",
-            configure = SafeNavigateConfigurer,
+            builder = SafeNavigateConfigurer,
         )
     }
 }

@@ -96,7 +96,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.util2.PreferencesHolder
 import app.util2.navigateSafely
-import utils.BadgeCatalog
+import app.util2.BadgeRules
 
 /**
  * 应用导航设置
@@ -377,7 +377,7 @@ fun AppNavigation(viewModel: MainViewModel) {
         }
         when (voiceIntent.intent) {
             "todo" -> scope.launch {
-                viewModel.addTodoFromVoice(context, title, fields, repeatType, response.asrText)
+                createTodoFromVoiceCoroutine(repeatType, fields, response, title, viewModel, context)
             }
             "event" -> try {
                 val targetTime = fields.targetTime.ifEmpty { "08:00" }
@@ -564,7 +564,7 @@ fun AppNavigation(viewModel: MainViewModel) {
                             if (currentRoute == "kid_badges") {
                                 val badges by kidViewModel.badges.collectAsState()
                                 Text(
-                                    text = "${badges.size}/${BadgeCatalog.allBadges.size}",
+                                    text = "${badges.size}/${BadgeRules.badges.size}",
                                     modifier = Modifier.padding(end = 4.dp),
                                     color = Color(0xFF888780),
                                     fontSize = 12.sp

@@ -1,7 +1,7 @@
 package com.norrano.eventplanner
 
 import androidx.compose.runtime.Composable
-import app.ui.screens.memberCenterScreen
+import app.ui.screens.MemberCenterScreen
 import com.norrano.zltx.viewmodel.MainViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -15,7 +15,7 @@ class MainRouteContent2(
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
-        memberCenterScreen(
+        MemberCenterScreen(
             navController = navController,
             viewModel = viewModel,
         )

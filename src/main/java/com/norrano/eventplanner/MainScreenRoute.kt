@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.norrano.zltx.viewmodel.MainViewModel
-import screens.myScreen
+import app.ui.screens.MyScreen
 
 /**
  * Shows myScreen with the shared controller and view model; the back-stack entry is not read.
@@ -15,6 +15,6 @@ class MainScreenRoute(
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
-        myScreen(navController, mainViewModel)
+        MyScreen(navController, mainViewModel)
     }
 }

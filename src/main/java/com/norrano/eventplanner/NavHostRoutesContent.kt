@@ -23,7 +23,7 @@ class NavHostRoutesContent(
             navController = navController,
             mainViewModel = mainViewModel,
             kidViewModel = kidViewModel,
-            route = route,
+            startRoute = route,
             modifier = modifier
         )
     }

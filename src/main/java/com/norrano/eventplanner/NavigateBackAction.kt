@@ -1,13 +1,13 @@
 package com.norrano.eventplanner
 
-import m1.w0_2
+import androidx.navigation.NavHostController
 
-internal class NavigateBackAction(private val navController: w0_2) : Function0<Unit> {
+internal class NavigateBackAction(private val navController: NavHostController) : Function0<Unit> {
 
     /**
      * Wraps the call so it fits where a no-argument function is expected.
      */
     override fun invoke() {
-        navController.p()
+        navController.navigateUp()
     }
 }

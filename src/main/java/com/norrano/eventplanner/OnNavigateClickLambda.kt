@@ -2,7 +2,7 @@ package com.norrano.eventplanner
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import util.navigateAndTrack
+import app.util2.navigateWithFrequency
 
 /**
  * Click handler that closes the expanded menu and then navigates to the route.
@@ -12,8 +12,7 @@ class OnNavigateClickLambda(private val navController: NavHostController, privat
         // The menu is collapsed before navigation starts, so its state is reset whatever the
         // navigation does.
         expanded.value = false
-        navigateAndTrack(
-            navController,
+        navController.navigateWithFrequency(
             route,
             NavigateAndTrackLambda(navController)
         )

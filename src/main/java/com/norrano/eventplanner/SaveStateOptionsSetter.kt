@@ -1,10 +1,10 @@
 package com.norrano.eventplanner
 
-import m1.a1_2
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Stateless, so one shared instance serves every call.
  */
-internal object SaveStateOptionsSetter : Function1<a1_2, Unit> {
-    override fun invoke(scope: a1_2) { scope.b = true }
+internal object SaveStateOptionsSetter : Function1<NavOptionsBuilder, Unit> {
+    override fun invoke(scope: NavOptionsBuilder) { scope.launchSingleTop = true }
 }

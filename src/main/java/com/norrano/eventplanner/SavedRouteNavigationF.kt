@@ -1,13 +1,12 @@
 package com.norrano.eventplanner
 
-import m1.a1_2
-import m1.w0_2
-import m1.z0_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 
-internal class SavedRouteNavigationF(private val navController: w0_2) : Function1<a1_2, Unit> {
-    override fun invoke(scope: a1_2) {
-        // Falls back to "home" when n is null.
-        val currentRoute = navController.j().n ?: "home"
-        scope.b(currentRoute, z0_2.a)
+internal class SavedRouteNavigationF(private val navController: NavHostController) : Function1<NavOptionsBuilder, Unit> {
+    override fun invoke(scope: NavOptionsBuilder) {
+        // Falls back to "home" when the graph has no start route.
+        val currentRoute = navController.graph.startDestinationRoute ?: "home"
+        scope.popUpTo(currentRoute)
     }
 }
