@@ -10,7 +10,7 @@ public final class LifecycleObserverEffect implements DisposableEffectResult {
     public final LifecycleObserver observer;
     public final AudioRecorder cleanup;
 
-    public LifecycleObserverEffect(LifecycleOwner lifecycleOwner, LifecycleEffectObserver observer, AudioRecorder cleanup) {
+    public LifecycleObserverEffect(LifecycleOwner lifecycleOwner, VoiceInputLifecycleObserver observer, AudioRecorder cleanup) {
         this.lifecycleOwner = lifecycleOwner;
         this.observer = observer;
         this.cleanup = cleanup;

@@ -9,12 +9,11 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  * Compose 그룹 전환 후 remember 값을 읽는 유틸 메서드와
  * Path 구성용 유틸 메서드를 가진 클래스입니다.
  */
-public final class ComposeRecomposeHelper implements m0.j_2 {
+public final class ComposeRecomposeHelper {
 
         /**
          * 항상 false 를 반환합니다.
          */
-        @Override
         public boolean a() {
             return false;
         }

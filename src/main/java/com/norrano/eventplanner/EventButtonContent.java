@@ -1,7 +1,6 @@
 package com.norrano.eventplanner;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -19,7 +18,10 @@ public final class EventButtonContent
     public static long setModifierAndGetSp(ComposeUiNode.Companion companion, Composer composer,
             Modifier modifier, int sp)
     {
-        Updater.set_impl_2(composer, modifier, companion.getSetModifier());
+        if (composer.getInserting() || composer.rememberedValue() != modifier) {
+            composer.updateRememberedValue(modifier);
+            composer.apply(modifier, companion.getSetModifier());
+        }
         return TextUnitKt.getSp(sp);
     }
 

@@ -22,7 +22,7 @@ public final class GlobalLayoutDisposable implements DisposableEffectResult {
      * @param layoutListener 해제할 글로벌 레이아웃 리스너
      */
     public GlobalLayoutDisposable(final View view,
-            final GlobalLayoutListener layoutListener) {
+            final ViewTreeObserver.OnGlobalLayoutListener layoutListener) {
         // Store the exact listener object that was registered, because removal needs that same
         // instance.
         this.view = view;

@@ -1,11 +1,11 @@
-package com.norrano.eventplanner;
+package com.norrano.eventplanner
 
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.vector.PathBuilder;
-import androidx.compose.ui.unit.Dp;
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
 
 /**
  * SpacerAndPathHelper
@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Dp;
  * - 높이를 지정한 Spacer 를 배치합니다.
  * - Path 생성 시 반복되는 선 그리기 패턴을 함수 단위로 제공합니다.
  */
-public final class SpacerAndPathHelper {
+object SpacerAndPathHelper {
     /**
      * Spacer를 Compose 레이아웃에 삽입합니다.
      *
@@ -26,12 +26,12 @@ public final class SpacerAndPathHelper {
      *
      * @param height Spacer의 높이(dp 단위)
      * @param modifier Modifier 객체
-     * @param composer Composer 객체
-     * @param changed Spacer 에 전달할 변경 플래그
      */
-    public static void addSpacer(float height, Modifier.Companion modifier, Composer composer, int changed) {
+    @Composable
+    @JvmStatic
+    fun addSpacer(height: Float, modifier: Modifier) {
         // height is taken as dp. Only the height is set; width comes from the modifier as given.
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifier, Dp.constructor_impl(height)), composer, changed);
+        Spacer(modifier.height(height.dp))
     }
 
     /**
@@ -45,10 +45,11 @@ public final class SpacerAndPathHelper {
      * @param y 첫 번째 좌표 Y
      * @param x2 두 번째 좌표 X
      */
-    public static void drawTrianglePath(PathBuilder builder, float x, float y, float x2) {
+    @JvmStatic
+    fun drawTrianglePath(builder: PathBuilder, x: Float, y: Float, x2: Float) {
         // From (0,0) with x=2, y=3, x2=4, it forms the closed triangle (0,0), (2,3), (4,3).
-        builder.lineTo(x, y);
-        builder.horizontalLineTo(x2);
-        builder.close();
+        builder.lineTo(x, y)
+        builder.horizontalLineTo(x2)
+        builder.close()
     }
 }
