@@ -11,8 +11,8 @@ import com.yalantis.ucrop.UCrop
 
 import java.io.File
 
-import c.j_2
-import e.a_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 
 internal fun interface AvatarCropLauncher {
 
@@ -21,7 +21,7 @@ internal fun interface AvatarCropLauncher {
 
 internal fun avatarCropLauncher(
     context: Context,
-    launcher: j_2<Intent, a_2>,
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     pendingUri: MutableState<Uri?>,
 ): AvatarCropLauncher = AvatarCropLauncher {
     val src = pendingUri.value ?: return@AvatarCropLauncher
@@ -42,5 +42,5 @@ internal fun avatarCropLauncher(
         )
         .withAspectRatio(1f, 1f)
     val intent = uCrop.getIntent(context) ?: return@AvatarCropLauncher
-    launcher.a(intent)
+    launcher.launch(intent)
 }

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -10,8 +10,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /** 圆形头像内容Lambda表达式。 */
-public class CircleAvatarContent(private val initial: String) : Function2<Composer, Int, Unit> {
-  public override fun invoke(composer: Composer, changed: Int) {
+public class CircleAvatarContent(private val initial: String) : @Composable () -> Unit {
+  @Composable
+  public override fun invoke() {
     Box(contentAlignment = Alignment.Center, modifier = Modifier) {
       // Draws initial as given, without truncation, so an empty string leaves the circle blank.
       // Weight 500 is medium.

@@ -32,6 +32,9 @@ import androidx.compose.ui.unit.sp
 import com.norrano.zltx.viewmodel.MainViewModel
 import kotlinx.coroutines.launch
 
+/** The app's sections a feedback can be filed under. */
+private val AVAILABLE_SUBJECTS = listOf("倒数日", "待办", "打卡", "心情", "礼簿", "排班", "时光胶囊", "儿童", "会员", "其他")
+
 /**
  * The exposed dropdown components are experimental in Material 3 and need this opt-in.
  */

@@ -1,13 +1,13 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import m1.n_2
+import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
 
 internal class LoginClickAction(
-    private val navigator: n_2
+    private val navigator: NavController
 ) : () -> Unit {
     override fun invoke() {
         // The route is a literal string, so renaming the login route requires changing it here.
-        RouteNavigator.navigate(navigator, "login")
+        navigator.navigateWithFrequency("login") {}
     }
 }

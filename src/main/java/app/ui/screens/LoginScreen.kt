@@ -9,9 +9,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -75,7 +77,7 @@ fun LoginScreen(navController: NavController, viewModel: MainViewModel, authView
                 value = emailState.value,
                 onValueChange = InputChangeHandler(authViewModel, emailState),
                 modifier = Modifier.fillMaxWidth(),
-                label = FormLambdas.emailLabel,
+                label = { Text("账号") },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
             )
@@ -87,10 +89,10 @@ fun LoginScreen(navController: NavController, viewModel: MainViewModel, authView
                 value = passwordState.value,
                 onValueChange = InputChangedAction(authViewModel, passwordState),
                 modifier = Modifier.fillMaxWidth(),
-                label = FormLambdas.passwordLabel,
+                label = { Text("密码") },
                 visualTransformation = if (showPassword.value)
                     VisualTransformation.None else PasswordVisualTransformation(),
-                trailingIcon = { PasswordVisibilityToggle(showPassword) },
+                trailingIcon = { PasswordToggleButton(showPassword)() },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done
@@ -107,7 +109,15 @@ fun LoginScreen(navController: NavController, viewModel: MainViewModel, authView
                 modifier = Modifier.fillMaxWidth().height(48.dp),
                 enabled = !authViewModel.isLoading
             ) {
-                LoginButtonContent(authViewModel)
+                if (authViewModel.isLoading) {
+                    CircularProgressIndicator(
+                        modifier = Modifier.size(20.dp),
+                        strokeWidth = 2.dp,
+                        color = MaterialTheme.colorScheme.onPrimary
+                    )
+                } else {
+                    Text("登录")
+                }
             }
 
             // The spacer sits inside the check, so no gap is left when errorMsg is empty.
@@ -122,7 +132,7 @@ fun LoginScreen(navController: NavController, viewModel: MainViewModel, authView
                 text = "忘记密码？",
                 color = MaterialTheme.colorScheme.primary,
                 fontSize = 14.sp,
-                modifier = Modifier.clickable(onClick = ForgotPasswordClick(navController))
+                modifier = Modifier.clickable(onClick = NavigatePasswordResetAction(navController))
             )
 
             // Takes all leftover height of the full-size column, pushing the register row to the
@@ -137,7 +147,7 @@ fun LoginScreen(navController: NavController, viewModel: MainViewModel, authView
                     color = MaterialTheme.colorScheme.primary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium,
-                    modifier = Modifier.clickable(onClick = RegisterClick(navController))
+                    modifier = Modifier.clickable(onClick = RegisterTrackingAction(navController))
                 )
             }
         }

@@ -1,11 +1,11 @@
 package app.ui.screens
 
-import navigation.NavigationScope
+import androidx.navigation.NavOptionsBuilder
 
-object MemberCenterNavigation : (NavigationScope) -> Unit {
+object MemberCenterNavigation : (NavOptionsBuilder) -> Unit {
 
-    override fun invoke(scope: NavigationScope) {
-        // Always navigates to "member_center" with the same MemberCenterNavOptions.
-        scope.navigate("member_center", MemberCenterNavOptions)
+    override fun invoke(scope: NavOptionsBuilder) {
+        // The earlier member_center entry is replaced, so Back does not return to the old page.
+        scope.popUpTo("member_center") { inclusive = true }
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.util2.SafeNavigation
-import m1.n_2
+import androidx.navigation.NavController
+import app.util2.navigateSafely
 
 internal class MemberCenterNavigation2(
-    private val navigator: n_2,
+    private val navigator: NavController,
     private val resultState: MutableState<String?>
 ): () -> Unit {
     override fun invoke(
@@ -17,10 +17,9 @@ internal class MemberCenterNavigation2(
         // 结果处理后清空
         resultState.value = null
         if (shouldReturn) {
-            SafeNavigation.navigateSafely(
-                navigator,
+            navigator.navigateSafely(
                 "member_center",
-                MemberCenterNavigation()
+                MemberCenterNavigation
             )
         }
     }

@@ -1,10 +1,10 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import m1.n_2
+import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
 
 internal fun interface MemberCenterNavigator1 : () -> Unit
 
-internal fun memberCenterNavigator1(navigator: n_2): MemberCenterNavigator1 {
-    return MemberCenterNavigator1 { RouteNavigator.navigate(navigator, "member_center") }
+internal fun memberCenterNavigator1(navigator: NavController): MemberCenterNavigator1 {
+    return MemberCenterNavigator1 { navigator.navigateWithFrequency("member_center") {} }
 }

@@ -1,10 +1,10 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import m1.n_2
+import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
 
 internal fun interface MemberCenterNavigator2 : () -> Unit
 
-internal fun memberCenterNavigator2(navigator: n_2): MemberCenterNavigator2 {
-    return MemberCenterNavigator2 { RouteNavigator.navigate(navigator, "member_center") }
+internal fun memberCenterNavigator2(navigator: NavController): MemberCenterNavigator2 {
+    return MemberCenterNavigator2 { navigator.navigateWithFrequency("member_center") {} }
 }

@@ -1,10 +1,10 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import m1.n_2
+import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
 
 internal fun interface MemberCenterNavigator3 : () -> Unit
 
-internal fun memberCenterNavigator3(navigator: n_2): MemberCenterNavigator3 {
-    return MemberCenterNavigator3 { RouteNavigator.navigate(navigator, "member_center") }
+internal fun memberCenterNavigator3(navigator: NavController): MemberCenterNavigator3 {
+    return MemberCenterNavigator3 { navigator.navigateWithFrequency("member_center") {} }
 }

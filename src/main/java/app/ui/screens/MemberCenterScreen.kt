@@ -43,8 +43,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norrano.zltx.viewmodel.MainViewModel
-import calendar.safeNavigate
-import navigation.NavController
+import androidx.navigation.NavController
+import app.util2.navigateSafely
 
 /** 特权表单元格：按取值区分文本与颜色 */
 @Composable
@@ -281,7 +281,7 @@ fun MemberCenterScreen(
                 Button(
                     onClick = {
                         val planKey = planKeys.getOrNull(selectedPlan) ?: "monthly"
-                        navController.safeNavigate("payment/$planKey")
+                        navController.navigateSafely("payment/$planKey") {}
                     },
                     modifier = Modifier
                         .fillMaxWidth(cardWeight)

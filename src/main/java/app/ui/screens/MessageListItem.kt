@@ -18,7 +18,7 @@ import com.norrano.zltx.data.remote.MessageDto
  * 已读时用 surfaceVariant 淡色，未读时：reward/recruit 专属色 / 默认 surface。
  */
 @Composable
-private fun LazyItemScope.MessageListItem(
+fun LazyItemScope.MessageListItem(
     index: Int,
     messages: List<MessageDto>,
     selectedState: MutableState<MessageDto?>
@@ -29,7 +29,7 @@ private fun LazyItemScope.MessageListItem(
     // remember(msg) keeps one click action per message and rebuilds it only when msg changes.
     Card(modifier = Modifier
         .fillMaxWidth()
-        .clickable(onClick = remember(msg) { SetMessageAction(selectedState, msg) }), colors = CardDefaults.cardColors(
+        .clickable(onClick = remember(msg) { { selectedState.value = msg } }), colors = CardDefaults.cardColors(
         containerColor = if (isRead) {
             // Read messages use 40% alpha surfaceVariant, whatever their type.
             MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.4f)

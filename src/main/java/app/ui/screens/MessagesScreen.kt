@@ -1,6 +1,17 @@
 package app.ui.screens
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -10,7 +21,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -41,7 +51,8 @@ fun MessagesScreen(
 ) {
     // Starts from the cached list so something shows before the fetch completes.
     var messages by remember { mutableStateOf(viewModel.cachedMessages) }
-    var selected by remember { mutableStateOf<MessageDto?>(null) }
+    val selectedState = remember { mutableStateOf<MessageDto?>(null) }
+    var selected by selectedState
 
     LaunchedEffect(Unit) {
         val list = viewModel.getMessages()
@@ -80,7 +91,7 @@ fun MessagesScreen(
             if (m.type == "recruit") {
                 // Selection is cleared first so the list, not this message, shows when returning
                 // from the apply flow.
-                Button(onClick = { selected = null; onApply() }, modifier = Modifier.fillMaxWidth().height(44.dp), shape = RoundedCornerShape(8.dp)) { RecruitButtonContent() }
+                Button(onClick = { selected = null; onApply() }, modifier = Modifier.fillMaxWidth().height(44.dp), shape = RoundedCornerShape(8.dp)) { Text("去申请") }
             }
         }
         // While a message is open, the detail view replaces the list entirely and the list is not
@@ -103,10 +114,41 @@ fun MessagesScreen(
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                items(messages) { msg ->
-                    MessageListItem(msg, selected)
+                items(messages.size) { index ->
+                    MessageListItem(index, messages, selectedState)
                 }
             }
+        }
+    }
+}
+
+/** The open message's bar: a back arrow that returns to the list. */
+@Composable
+private fun MessageTopBar(onBack: () -> Unit) {
+    Row(modifier = Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onBack) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
+        }
+        Text("消息详情", fontSize = 16.sp, fontWeight = FontWeight.Medium)
+    }
+}
+
+/** One row of the message list: type icon, title, a line of the content, and an unread dot. */
+@Composable
+fun MessageRowContent(msg: MessageDto, isRead: Boolean) {
+    Row(modifier = Modifier.fillMaxWidth().padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
+        val icon = when (msg.type) { "notice" -> "📢"; "reward" -> "🎁"; "recruit" -> "💡"; else -> "📌" }
+        Text(icon, fontSize = 20.sp)
+        Spacer(Modifier.width(12.dp))
+        Column(modifier = Modifier.weight(1f)) {
+            Text(msg.title, fontWeight = if (isRead) FontWeight.Normal else FontWeight.Bold, fontSize = 15.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            if (msg.content.isNotEmpty()) {
+                Text(msg.content, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+        }
+        if (!isRead) {
+            Spacer(Modifier.width(8.dp))
+            Box(Modifier.size(8.dp).background(Color(0xFFFF4444), CircleShape))
         }
     }
 }

@@ -56,6 +56,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -79,7 +80,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavController
 import app.util2.AvatarCache
-import app.util2.RouteNavigator
+import app.util2.navigateWithFrequency
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
@@ -214,10 +215,10 @@ fun LoggedInContent(
     val avatarUrl = user.avatarUrl ?: ""
 
     // 本地头像缓存：不存在时尝试备用文件
-    val avatarFile = AvatarCache.avatarFile(user.id, context)
+    val avatarFile = AvatarCache.getAvatarFile(user.id, context)
     // If the per-user cache file does not exist, AvatarCache is asked for a fallback. A null
     // result means no local image, and the remote URL is used instead.
-    val localAvatar = if (!avatarFile.exists()) AvatarCache.fallbackAvatarFile(context, avatarFile) else avatarFile
+    val localAvatar = if (!avatarFile.exists()) AvatarCache.restoreAvatarFromPrefs(context, avatarFile) else avatarFile
     val hasLocalAvatar = localAvatar != null
 
     // Kept as the state object rather than its value. The overlay below reads .value, so it shows
@@ -358,7 +359,7 @@ fun LoggedInContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp)
                 .clickable {
-                    RouteNavigator.navigate(navController, "personal_center")
+                    navController.navigateWithFrequency("personal_center") {}
                 },
         shape = RoundedCornerShape(16.dp),
         colors =
@@ -640,7 +641,7 @@ fun LoggedInContent(
                                                 // Here clickable comes after the padding, so only
                                                 // the area inside the button's 10dp vertical padding
                                                 // responds to taps.
-                                                RouteNavigator.navigate(navController, "member_center")
+                                                navController.navigateWithFrequency("member_center") {}
                                             },
                                     contentAlignment = Alignment.Center,
                                 ) {
@@ -706,7 +707,7 @@ fun LoggedInContent(
                                             .background(Color.White, RoundedCornerShape(9.dp))
                                             .padding(vertical = 10.dp)
                                             .clickable {
-                                                RouteNavigator.navigate(navController, "member_center")
+                                                navController.navigateWithFrequency("member_center") {}
                                             },
                                     contentAlignment = Alignment.Center,
                                 ) {
@@ -737,7 +738,7 @@ fun LoggedInContent(
                                         // Unlike the two buttons above, clickable here comes
                                         // before padding(16.dp), so the whole bordered card,
                                         // padding included, opens member_center.
-                                        RouteNavigator.navigate(navController, "member_center")
+                                        navController.navigateWithFrequency("member_center") {}
                                     }.padding(16.dp),
                         ) {
                             Row(
@@ -841,7 +842,7 @@ fun NotLoggedInContent(navController: NavController) {
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp)
                 .clickable {
-                    RouteNavigator.navigate(navController, "login")
+                    navController.navigateWithFrequency("login") {}
                 },
         shape = RoundedCornerShape(16.dp),
         colors =
@@ -909,7 +910,7 @@ fun NotLoggedInContent(navController: NavController) {
 
 // 统计项
 @Composable
-private fun StatItem(
+fun StatItem(
     label: String,
     value: String,
 ) {
@@ -987,11 +988,10 @@ fun FunctionList(
     // A non-null result shows the gate dialog on every composition until onDismiss clears it. The
     // same state object is passed to SyncClickAction below, which is how a sync tap can set it.
     gateResult.value?.let { result ->
-        showGateDialog(
-            result = result,
+        result.showGateDialog(
             onDismiss = { gateResult.value = null },
-            onLogin = { RouteNavigator.navigate(navController, "login") },
-            onVip = { RouteNavigator.navigate(navController, "member_center") },
+            onLogin = { navController.navigateWithFrequency("login") {} },
+            onUpgrade = { navController.navigateWithFrequency("member_center") {} },
         )
     }
     // When this flag is true, the capsule gate result is worked out again on each composition and
@@ -1012,11 +1012,10 @@ fun FunctionList(
                     },
                 feature = Feature.CAPSULE,
             )
-        showGateDialog(
-            result = result,
+        result.showGateDialog(
             onDismiss = { capsuleGateResult.value = false },
-            onLogin = { RouteNavigator.navigate(navController, "login") },
-            onVip = { RouteNavigator.navigate(navController, "member_center") },
+            onLogin = { navController.navigateWithFrequency("login") {} },
+            onUpgrade = { navController.navigateWithFrequency("member_center") {} },
         )
     }
 
@@ -1234,4 +1233,13 @@ fun FunctionItem(
             tint = MaterialTheme.colorScheme.onSurfaceVariant,
         )
     }
+}
+
+/**
+ * Counts the unread messages for the message-centre badge: the server's list, or the cached one
+ * (with its local read marks) when the server gives nothing.
+ */
+suspend fun UnreadCountLoader(viewModel: MainViewModel, unreadCount: MutableState<Int>) {
+    val messages = viewModel.getMessages().ifEmpty { viewModel.cachedMessages }
+    unreadCount.value = messages.count { !it.isRead }
 }

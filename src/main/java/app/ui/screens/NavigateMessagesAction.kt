@@ -1,18 +1,18 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import m1.n_2
+import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
 
 /**
  * 导航到消息页.
  */
 class NavigateMessagesAction(
-    private val navController: n_2
+    private val navController: NavController
 ) : () -> Unit {
     /**
      * This is a plain route with no query arguments.
      */
     override operator fun invoke() {
-        RouteNavigator.navigate(navController, "messages")
+        navController.navigateWithFrequency("messages") {}
     }
 }

@@ -13,7 +13,7 @@ internal class PasswordToggleButton(
         // bound to the first visibleState.
         IconButton(
             onClick = remember { ToggleFlag(visibleState) },
-            content = { PasswordVisibilityIcon2(visibleState) },
+            content = { PasswordVisibilityIcon(visibleState)() },
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.screens
 
-import navigation.NavigationScope
+import androidx.navigation.NavController
 
-object PasswordVerifyNavAction : NavigationScope.() -> Unit {
-    override fun invoke(scope: NavigationScope) {
+object PasswordVerifyNavAction : (NavController) -> Unit {
+    override fun invoke(scope: NavController) {
         // The route name must match the name the destination is registered under.
-        scope.navigate("password_verify", PasswordVerifyNavOptions)
+        scope.navigate("password_verify", PasswordVerifyNavigation2)
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.screens
 
-import m1.a1_2
+import androidx.navigation.NavOptionsBuilder
 
-internal object PasswordVerifyNavigation: (a1_2) -> Unit {
+internal object PasswordVerifyNavigation: (NavOptionsBuilder) -> Unit {
     override fun invoke(
-        p1: a1_2
+        p1: NavOptionsBuilder
     ) {
-        // Opens the password_verify route with the shared PopUpToAction instance.
-        p1.b("password_verify", PopUpToAction.instance)
+        // Pops back to the password_verify entry, that entry included.
+        p1.popUpTo("password_verify") { inclusive = true }
     }
 
 }

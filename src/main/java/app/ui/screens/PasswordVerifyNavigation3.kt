@@ -1,13 +1,13 @@
 package app.ui.screens
 
-import navigation.NavigationScope
+import androidx.navigation.NavController
 
 /**
  * Stateless, so one shared instance serves every call to the route.
  */
-class PasswordVerifyNavigation3 : Function1<NavigationScope, Unit> {
-    override fun invoke(scope: NavigationScope) {
-        scope.navigate("password_verify", PasswordVerifyNavOptions.instance)
+class PasswordVerifyNavigation3 : Function1<NavController, Unit> {
+    override fun invoke(scope: NavController) {
+        scope.navigate("password_verify", PasswordVerifyNavigation2)
     }
 
     companion object {

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
  * 결제 수단 라벨
  */
 @Composable
-private fun PaymentMethodLabel(label: String) {
+fun PaymentMethodLabel(label: String) {
     Box(contentAlignment = Alignment.Center) {
         // White bold text, but this Box draws no background, so the caller must supply a
         // contrasting one.

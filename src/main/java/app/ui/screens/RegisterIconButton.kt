@@ -12,7 +12,7 @@ internal fun interface RegisterIconButton {
 
 internal fun registerIconButton(visible: MutableState<Boolean>): RegisterIconButton = RegisterIconButton {
     IconButton(
-        onClick = remember { PasswordVisibilityToggle(visible) },
-        content = { PasswordVisibilityIcon(visible) },
+        onClick = remember { ToggleFlag(visible) },
+        content = { PasswordVisibilityIcon(visible)() },
     )
 }

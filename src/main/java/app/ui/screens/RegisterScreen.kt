@@ -43,7 +43,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import navigation.navigateAndTrack
+import app.util2.navigateWithFrequency
 import com.norrano.zltx.viewmodel.AuthViewModel
 import com.norrano.zltx.viewmodel.MainViewModel
 import com.norrano.zltx.viewmodel.PasswordChecklist
@@ -89,7 +89,7 @@ fun RegisterScreen(
             // before navigation, so "my" opens already logged in.
             viewModel.login(user)
             authViewModel.resetAll()
-            navController.navigateAndTrack("my") {
+            navController.navigateWithFrequency("my") {
                 // popUpTo(0) with inclusive clears the whole back stack, so Back from "my" cannot
                 // return to the filled-in register form.
                 popUpTo(0) { inclusive = true }

@@ -1,13 +1,13 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import m1.n_2
+import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
 
 /**
  * A click action with the route fixed to "register" and bound to a single navigator.
  */
-class RegisterTrackingAction(private val navigator: n_2) : () -> Unit {
+class RegisterTrackingAction(private val navigator: NavController) : () -> Unit {
     override fun invoke() {
-        RouteNavigator.navigate(navigator, "register")
+        navigator.navigateWithFrequency("register") {}
     }
 }

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class ResetTextAndHideAction(
+class ResetTextAndHideAction(
     private val initialValue: String,
     private val textState: MutableState<String>,
     private val visibleState: MutableState<Boolean>

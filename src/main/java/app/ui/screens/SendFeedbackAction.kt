@@ -1,16 +1,16 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import m1.n_2
+import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
 
 /**
  * Opens the "feedback" route through RouteNavigator on navigationHost.
  */
 private class SendFeedbackAction(
-    private val navigationHost: n_2
+    private val navigationHost: NavController
 ) : () -> Unit {
 
     override fun invoke() {
-        RouteNavigator.navigate(navigationHost, "feedback")
+        navigationHost.navigateWithFrequency("feedback") {}
     }
 }

@@ -18,7 +18,7 @@ fun SubmitFeedbackAction(
     success: MutableState<Boolean>,
     errorMessage: MutableState<String?>
 ): suspend CoroutineScope.() -> Unit = {
-    val ok = viewModel.submitFeedback(
+    val (ok, _) = viewModel.submitFeedback(
         nameInput.value,
         emailInput.value,
         subjectInput.value,

@@ -6,7 +6,7 @@ import com.norrano.zltx.viewmodel.AuthViewModel
 /**
  * The dialog closes as soon as updateNickname returns, whatever it does.
  */
-private fun submitNicknameAction(
+fun submitNicknameAction(
     nicknameInput: MutableState<String>,
     showNicknameDialog: MutableState<Boolean>,
     viewModel: AuthViewModel

@@ -8,7 +8,7 @@ import com.norrano.zltx.model.UserRole
 import com.norrano.zltx.model.checkPermissionGate
 import com.norrano.zltx.viewmodel.MainViewModel
 
-private class SyncClickAction(
+class SyncClickAction(
     private val isLoggedIn: Boolean,
     private val isVip: Boolean,
     private val viewModel: MainViewModel,

@@ -2,11 +2,13 @@ package com.norrano.zltx.viewmodel
 
 import android.content.Context
 import android.content.res.Configuration
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.util2.LocalAvatarCopier
 import app.voice.AudioRecorder
 import app.voice.VoiceFeatureRepository
 import auth.TokenManager
@@ -19,10 +21,17 @@ import com.norrano.zltx.data.local.HabitDao
 import com.norrano.zltx.data.local.SimpleTodoDao
 import com.norrano.zltx.data.local.TodoDao
 import com.norrano.zltx.data.remote.ApiService
+import com.norrano.zltx.data.remote.FeedbackRequest
+import com.norrano.zltx.data.remote.InviteInfoResponse
 import com.norrano.zltx.data.remote.KidSyncManager
+import com.norrano.zltx.data.remote.MessageDto
 import com.norrano.zltx.data.remote.SyncRepository
+import com.norrano.zltx.data.remote.SyncState
+import com.norrano.zltx.data.remote.SyncStatus
 import com.norrano.zltx.data.remote.VersionResponse
+import com.norrano.zltx.data.remote.VipPricingResponse
 import com.norrano.zltx.data.remote.VoiceApiService
+import com.norrano.zltx.data.repository.UserRepository
 import com.norrano.zltx.model.Category
 import com.norrano.zltx.model.Event
 import com.norrano.zltx.model.LoopType
@@ -32,14 +41,22 @@ import com.norrano.zltx.model.toCategory
 import com.norrano.zltx.model.toEntity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.io.File
+import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
+import java.util.Date
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * The app-wide view model: session, theme, feature flags, the event list of the home screen and
@@ -404,6 +421,169 @@ class MainViewModel @Inject constructor(
 
     // ─── Account, membership, payment, messages, feedback (account area) ───
     // (members of this area go below this line)
+    private val userRepository = UserRepository(apiService, tokenManager)
+
+    /** Takes the user of a finished login or registration (UserRepository has stored the session). */
+    fun login(user: User) {
+        _currentUser.value = user
+        refreshProfile()
+    }
+
+    /** Ends the session on this device; the server is not called. */
+    fun logout() {
+        userRepository.logout()
+        _currentUser.value = null
+    }
+
+    /** Reloads the profile (VIP state, nickname, avatar) from the server while logged in. */
+    fun refreshProfile() {
+        if (!isLoggedIn) return
+        viewModelScope.launch {
+            val profile = try {
+                apiService.getProfile().body()?.takeIf { it.code == 0 }?.data
+            } catch (_: Exception) {
+                null
+            } ?: return@launch
+            tokenManager.saveVipStatus(profile.vipExpireDate, profile.isVip)
+            tokenManager.prefs.edit()
+                .putString("vip_plan_type", profile.vipPlanType)
+                .putString("avatar_url", profile.avatar.ifEmpty { null })
+                .apply()
+            _currentUser.value = loadStoredUser()
+                ?.copy(phone = profile.phone, inviteCode = profile.inviteCode, nickname = profile.nickname)
+        }
+    }
+
+    /** Profile and membership prices, fetched again whenever the "my" page resumes. */
+    fun refreshUserInfo() {
+        refreshProfile()
+        fetchVipPricing()
+    }
+
+    private val _uploadingAvatar = mutableStateOf(false)
+    val uploadingAvatar: State<Boolean> = _uploadingAvatar
+
+    /** Keeps a scaled local copy of the cropped avatar, then uploads it; the returned URL is stored. */
+    suspend fun uploadAvatar(context: Context, user: User, uri: Uri) {
+        _uploadingAvatar.value = true
+        try {
+            val path = LocalAvatarCopier(context, uri, user.id).copy() ?: return
+            val file = File(path)
+            val part = MultipartBody.Part.createFormData("avatar", file.name, file.asRequestBody("image/jpeg".toMediaType()))
+            val url = apiService.uploadAvatar(part).body()?.takeIf { it.code == 0 }?.data?.avatar ?: return
+            tokenManager.prefs.edit().putString("avatar_url", url).apply()
+            _currentUser.value = _currentUser.value?.copy(avatarUrl = url)
+        } catch (_: Exception) {
+        } finally {
+            _uploadingAvatar.value = false
+        }
+    }
+
+    private val _vipPricing = mutableStateOf<VipPricingResponse?>(null)
+    val vipPricing: VipPricingResponse?
+        get() = _vipPricing.value
+
+    fun fetchVipPricing() {
+        viewModelScope.launch {
+            try {
+                apiService.getVipPricing().body()?.takeIf { it.code == 0 }?.data?.let { _vipPricing.value = it }
+            } catch (_: Exception) {
+            }
+        }
+    }
+
+    /** Asks the server to confirm a paid order; on success the profile (VIP state) is reloaded. */
+    fun confirmPayment(tradeNo: String, onResult: (Boolean) -> Unit = ConfirmPaymentCallback) {
+        viewModelScope.launch {
+            val confirmed = userRepository.confirmPayment(tradeNo).isSuccess
+            if (confirmed) refreshProfile()
+            onResult(confirmed)
+        }
+    }
+
+    typealias InviteInfo = InviteInfoResponse
+
+    fun getInviteInfo(onResult: (InviteInfo) -> Unit) {
+        viewModelScope.launch {
+            try {
+                apiService.getInviteInfo().body()?.takeIf { it.code == 0 }?.data?.let(onResult)
+            } catch (_: Exception) {
+            }
+        }
+    }
+
+    private val messagePrefs = appContext.getSharedPreferences("messages_cache", Context.MODE_PRIVATE)
+
+    /** The message list last read from the server (with local read marks), shown before a fetch. */
+    val cachedMessages: List<MessageDto>
+        get() = messagePrefs.getString("messages_json", null)?.let {
+            runCatching { Json(builderAction = CachedMessagesJsonSettings).decodeFromString<List<MessageDto>>(it) }.getOrNull()
+        } ?: emptyList()
+
+    private fun cacheMessages(messages: List<MessageDto>) {
+        messagePrefs.edit()
+            .putString("messages_json", Json(builderAction = CacheJsonSettings).encodeToString(messages)).apply()
+    }
+
+    /** Reads the messages from the server and caches them; empty when the call fails. */
+    suspend fun getMessages(): List<MessageDto> {
+        val messages = try {
+            apiService.getMessages().body()?.takeIf { it.code == 0 }?.data
+        } catch (_: Exception) {
+            null
+        } ?: return emptyList()
+        cacheMessages(messages)
+        return messages
+    }
+
+    fun markMessageAsRead(id: Int) {
+        cacheMessages(cachedMessages.map { if (it.id == id) it.copy(isRead = true) else it })
+    }
+
+    suspend fun markMessageReadOnServer(id: Int) {
+        try {
+            apiService.markMessageRead(id)
+        } catch (_: Exception) {
+        }
+    }
+
+    /** Sends the feedback form; the pair is (sent, error message). */
+    suspend fun submitFeedback(category: String, module: String, content: String, contact: String): Pair<Boolean, String> =
+        try {
+            val reply = apiService.submitFeedback(FeedbackRequest(category, module, content, contact)).body()
+            if (reply?.code == 0) true to "" else false to (reply?.message ?: "提交失败，请稍后重试")
+        } catch (_: Exception) {
+            false to "网络错误，请稍后重试"
+        }
+
+    /** The cloud-sync row's live status text and its ARGB colour. */
+    data class SyncStatusUi(val text: String, val color: Long)
+
+    private val _syncStatusUi = MutableStateFlow<SyncStatusUi?>(null)
+    val syncStatusUi: StateFlow<SyncStatusUi?> = _syncStatusUi
+    private val _syncMessage = MutableStateFlow<String?>(null)
+    val syncMessage: StateFlow<String?> = _syncMessage
+
+    val lastSyncTimeText: String?
+        get() = syncRepository.getLastSyncTime().takeIf { it > 0L }
+            ?.let { SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date(it)) }
+
+    fun syncNow() {
+        _syncStatusUi.value = SyncStatusUi("· 同步中...", 0xFF2196F3)
+        viewModelScope.launch {
+            val status = try {
+                syncRepository.sync()
+            } catch (e: Exception) {
+                SyncStatus(state = SyncState.ERROR, lastError = e.message)
+            }
+            _syncStatusUi.value = null
+            _syncMessage.value = if (status.state == SyncState.ERROR) "同步失败：${status.lastError ?: ""}" else "同步完成"
+        }
+    }
+
+    fun clearSyncMessage() {
+        _syncMessage.value = null
+    }
 
     // ─── end of Account, membership, payment, messages, feedback ───
 

@@ -1,0 +1,133 @@
+package com.norrano.zltx.viewmodel
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.ui.screens.RegisterSubmitAction
+import app.voice.AudioRecorder
+import app.voice.VoiceFeatureRepository
+import auth.TokenManager
+import com.norrano.zltx.data.local.inMemoryDatabase
+import com.norrano.zltx.data.remote.KidSyncManager
+import com.norrano.zltx.data.remote.StandIn
+import com.norrano.zltx.data.remote.SyncRepository
+import com.norrano.zltx.data.remote.VoiceApiService
+import com.norrano.zltx.data.repository.UserRepository
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Account jobs through MainViewModel (and AuthViewModel where the screens use it) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AccountJobTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val tokenManager = TokenManager(app)
+    private val standIn = StandIn(tokenManager)
+    private val db = inMemoryDatabase()
+    private val voiceApi = Proxy.newProxyInstance(VoiceApiService::class.java.classLoader, arrayOf(VoiceApiService::class.java)) { _, m, _ ->
+        error("unexpected ${m.name}")
+    } as VoiceApiService
+
+    private fun mainViewModel() = MainViewModel(
+        standIn.api, app, db.todoDao(), db.eventDao(), db.categoryDao(), db.habitDao(), db.simpleTodoDao(), db, db.giftDao(),
+        SyncRepository(standIn.api, db.todoDao(), db.simpleTodoDao(), db.habitDao(), db.giftDao(), db.timeCapsuleDao(),
+            db.shiftGroupDao(), db.shiftDefinitionDao(), db.shiftMemberDao(), db.shiftRecordDao(), db.shiftPatternDao(),
+            db.eventDao(), db.categoryDao(), db.userActionLogDao(), db, app),
+        KidSyncManager(db.kidDao(), db.kidSyncMapDao(), app), VoiceFeatureRepository(voiceApi, tokenManager),
+        tokenManager, AudioRecorder(app), voiceApi,
+    )
+
+    @After
+    fun stop() {
+        standIn.close()
+        db.close()
+    }
+
+    /** Runs the main looper until [done] holds (a view-model call has come back). */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!done() && System.currentTimeMillis() < end)
+    }
+
+    private fun register(name: String) = runBlocking {
+        assertTrue(UserRepository(standIn.api, tokenManager).registerSimple(name, "abc123").isSuccess)
+    }
+
+    @Test
+    fun registerFormLogsInAndLogoutEndsTheSession() {
+        val auth = AuthViewModel(app, UserRepository(standIn.api, tokenManager), standIn.api)
+        val main = mainViewModel()
+        auth.registerUsername = "grace"
+        auth.registerPassword = "abc123"
+        auth.registerConfirmPwd = "abc123"
+        auth.registerEmail = "grace@example.com"
+        RegisterSubmitAction(auth)()
+        settle { !auth.isLoading }
+        main.login(auth.loginResult!!)
+
+        assertTrue(main.isLoggedIn)
+        assertEquals("grace", main.currentUser.value?.username)
+        assertFalse(main.currentUser.value!!.isVip)
+
+        main.logout()
+        assertFalse(main.isLoggedIn)
+        assertNull(tokenManager.prefs.getString("jwt_token", null))
+        assertNull(mainViewModel().currentUser.value)
+    }
+
+    @Test
+    fun nicknameUpdateShowsAfterProfileRefreshAndOverlongOneIsRefused() {
+        register("heidi")
+        val auth = AuthViewModel(app, UserRepository(standIn.api, tokenManager), standIn.api)
+        val main = mainViewModel()
+
+        auth.updateNickname("小海")
+        settle { auth.updateUsernameResult != null }
+        assertEquals(true, auth.updateUsernameResult)
+        main.refreshProfile()
+        settle { main.currentUser.value?.nickname == "小海" }
+        assertEquals("小海", main.currentUser.value?.nickname)
+
+        auth.updateUsernameResult = null
+        auth.updateNickname("一二三四五六七八九十")
+        assertEquals("昵称不能超过9个字", auth.accountError)
+        assertNull(auth.updateUsernameResult)
+    }
+
+    @Test
+    fun messageIsMarkedReadInTheCacheAndOnTheServer() = runBlocking {
+        register("ivan")
+        val main = mainViewModel()
+
+        val welcome = main.getMessages().single()
+        assertFalse(welcome.isRead)
+        main.markMessageAsRead(welcome.id)
+        assertTrue(main.cachedMessages.single().isRead)
+        assertFalse(standIn.api.getMessages().body()!!.data!!.single().isRead)
+
+        main.markMessageReadOnServer(welcome.id)
+        assertTrue(main.getMessages().single().isRead)
+    }
+
+    @Test
+    fun feedbackIsSentAndBlankContentComesBackWithTheServersReason() = runBlocking {
+        register("judy")
+        val main = mainViewModel()
+
+        assertEquals(true to "", main.submitFeedback("建议", "待办", "希望支持子任务", "judy@example.com"))
+        assertEquals(false to "反馈内容不能为空", main.submitFeedback("建议", "", " ", ""))
+    }
+}
