@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
 
 /**
  * Opens the "feedback" route through RouteNavigator on navigationHost.
@@ -10,6 +11,6 @@ class SendFeedbackAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        navigationHost.navigate("feedback")
+        navigationHost.navigateWithFrequency("feedback") {}
     }
 }
