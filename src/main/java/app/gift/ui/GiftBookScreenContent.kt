@@ -20,11 +20,11 @@ internal class GiftBookScreenContent(
     override fun invoke() {
         QuickHomeTab(
             viewModel = viewModel,
-            onBackClick = onBackClick,
-            onAddClick = onAddClick,
-            onQueryChange = onQueryChange,
-            onBookClick = onBookClick,
-            onBookLongClick = onBookLongClick,
+            onRecordAdd = onBackClick,
+            onBookAdd = onAddClick,
+            onBookClick = { book -> onQueryChange(book.id.toString()) },
+            onBookEdit = onBookClick,
+            onBookDelete = onBookLongClick,
         )
     }
 }

@@ -37,10 +37,10 @@ class GiftHomePagerContent(
                 // they capture the state holders, not their current values.
                 0 -> QuickHomeTab(
                     viewModel,
-                    onRequestReturn = remember { { showReturnDialog.value = true } },
-                    onQuickAdd = remember { { showAddDialog.value = true } },
-                    onQueryChanged,
-                    onBookSelected = remember {
+                    onRecordAdd = remember { { showReturnDialog.value = true } },
+                    onBookAdd = remember { { showAddDialog.value = true } },
+                    onBookClick = { book: GiftBookWithStats -> onQueryChanged(book.id.toString()) },
+                    onBookEdit = remember {
                         { book: GiftBookWithStats ->
                             selectedBook.value = book
                             // The book is stored together with the flag, so the edit view never
@@ -48,7 +48,7 @@ class GiftHomePagerContent(
                             showEditState.value = true
                         }
                     },
-                    onBookLongPress = remember {
+                    onBookDelete = remember {
                         { book: GiftBookWithStats ->
                             selectedGiver.value = book
                             // A long press stores into selectedGiver, a separate holder, so it

@@ -11,18 +11,16 @@ private class GiftRecordsLazyListContent(
     private val selectedRecord: MutableState<GiftRecordEntity?>,
     private val showDialog: MutableState<Boolean>,
     private val onAction: (String) -> Unit,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(p1: LazyListScope) {
         // The list is read once here, so the count, the keys, the content types and the item
         // bodies all index this same list.
         val items = viewModel.currentRecords
-        val keyMapper = GiftRecordIdMapper.INSTANCE
-        // Keys are left null when no mapper exists. With keys, state remembered for a row stays
-        // with its record when the list reorders.
+        val keyMapper = GiftRecordIdMapper.instance
+        // With keys, state remembered for a row stays with its record when the list reorders.
         p1.items(
             count = items.size,
-            key = if (keyMapper != null) IndexedItemMapper2(keyMapper, items) else null,
-            contentType = ListItemMapper(NullLambda.INSTANCE, items),
+            key = { index -> keyMapper(items[index]) ?: index },
         ) { index ->
             val item = items[index]
             val entity = item
@@ -36,13 +34,13 @@ private class GiftRecordsLazyListContent(
                 val onClick = remember(item) {
                     SelectRecordAction(record, selectedRecord2, showDialog2)
                 }
-                giftRecordItem(
-                    record = record,
-                    onEdit = lambda,
-                    onClick = onClick,
-                    onMarkReturned = MarkReturnedAction3(model, entity),
-                    onTogglePerson = GiverIdResolver(entity, onAction, model),
-                    returnReminderEnabled = model.returnReminderEnabled,
+                GiftRecordItem(
+                    entity = record,
+                    onItemClick = GiverIdResolver(entity, onAction, model),
+                    onEditClick = lambda,
+                    onDeleteClick = onClick,
+                    onReturnClick = MarkReturnedAction3(model, entity),
+                    canReturn = model.returnReminderEnabled,
                 )
             }
         }

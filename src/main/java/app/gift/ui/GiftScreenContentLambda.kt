@@ -1,7 +1,7 @@
 package app.gift.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
+
 
 import com.norrano.zltx.viewmodel.GiftViewModel
 
@@ -13,13 +13,9 @@ internal class GiftScreenContentLambda(
     private val viewModel: GiftViewModel,
     private val onSelect: (String) -> Unit,
     private val changed: Int,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        composer: Composer?,
-        ignored: Int,
-    ) {
-        val flags: Int = changed
-        // Setting bit 1 marks this call as forced, so it never skips.
-        GiftGiversTab(viewModel, onSelect, composer, updateChangedFlags(flags or 1))
+) {
+    @Composable
+    operator fun invoke() {
+        GiftGiversTab(viewModel, onSelect)
     }
 }

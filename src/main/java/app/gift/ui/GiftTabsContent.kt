@@ -5,13 +5,13 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
-import scope.TabScope
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun GiftTabsContent(
     tabs: List<String>,
     pagerState: PagerState,
-    tabController: TabScope
+    tabController: CoroutineScope
 ) {
     // Tab order must match pager page order: selection and bold weight compare against
     // currentPage, and clicks pass this index to ScrollToPageAction.

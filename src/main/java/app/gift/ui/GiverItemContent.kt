@@ -5,13 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.norrano.zltx.model.GiverWithStats
 
-class GiverItemContent(private val givers: List<GiverWithStats>, private val onGiverClick: (GiverWithStats) -> Unit) : @Composable() (LazyItemScope.(Int) -> Unit) {
-    @Composable
-    override fun invoke(lazyScope: LazyItemScope, it: Int) {
-        val giver = givers[it]
-        GiverListItem(
-            giverWithStats = giver,
-            onGiverClick = remember(onGiverClick, giver) { GiverSelectAction(onGiverClick, giver) }
-        )
-    }
+@Composable
+fun LazyItemScope.GiverItemContent(givers: List<GiverWithStats>, onGiverClick: (GiverWithStats) -> Unit, index: Int) {
+    val giver = givers[index]
+    GiverListItem(
+        stats = giver,
+        onClick = remember(onGiverClick, giver) { { onGiverClick(giver) } }
+    )
 }

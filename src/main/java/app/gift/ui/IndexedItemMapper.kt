@@ -3,7 +3,7 @@ package app.gift.ui
 import com.norrano.zltx.data.local.GiftRecordEntity
 
 class IndexedItemMapper(
-    private val mapper: CancelCounterAction,
+    private val mapper: (GiftRecordEntity) -> Any?,
     private val items: List<GiftRecordEntity>,
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.runtime.Composable
+
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -24,55 +26,31 @@ import androidx.compose.ui.unit.sp
  */
 class AchievementLabelContent(
     val label: String
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    /**
-     * Recomposition is skipped only when bit 0x10 is set, bits 0x01 and 0x40 are clear, and the
-     * composer allows skipping. Any other flag value draws the row again.
-     */
-    override fun invoke(scope: ColumnScope, composer: Composer, intValue: Int) {
-            // 参数未变化且允许跳过时，跳过本次重组
-            if ((intValue and 0x51 xor 0x10) == 0 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                // Trace start and end are both guarded by isTraceInProgress, so each start is
-                // paired with an end within the same pass.
-                if (isTraceInProgress()) {
-                    traceEventStart(
-                        -163782957,
-                        intValue,
-                        -1,
-                        "com.norrano.zltx.ui.screens.AchievementWall.<anonymous>.<anonymous> (DataAnalysisScreen.kt:1176)"
-                    )
-                }
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
+        // The padding sits on the Row, so it surrounds both the emoji and the label together.
+        Row(
+            modifier = Modifier.padding(
+                horizontal = 14.dp,
+                vertical = 10.dp
+            ),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = "🏆",
+                fontSize = 18.sp
+            )
 
-                // The padding sits on the Row, so it surrounds both the emoji and the label
-                // together.
-                Row(
-                    modifier = Modifier.padding(
-                        horizontal = 14.dp,
-                        vertical = 10.dp
-                    ),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Text(
-                        text = "🏆",
-                        fontSize = 18.sp
-                    )
-
-                    Spacer(modifier = Modifier.width(8.dp))
-                    // The label uses a fixed ARGB color rather than a theme color, so it does not
-                    // change in dark mode.
-                    Text(
-                        text = label,
-                        fontSize = 13.sp,
-                        fontWeight = FontWeight.Medium,
-                        color = Color(0xFFF57C00)
-                    )
-                }
-
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
-            }
+            Spacer(modifier = Modifier.width(8.dp))
+            // The label uses a fixed ARGB color rather than a theme color, so it does not change
+            // in dark mode.
+            Text(
+                text = label,
+                fontSize = 13.sp,
+                fontWeight = FontWeight.Medium,
+                color = Color(0xFFF57C00)
+            )
+        }
     }
 }

@@ -1,5 +1,15 @@
 package app.ui.screens
 
+import com.norrano.zltx.ui.screens.DayCell
+
+import androidx.compose.material3.Icon
+
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+
+import androidx.compose.material.icons.Icons
+
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -89,6 +99,36 @@ fun CalendarGrid(
     }
 }
 
+/** One week of the month grid, Monday first; cells outside the month stay blank. */
+@Composable
+fun CalendarRow(
+    weekIdx: Int,
+    firstDayOfWeek: Int,
+    totalDays: Int,
+    month: YearMonth,
+    records: List<ShiftRecordEntity>,
+    members: List<ShiftMemberEntity>,
+    definitions: List<ShiftDefinitionEntity>,
+    selectedId: String,
+    onDateClick: (String) -> Unit,
+    onRecordClick: (ShiftRecordEntity) -> Unit
+) {
+    Row(modifier = Modifier.fillMaxWidth()) {
+        for (col in 0 until 7) {
+            val day = weekIdx * 7 + col - (firstDayOfWeek - 1) + 1
+            if (day in 1..totalDays) {
+                val date = month.atDay(day).toString()
+                DayCell(
+                    day, records.filter { it.date == date }, members, definitions, selectedId, col >= 5,
+                    { onDateClick(date) }, onRecordClick
+                )
+            } else {
+                Spacer(modifier = Modifier.width(48.dp))
+            }
+        }
+    }
+}
+
 @Composable
 fun MonthHeader(month: YearMonth, onPrevious: () -> Unit, onNext: () -> Unit) {
     // The month number is not zero-padded.
@@ -100,14 +140,14 @@ fun MonthHeader(month: YearMonth, onPrevious: () -> Unit, onNext: () -> Unit) {
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconButton(onClick = onPrevious) { ShiftButtonContents.prevIcon() }
+        IconButton(onClick = onPrevious) { Icon(Icons.AutoMirrored.Filled.KeyboardArrowLeft, contentDescription = "上个月") }
         Text(
             text = label,
             fontSize = 17.sp,
             fontWeight = FontWeight(600),
             color = MaterialTheme.colorScheme.onSurface
         )
-        IconButton(onClick = onNext) { ShiftButtonContents.nextIcon() }
+        IconButton(onClick = onNext) { Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = "下个月") }
     }
 }
 

@@ -16,22 +16,33 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.norrano.eventplanner.SpacerAndPathHelper.addSpacer
 import com.norrano.zltx.data.local.TimeCapsuleEntity
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
+import com.norrano.zltx.model.Event
+import com.norrano.zltx.viewmodel.CapsuleViewModel
 
 /**
  * Card body for a time capsule. pending selects the ready label, and otherwise daysLeft drives the
  * countdown.
  */
-class CapsulePendingCardContent(
-    private val entity: TimeCapsuleEntity,
-    private val pending: Boolean,
-    private val daysLeft: Int
-) :
-    @Composable
-    ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: ColumnScope) {
+@Composable
+fun ColumnScope.CapsulePendingCardContent(
+    entity: TimeCapsuleEntity,
+    pending: Boolean,
+    daysLeft: Int
+) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -48,7 +59,7 @@ class CapsulePendingCardContent(
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Medium
                 )
-                addSpacer(2f, Modifier)
+                Spacer(Modifier.height(2.dp))
                 // daysLeft is shown as given, so zero or negative values appear verbatim.
                 val statusText = if (pending) "已就绪" else "距离开启还有 $daysLeft 天"
                 // Pending always uses primary. Otherwise three days or fewer, including zero or
@@ -66,6 +77,39 @@ class CapsulePendingCardContent(
                     color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.5f),
                     fontSize = 11.sp
                 )
+            }
+        }
+    }
+
+/**
+ * Time capsule home: write a new capsule, the sealed ones (a due one opens), and the way to the
+ * opened ones. [events] gives the current events, to name the event a capsule is bound to.
+ */
+@Composable
+fun CapsuleHomeScreen(navController: NavController, viewModel: CapsuleViewModel, events: () -> List<*>) {
+    val pending by viewModel.pendingCapsules.collectAsState()
+    val opened by viewModel.openedCapsules.collectAsState()
+    val snackbarHostState = remember { SnackbarHostState() }
+    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
+        Column(
+            Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            Button(
+                onClick = { navController.navigateWithFrequency("capsule_write") {} },
+                modifier = Modifier.fillMaxWidth(),
+            ) { Text("写一封时光胶囊") }
+            Text("封存中 ${pending.size}", fontSize = 14.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            pending.forEach { capsule ->
+                CapsulePendingCard(capsule, navController, snackbarHostState)
+                val event = events().filterIsInstance<Event>().find { it.id == capsule.eventId }
+                if (event != null) {
+                    Text("关联事件 · ${event.title}", fontSize = 11.sp, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                }
+            }
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text("已解锁 ${opened.size}", fontSize = 14.sp, modifier = Modifier.weight(1f))
+                TextButton(onClick = NavigateCapsuleListAction(navController)) { Text("查看全部") }
             }
         }
     }

@@ -41,10 +41,10 @@ import androidx.compose.ui.unit.sp
 import com.norrano.zltx.data.local.CapsuleHistoryEntity
 import com.norrano.zltx.viewmodel.CapsuleViewModel
 import com.norrano.zltx.viewmodel.canOpen
-import m1.n_2
+import androidx.navigation.NavController
 
 @Composable
-fun ReadScreen(navController: n_2, capsuleVM: CapsuleViewModel, capsuleId: Long) {
+fun ReadScreen(navController: NavController, capsuleVM: CapsuleViewModel, capsuleId: Long) {
     val context = LocalContext.current
     val capsule by capsuleVM.getById(capsuleId).collectAsState(initial = null)
     val history by capsuleVM.getHistory(capsuleId).collectAsState(initial = emptyList())
@@ -62,7 +62,7 @@ fun ReadScreen(navController: n_2, capsuleVM: CapsuleViewModel, capsuleId: Long)
     // while the flow still reports isOpened as false.
     LaunchedEffect(capsule?.id, capsule?.isOpened) {
         capsule?.let { c ->
-            if (!c.isOpened && !hasOpenedHistory && canOpen(c)) {
+            if (!c.isOpened && !hasOpenedHistory && c.canOpen()) {
                 capsuleVM.markAsOpened(c.id)
                 hasOpenedHistory = true
             }
@@ -111,7 +111,7 @@ fun ReadScreen(navController: n_2, capsuleVM: CapsuleViewModel, capsuleId: Long)
 
         // The content is rendered only when canOpen holds. Otherwise a locked placeholder is
         // shown.
-        if (canOpen(current)) {
+        if (current.canOpen()) {
             Surface(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 shape = MaterialTheme.shapes.medium,
@@ -173,7 +173,7 @@ fun ReadScreen(navController: n_2, capsuleVM: CapsuleViewModel, capsuleId: Long)
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.Top
         ) {
-            OutlinedButton(onClick = { navController.p() },
+            OutlinedButton(onClick = { navController.popBackStack() },
                 modifier = Modifier.weight(1f)) { Text("返回", fontSize = 12.sp) }
             // The date is reset on every open with plusDays, which rolls over month and year ends.
             // The day + 1 start value from the state initialisers is therefore never shown from
@@ -229,8 +229,8 @@ fun ReadScreen(navController: n_2, capsuleVM: CapsuleViewModel, capsuleId: Long)
             confirmButton = {
                 TextButton(onClick = {
                     val newOpenDate = "$resealYear-${resealMonth.toString().padStart(2,'0')}-${resealDay.toString().padStart(2,'0')}"
-                    capsuleVM.reseal(context, current, newOpenDate, resealNote)
-                    navController.p()
+                    capsuleVM.reseal(current.id, newOpenDate, resealNote)
+                    navController.popBackStack()
                 }) { Text("确认") }
             },
             dismissButton = { TextButton(onClick = { showOpenDateDialog = false }) { Text("取消") } }
@@ -238,11 +238,10 @@ fun ReadScreen(navController: n_2, capsuleVM: CapsuleViewModel, capsuleId: Long)
     }
 
     if (showScheduleSheet) {
-        // Time fields are ignored because includeTime is false, and only year, month and day are
-        // kept.
+        // Only year, month and day are kept; the time fields are ignored.
         DatePickerBottomSheet(
-            includeTime = false,
-            initYear = resealYear, initMonth = resealMonth, initDay = resealDay,
+            isLunar = false,
+            year = resealYear, month = resealMonth, day = resealDay,
             onConfirm = { y, m, d, _, _, _ ->
                 resealYear = y; resealMonth = m; resealDay = d
                 showScheduleSheet = false; showOpenDateDialog = true
@@ -259,7 +258,7 @@ fun ReadScreen(navController: n_2, capsuleVM: CapsuleViewModel, capsuleId: Long)
             text = { Text("如果你还没想好什么时候再打开，可以不封存。但如果你想把这段记忆留到某个时刻——比如纪念日、一年后——可以重新设定一个打开时间。") },
             confirmButton = {
                 TextButton(onClick = {
-                    capsuleVM.delete(current); navController.p()
+                    capsuleVM.deleteCapsule(current); navController.popBackStack()
                 }) { Text("删除", color = MaterialTheme.colorScheme.error) }
             },
             dismissButton = { TextButton(onClick = { showReseal = false }) { Text("取消") } }

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.util2.RouteNavigator
+import app.util2.navigateWithFrequency
 import com.norrano.zltx.model.Event
 import com.norrano.zltx.model.Feature
 import com.norrano.zltx.model.PermissionGateResult
@@ -9,14 +9,14 @@ import com.norrano.zltx.model.User
 import com.norrano.zltx.model.UserRole
 import com.norrano.zltx.model.checkPermissionGate
 import com.norrano.zltx.viewmodel.MainViewModel
-import navigation.AppNavController
+import androidx.navigation.NavController
 
 /**
  * 写胶囊：按用户角色检查权限，允许时跳转到写胶囊页面，否则显示付费提示。
  */
 private class CapsuleWriteAction(
     private val viewModel: MainViewModel,
-    private val navigator: AppNavController,
+    private val navigator: NavController,
     private val event: Event,
     private val paywallState: MutableState<Boolean>
 ) : () -> Unit {
@@ -25,7 +25,7 @@ private class CapsuleWriteAction(
         // NORMAL.
         val userRole = when {
             viewModel.currentUser.value == null -> UserRole.GUEST
-            (viewModel.currentUser.value as User?)?.isVip() == true -> UserRole.VIP
+            viewModel.currentUser.value?.isVip == true -> UserRole.VIP
             else -> UserRole.NORMAL
         }
 
@@ -34,7 +34,7 @@ private class CapsuleWriteAction(
         if (checkResult is PermissionGateResult.Allowed) {
             // The event id travels as a query argument, so the write page knows the event.
             val route = "capsule_write?eventId=${event.id}"
-            RouteNavigator.navigate(navigator, route)
+            navigator.navigateWithFrequency(route) {}
         } else {
             paywallState.value = true
         }

@@ -2,14 +2,14 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 import com.norrano.zltx.model.Event
-import m1.n_2
-import app.util2.RouteNavigator
+import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
 
 /**
  * Click handler that closes the dialog and then opens the capsule writer for this event.
  */
 class CapsuleWriteAction2(
-    private val navController: n_2,
+    private val navController: NavController,
     private val event: Event,
     private val showDialog: MutableState<Boolean>
 ) : () -> Unit {
@@ -17,6 +17,6 @@ class CapsuleWriteAction2(
         showDialog.value = false
         // The event id goes in as a query argument. For example, id 7 gives
         // capsule_write?eventId=7.
-        RouteNavigator.navigate(navController, "capsule_write?eventId=${event.id}")
+        navController.navigateWithFrequency("capsule_write?eventId=${event.id}") {}
     }
 }

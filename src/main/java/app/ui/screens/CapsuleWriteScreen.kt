@@ -36,11 +36,11 @@ import com.norrano.zltx.viewmodel.CapsuleViewModel
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import m1.n_2
+import androidx.navigation.NavController
 
 @Composable
 fun CapsuleWriteScreen(
-    navController: n_2,
+    navController: NavController,
     capsuleVM: CapsuleViewModel,
     eventId: Long? = null,
     dateText: String? = null,
@@ -117,7 +117,7 @@ fun CapsuleWriteScreen(
                 color = cs.onSurfaceVariant
             )
             TextButton(onClick = { showDatePicker = true }) {
-                Text("".format(year, month, day, hour, minute), color = cs.primary, fontSize = 16.sp)
+                Text("%04d-%02d-%02d %02d:%02d".format(year, month, day, hour, minute), color = cs.primary, fontSize = 16.sp)
             }
         }
         Row(
@@ -181,7 +181,7 @@ fun CapsuleWriteScreen(
                     timeError = ""
                     return@Button
                 }
-                val dateStr = "".format(year, month, day)
+                val dateStr = "%04d-%02d-%02d".format(year, month, day)
                 val isFuture = try {
                     val openDateTime = LocalDate.parse(
                         dateStr,
@@ -202,12 +202,12 @@ fun CapsuleWriteScreen(
                     title.trim(),
                     msgContent.trim(),
                     dateStr,
-                    "".format(hour, minute),
+                    "%02d:%02d".format(hour, minute),
                     rules,
                     eventId = eventId
                 )
                 Toast.makeText(context, "", Toast.LENGTH_SHORT).show()
-                navController.p()
+                navController.popBackStack()
             },
             modifier = Modifier
                 .fillMaxWidth()

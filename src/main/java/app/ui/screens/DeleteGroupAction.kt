@@ -13,8 +13,8 @@ internal class DeleteGroupAction(
 ) : () -> Unit {
     override fun invoke() {
         // A null group deletes nothing, but the dialog below is still closed either way.
-        group?.let { viewModel.deleteGroup(it, PopBackAction(onDeleted)) }
-        // Runs right after deleteGroup is called, without waiting for PopBackAction.
+        group?.let { viewModel.deleteGroup(it) { onDeleted.popBackStack() } }
+        // Runs right after deleteGroup is called, without waiting for the pop back.
         showDialog.value = false
     }
 }

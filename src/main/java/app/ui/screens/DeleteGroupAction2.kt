@@ -3,7 +3,6 @@ package app.ui.screens
 import androidx.compose.runtime.MutableState
 import com.norrano.zltx.viewmodel.GroupWithInfo
 import com.norrano.zltx.viewmodel.ShiftViewModel
-import kotlin.jvm.functions.Function0
 
 /**
  * Deletes the group held in groupState. Invoking it while the state is null throws at the !!

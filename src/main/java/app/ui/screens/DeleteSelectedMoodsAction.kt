@@ -3,7 +3,7 @@ package app.ui.screens
 import androidx.compose.runtime.MutableState
 import com.norrano.zltx.viewmodel.MainViewModel
 
-private class DeleteSelectedMoodsAction(        // 선택된 감정 기록들을 삭제하는 액션
+internal class DeleteSelectedMoodsAction(        // 선택된 감정 기록들을 삭제하는 액션
     private val viewModel: MainViewModel,       // VM
     private val selectedIds: MutableState<Set<Long>>, // 현재 선택된 id 집합
     private val dialogVisible: MutableState<Boolean>,   // 다이얼로그 열림 상태

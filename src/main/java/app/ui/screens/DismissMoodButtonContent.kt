@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -28,7 +29,7 @@ class DismissMoodButtonContent(private val expanded: MutableState<Boolean>, priv
             // class is later rebuilt with other state holders.
             TextButton(
                 onClick = remember { ClearSelectionAction2(expanded, selectedIds) },
-                content = MoodComposables.textButtonContent
+                content = { Text("取消") }
             )
         }
     }

@@ -5,14 +5,14 @@ import android.content.Intent
 import androidx.compose.runtime.MutableState
 import com.norrano.zltx.model.MoodRecord
 import com.norrano.zltx.ui.screens.EditorActivity
-import c.j_2
-import e.a_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 
 internal class EditMoodClickAction(
     private val record: MoodRecord,
     private val context: Context,
-    private val launcher: j_2<Intent, a_2>,
-    private val recordState: MutableState<MoodRecord>
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    private val recordState: MutableState<MoodRecord?>
 ) : () -> Unit {
     override operator fun invoke() {
         recordState.value = record;
@@ -21,7 +21,7 @@ internal class EditMoodClickAction(
         } else record.note;
         val intent = Intent(context, EditorActivity::class.java).apply {
             putExtra("text",initialText);
-            launcher.a(this)
+            launcher.launch(this)
         }; return
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 class GenerateResultCallback(
     private val onSuccess: (Int) -> Unit,
-    private val errorMessage: MutableState<String>
+    private val errorMessage: MutableState<String?>
 ) : (Boolean, Int) -> Unit {
     /**
      * On failure only the error text is set and onSuccess never runs; on success the error text is

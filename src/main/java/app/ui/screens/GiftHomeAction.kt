@@ -5,20 +5,14 @@ import androidx.compose.runtime.MutableState
 import com.norrano.zltx.model.Feature
 import com.norrano.zltx.model.UserRole
 
-import m1.n_2
+import androidx.navigation.NavController
 
-internal fun interface GiftHomeAction : () -> Unit
-
-internal fun giftHomeAction(
-    role: UserRole,
-    navigator: n_2,
-    featureState: MutableState<Feature?>,
-): GiftHomeAction = GiftHomeAction {
-    FeatureAccessHelper.openFeatureOrPrompt(
-        role = role,
-        navigator = navigator,
-        prompt = featureState,
-        feature = Feature.GIFT,
-        targetRoute = "gift_home",
-    )
+class GiftHomeAction(
+    private val featureState: MutableState<Feature?>,
+    private val navigator: NavController,
+    private val role: UserRole,
+) : () -> Unit {
+    override fun invoke() {
+        openFeatureOrPrompt(role, navigator, featureState, Feature.GIFT, "gift_home")
+    }
 }

@@ -10,6 +10,6 @@ internal fun GroupInfoDialogLambda(
     onEdit: () -> Unit,
     onDelete: () -> Unit
 ) {
-    // Forwards the group and both callbacks to GroupCard unchanged.
-    GroupCard(group = group, onEdit = onEdit, onDelete = onDelete)
+    // Forwards the group to GroupCard: a click edits, a long press deletes.
+    GroupCard(group = group, onGroupClick = onEdit, onGroupSelect = onDelete)
 }

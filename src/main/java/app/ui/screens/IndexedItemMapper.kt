@@ -3,7 +3,7 @@ package app.ui.screens
 /**
  * Turns an index into the mapped item; an index outside items throws.
  */
-class IndexedItemMapper(val mapper: EventIdSelector2, val items: List<Any?>) : (Int) -> Any? {
+class IndexedItemMapper(val mapper: (Any?) -> Any?, val items: List<Any?>) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         return mapper(items[index])
     }

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 class IndexedItemMapper2(
-    mapper: ItemValueMapper,
+    mapper: (Any) -> Any,
     private val items: List<Any>
 ): (Int) -> Any {
     private val mapper: (Any) -> Any = mapper

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 class ListItemMapper(
-    private val mapper: ItemActionHandler,
+    private val mapper: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

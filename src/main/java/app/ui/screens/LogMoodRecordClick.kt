@@ -1,9 +1,9 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import m1.n_2
+import app.util2.navigateWithFrequency
+import androidx.navigation.NavController
 
-private fun logMoodRecordClick(navController: n_2): () -> Unit {
+private fun logMoodRecordClick(navController: NavController): () -> Unit {
     // Navigation runs each time the returned handler is invoked, not when it is built.
-    return { RouteNavigator.navigate(navController, "mood_record") }
+    return { navController.navigateWithFrequency("mood_record") {} }
 }

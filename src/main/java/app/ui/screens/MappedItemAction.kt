@@ -1,7 +1,7 @@
 package app.ui.screens
 
 class MappedItemAction(
-    private val mapper: ItemTransform,
+    private val mapper: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {
     /**

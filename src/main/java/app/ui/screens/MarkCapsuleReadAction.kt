@@ -1,10 +1,9 @@
 package app.ui.screens
 
 import androidx.compose.runtime.State
-import app.util2.RouteNavigator
+import app.util2.navigateWithFrequency
 import com.norrano.zltx.data.local.TimeCapsuleEntity
-import m1.n_2
-import routes.RouteBuilder
+import androidx.navigation.NavController
 
 /**
  * 胶囊阅读跳转操作
@@ -13,12 +12,12 @@ import routes.RouteBuilder
  */
 class MarkCapsuleReadAction(
     val capsule: State<TimeCapsuleEntity?>,
-    val router: n_2
+    val router: NavController
 ) : Function0<Unit> {
     override fun invoke() {
         // This throws if the capsule is still null, so it must only run once the capsule is
-        // loaded. RouteBuilder combines the id with the capsule_read/ prefix.
-        val route = RouteBuilder.build("capsule_read/", capsule.value!!.id)
-        RouteNavigator.navigate(router, route)
+        // loaded. The route appends the id to the capsule_read/ prefix.
+        val route = "capsule_read/${capsule.value!!.id}"
+        router.navigateWithFrequency(route) {}
     }
 }

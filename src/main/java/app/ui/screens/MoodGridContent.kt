@@ -6,14 +6,14 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
 import com.norrano.zltx.model.MoodRecord
 import com.norrano.zltx.viewmodel.MainViewModel
-import launcher.ActivityLauncher
-import result.LaunchResult
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 
 class MoodGridContent(
     val moods: List<MoodRecord>,
     val selectedFilter: MutableState<String>,
     val context: Context,
-    val launcher: ActivityLauncher<Intent, LaunchResult>,
+    val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     val selectedMood: MutableState<MoodRecord?>,
     val viewModel: MainViewModel,
 ) : (LazyGridScope) -> Unit {
@@ -21,10 +21,9 @@ class MoodGridContent(
         // One grid cell per mood; the count follows the list size.
         scope.items(
             count = moods.size,
-            key = MoodGridKeyFunction?.let { ListItemMapper(it, moods) },
-            contentType = MappedItemAction(ItemTransform, moods),
+            key = { index -> MoodGridKeyFunction.INSTANCE(moods[index]) },
         ) { index ->
-            MoodGridItem(moods, selectedFilter, context, launcher, selectedMood, viewModel)
+            MoodGridItem(moods, selectedFilter, context, launcher, selectedMood, viewModel, index)
         }
     }
 }

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import com.norrano.zltx.viewmodel.MainViewModel
 
 @Composable
-private fun AnimatedVisibilityScope.MoodInputRowContent(
+internal fun AnimatedVisibilityScope.MoodInputRowContent(
     inputState: MutableState<String>,
     viewModel: MainViewModel
 ) {

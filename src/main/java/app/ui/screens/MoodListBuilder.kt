@@ -6,9 +6,9 @@ import com.norrano.zltx.model.MoodRecord
 
 class MoodListBuilder(
     private val moodsByDate: Map<java.time.LocalDate, kotlin.collections.List<MoodRecord>>,
-    private val selectedDateState: MutableState<kotlin.String?>,
+    private val selectedDateState: MutableState<kotlin.String>,
     private val context: android.content.Context,
-    private val editLauncher: c.j_2<Intent, e.a_2>,
+    private val editLauncher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult>,
     private val selectedMoodState: MutableState<MoodRecord?>,
     private val showDialogState: MutableState<kotlin.Boolean>,
     private val selectedIdsState: MutableState<kotlin.collections.Set<kotlin.Long>>,
@@ -19,22 +19,17 @@ class MoodListBuilder(
             val (date, moods) = entry
             // Lazy list keys must be unique; the header_ and mood_ prefixes keep date keys apart
             // from id keys. Two moods sharing an id would clash.
-            p1.item(
-                key = "header_$date",
-                content = MoodDateHeaderItem(idx, date)
-            )
-            val comparator = PrimaryMoodComparator<MoodRecord>()
-            // Each date's moods are sorted by SecondaryMoodComparator wrapping
-            // PrimaryMoodComparator; sortedWith returns a new list and leaves moods unchanged.
-            moods.sortedWith(SecondaryMoodComparator(comparator))
+            p1.item(key = "header_$date") { MoodDateHeaderItem(date, idx) }
+            // Each date's moods run pinned first, then newest first; sortedWith returns a new list
+            // and leaves moods unchanged.
+            moods.sortedWith(compareByDescending<MoodRecord> { it.pinned }.thenByDescending { it.updatedAt })
                 .forEach { mood ->
-                    p1.item(
-                        key = "mood_${mood.id}",
-                        content = MoodRecordItemContent(
+                    p1.item(key = "mood_${mood.id}") {
+                        MoodRecordItemContent(
                             mood, selectedDateState, context,
                             editLauncher, selectedMoodState, showDialogState, selectedIdsState
                         )
-                    )
+                    }
                 }
         }
         return Unit

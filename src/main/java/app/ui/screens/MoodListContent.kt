@@ -1,7 +1,6 @@
 package app.ui.screens
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.norrano.zltx.model.MoodRecord
 
 /**
@@ -13,10 +12,9 @@ class MoodListContent(
     val flags: Int,
     val records: List<MoodRecord>,
     val moodCounts: Map<String, Int>
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, intValue: Int) {
-        // Setting bit 0x01 on the captured flags forces the chart to recompose. The intValue
-        // argument is ignored.
-        MoodAdvancedScreenKt.moodTrendChart(this.records, this.moodCounts, composer, updateChangedFlags(this.flags or 0x01))
+) {
+    @Composable
+    operator fun invoke() {
+        moodTrendChart(this.records)
     }
 }

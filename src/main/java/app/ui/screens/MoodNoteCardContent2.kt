@@ -15,15 +15,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.norrano.eventplanner.addSpacer
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import com.norrano.zltx.model.MoodRecord
 
 /**
  * Card body for one mood record; a blank highlightQuery turns highlighting off.
  */
-class MoodNoteCardContent2(private val record: MoodRecord, private val highlightQuery: String) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: ColumnScope) {
+@Composable
+fun MoodNoteCardContent(record: MoodRecord, highlightQuery: String) {
+    run {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -36,7 +37,7 @@ class MoodNoteCardContent2(private val record: MoodRecord, private val highlight
                 text = record.mood.let { if (it.isNotEmpty()) it else "" },
                 fontSize = 22.sp
             )
-            addSpacer(6, Modifier)
+            Spacer(Modifier.height(6.dp))
             // 时间（HH:mm）
             val timeStr = try {
                 // A non-positive updatedAt falls back to id as epoch milliseconds; any failure

@@ -25,7 +25,7 @@ import com.norrano.zltx.model.MoodRecord
 import com.norrano.zltx.viewmodel.MainViewModel
 
 @Composable
-private fun MoodRecordActionBar(
+internal fun MoodRecordActionBar(
     records: List<MoodRecord>,
     selectedIds: MutableState<Set<Long>>,
     allRecords: List<MoodRecord>,
@@ -71,7 +71,7 @@ private fun MoodRecordActionBar(
         val toPin = !allPinned
         TextButton(
             onClick = {
-                viewModel.batchPinMoods(selectedIds.value, toPin)
+                viewModel.batchPinMoodRecords(selectedIds.value, toPin)
                 selectedIds.value = emptySet()
             },
             enabled = selectedIds.value.isNotEmpty()

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import app.nav.Navigator
+import androidx.navigation.NavController
 import com.norrano.zltx.model.Feature
 import com.norrano.zltx.model.UserRole
 
@@ -10,9 +10,9 @@ import com.norrano.zltx.model.UserRole
  * featureState through.
  */
 class MoodRecordClick(
-    private val role: UserRole,
-    private val navigator: Navigator,
-    private val featureState: MutableState<Feature?>
+    private val featureState: MutableState<Feature?>,
+    private val navigator: NavController,
+    private val role: UserRole
 ) : () -> Unit {
     override fun invoke() {
         openFeatureOrPrompt(

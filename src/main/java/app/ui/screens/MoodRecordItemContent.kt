@@ -3,14 +3,16 @@ package app.ui.screens
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Checkbox
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.norrano.zltx.model.MoodRecord
-import c.j_2
-import e.a_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 
 /**
  * One list row. The state holders are passed whole, not as values, so the row's callbacks can
@@ -21,7 +23,7 @@ internal fun LazyItemScope.MoodRecordItemContent(
     record: MoodRecord,
     text: MutableState<String>,
     context: Context,
-    launcher: j_2<Intent, a_2>,
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     selectedRecord: MutableState<MoodRecord?>,
     isExpanded: MutableState<Boolean>,
     selectedIds: MutableState<Set<Long>>
@@ -33,28 +35,22 @@ internal fun LazyItemScope.MoodRecordItemContent(
         contentAlignment = Alignment.TopStart
     ) {
         // isSelected is worked out from the shared id set. A record counts as selected only while
-        // its id is in selectedIds.
-        MoodNoteCard(
-            record = record,
-            selectedIcon = text.value,
-            onEdit = EditMoodRecordAction(
+        // its id is in selectedIds; in selection mode (isExpanded) a click toggles it, otherwise
+        // it opens the record in the editor.
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (isExpanded.value) {
+                Checkbox(
+                    checked = selectedIds.value.contains(record.id),
+                    onCheckedChange = { ToggleMoodSelection(selectedIds = selectedIds, record = record)() }
+                )
+            }
+            MoodNoteCard(
+                onClick = if (isExpanded.value) ToggleMoodSelection(selectedIds = selectedIds, record = record)
+                else EditMoodClickAction(record, context, launcher, selectedRecord),
                 record = record,
-                context = context,
-                launcher = launcher,
-                selectedRecord = selectedRecord
-            ),
-            isExpanded = isExpanded.value,
-            isSelected = selectedIds.value.contains(record.id),
-            onSelectChange = ToggleMoodSelection(
-                selectedIds = selectedIds,
-                record = record
-            ),
-            onClick = SelectMoodRecordAction(
-                record = record,
-                isExpanded = isExpanded,
-                selectedIds = selectedIds
+                text = text.value
             )
-        )
+        }
 
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import m1.n_2
+import app.util2.navigateWithFrequency
+import androidx.navigation.NavController
 
 internal class MoodRecordOpener(
-    private val navController: n_2
+    private val navController: NavController
 ) : Function0<Unit> {
 
     override fun invoke() {
         // Each call navigates to the "mood_record" route.
-        RouteNavigator.navigate(navController, "mood_record")
+        navController.navigateWithFrequency("mood_record") {}
     }
 }

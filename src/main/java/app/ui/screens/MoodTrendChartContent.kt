@@ -14,7 +14,7 @@ import java.time.LocalDate
 /**
  * 心情趋势卡片内容：有心情记录时绘制趋势图，否则显示空提示。
  */
-private class MoodTrendChartContent(
+internal class MoodTrendChartContent(
     private val moods: List<Int>,
     private val dates: List<LocalDate>
 ) {

@@ -1,18 +1,18 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import m1.n_2
+import app.util2.navigateWithFrequency
+import androidx.navigation.NavController
 
 /**
  * 导航到胶囊列表页 (tab=1).
  */
 class NavigateCapsuleListAction(
-    private val navController: n_2
+    private val navController: NavController
 ) : () -> Unit {
     /**
      * The tab=1 query argument is part of the route string.
      */
     override operator fun invoke() {
-        RouteNavigator.navigate(navController, "capsule_list?tab=1")
+        navController.navigateWithFrequency("capsule_list?tab=1") {}
     }
 }

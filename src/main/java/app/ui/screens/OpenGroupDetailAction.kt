@@ -1,18 +1,17 @@
 package app.ui.screens
 
-import navigation.AppNavigator
+import androidx.navigation.NavController
 
-import app.util2.SafeNavigation
+import app.util2.navigateSafelyDefault
 import com.norrano.zltx.viewmodel.GroupWithInfo
 
-import kotlin.jvm.internal.Lambda
 
 class OpenGroupDetailAction(
-    private val navController: AppNavigator,
+    private val navController: NavController,
     private val group: GroupWithInfo,
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
 
     override fun invoke() {
-        SafeNavigation.navigateSafelyDefault(navController, "shift_group_detail/${group.group.id}")
+        navController.navigateSafelyDefault("shift_group_detail/${group.group.id}")
     }
 }

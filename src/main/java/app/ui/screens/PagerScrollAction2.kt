@@ -13,6 +13,6 @@ class PagerScrollAction2(
 ) : () -> Unit {
     override fun invoke() {
         // Returns at once. The scroll runs later in scope.
-        scope.launch(block = ScrollToPageAction(pagerState))
+        scope.launch { ScrollToPageAction(pagerState)(this) }
     }
 }

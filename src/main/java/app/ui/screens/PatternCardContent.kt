@@ -1,5 +1,11 @@
 package app.ui.screens
 
+import androidx.compose.foundation.layout.height
+
+import androidx.compose.foundation.layout.Spacer
+
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -19,7 +25,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.norrano.eventplanner.addSpacer
 import com.norrano.zltx.data.local.ShiftDefinitionEntity
 import com.norrano.zltx.data.local.ShiftPatternEntity
 
@@ -27,7 +32,7 @@ import com.norrano.zltx.data.local.ShiftPatternEntity
  * onClick is wired only to the trailing icon button, not to the whole card.
  */
 @Composable
-private fun PatternCardContent(
+internal fun PatternCardContent(
     pattern: ShiftPatternEntity,
     sequence: List<Long>,
     definitions: List<ShiftDefinitionEntity>,
@@ -63,7 +68,7 @@ private fun PatternCardContent(
                 )
             }
         }
-        addSpacer(8, Modifier)
+        Spacer(Modifier.height(8.dp))
         Row(
             horizontalArrangement = Arrangement.spacedBy(4.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -77,9 +82,9 @@ private fun PatternCardContent(
                     // readable.
                     Surface(
                         shape = RoundedCornerShape(4.dp),
-                        color = androidx.lifecycle.u_2.c(def.colorHex).copy(alpha = 0.2f)
+                        color = Color(android.graphics.Color.parseColor(def.colorHex)).copy(alpha = 0.2f)
                     ) {
-                        ShiftColorLabel(def)
+                        Text(def.name, fontSize = 11.sp, color = Color(android.graphics.Color.parseColor(def.colorHex)), modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp))
                     }
                 } else {
                     // 找不到对应班次定义时显示问号

@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.navigation.NavController
+
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
@@ -13,7 +15,7 @@ private class ResealCapsuleAction(
     private val viewModel: CapsuleViewModel,
     private val capsule: TimeCapsuleEntity,
     private val context: Context,
-    private val onDone: m1.n_2,
+    private val onDone: NavController,
     private val year: MutableIntState,
     private val month: MutableIntState,
     private val day: MutableIntState,
@@ -29,7 +31,7 @@ private class ResealCapsuleAction(
                 // A blank note is passed as null.
                 viewModel.reseal(capsule.id, dateStr, note.value.ifBlank { null })
                 Toast.makeText(context, "已重新封存", Toast.LENGTH_SHORT).show()
-                onDone.p()
+                onDone.popBackStack()
             }
         } catch (e: Exception) {
             // 日期无效或封存失败时不做处理

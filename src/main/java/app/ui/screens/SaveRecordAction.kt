@@ -8,7 +8,7 @@ import com.norrano.zltx.viewmodel.ShiftViewModel
  * pendingConflict must be set, since a null value throws at the !!. After saving, every dialog
  * flag and pending value is cleared so no stale conflict survives.
  */
-private fun saveRecordAction(
+internal fun saveRecordAction(
     shiftViewModel: ShiftViewModel,
     scheduleId: Long,
     pendingConflict: MutableState<ConflictData?>,
@@ -21,11 +21,11 @@ private fun saveRecordAction(
     val conflict = pendingConflict.value!!
     shiftViewModel.saveRecord(
         scheduleId, conflict.memberId, conflict.shiftId,
-        noteEdit.value, conflict.direction, conflict.swapWithId, conflict.existingRecordId,
+        noteEdit.value, conflict.swapWithName, conflict.note, conflict.existingRecordId,
     )
     showNoteDialog.value = false
     pendingConflict.value = null
-    writeBooleanState(showConflictDialog, false)
+    showConflictDialog.value = false
     conflictMessage.value = null
     pendingRecord.value = null
 }

@@ -1,10 +1,10 @@
 package app.ui.screens
 
 import androidx.compose.foundation.pager.PagerState
-import e4.k0_2
+import kotlinx.coroutines.CoroutineScope
 
 class ScrollToPageAction(private val pagerState: PagerState) {
-    suspend operator fun invoke(scope: k0_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Always targets index 1, the second page; the scope argument is unused.
         pagerState.animateScrollToPage(1)
     }

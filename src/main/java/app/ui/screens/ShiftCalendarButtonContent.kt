@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.material3.Text
+
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -19,16 +21,16 @@ class ShiftCalendarButtonContent(
     private val showEditSheet: MutableState<Boolean>,
     private val selectedGridNote: MutableState<String?>,
     private val editingRecord: MutableState<ShiftRecordEntity?>
-) : Function2<Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(composer: Composer, c: Int) {
-        // Passes the state holders, not their current values; a new SaveRecordAction is built on
+    operator fun invoke() {
+        // Passes the state holders, not their current values; a new save action is built on
         // each recomposition.
         TextButton(
-            onClick = SaveRecordAction(
+            onClick = saveRecordAction(
                 viewModel, selectedDay, holidayConflicts, note, isSaving, showEditSheet, selectedGridNote, editingRecord
             ),
-            content = ShiftButtonContents.saveButtonContent
+            content = { Text("保存") }
         )
     }
 }

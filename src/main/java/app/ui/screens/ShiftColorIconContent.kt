@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -13,5 +15,5 @@ import com.norrano.zltx.data.local.ShiftDefinitionEntity
 fun ShiftColorIconContent(entity: ShiftDefinitionEntity) {
     // The tint comes from the shift's colorHex through u_2.c. "移除" is the icon's accessibility
     // description.
-    Icon(Icons.Default.Close, "移除", modifier = Modifier.size(12.dp), tint = androidx.lifecycle.u_2.c(entity.colorHex))
+    Icon(Icons.Default.Close, "移除", modifier = Modifier.size(12.dp), tint = Color(android.graphics.Color.parseColor(entity.colorHex)))
 }

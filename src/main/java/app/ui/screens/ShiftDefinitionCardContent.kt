@@ -1,5 +1,11 @@
 package app.ui.screens
 
+import androidx.compose.material3.Icon
+
+import androidx.compose.material.icons.filled.Delete
+
+import androidx.compose.material.icons.Icons
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,13 +37,12 @@ import com.norrano.zltx.data.local.ShiftDefinitionEntity
  * Card body for a shift definition, used as ColumnScope content. It shows a coloured strip, then
  * the name and time range, then a button that calls onClick.
  */
-class ShiftDefinitionCardContent(
-    val backgroundColor: Color,
-    val onClick: () -> Unit,
-    val shiftDefinition: ShiftDefinitionEntity
-) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(columnScope: ColumnScope) {
+@Composable
+fun ColumnScope.ShiftDefinitionCardContent(
+    backgroundColor: Color,
+    onClick: () -> Unit,
+    shiftDefinition: ShiftDefinitionEntity
+) {
         Row(
             modifier = Modifier.padding(start = 0.dp),
             horizontalArrangement = Arrangement.Start,
@@ -93,9 +98,8 @@ class ShiftDefinitionCardContent(
                 IconButton(
                     onClick = onClick,
                     modifier = Modifier.size(36.dp),
-                    content = ShiftGroupComposables.iconButtonContent
+                    content = { Icon(Icons.Default.Delete, contentDescription = "删除") }
                 )
             }
         }
     }
-}

@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,8 +33,8 @@ fun ShiftDefinitionChip(
             Modifier
                 .size(7.dp)
                 .clip(CircleShape)
-                .background(androidx.lifecycle.u_2.c(shift.colorHex))
+                .background(Color(android.graphics.Color.parseColor(shift.colorHex)))
         )
-        Text(shift.name, fontSize = 12.sp, color = androidx.lifecycle.u_2.c(shift.colorHex))
+        Text(shift.name, fontSize = 12.sp, color = Color(android.graphics.Color.parseColor(shift.colorHex)))
     }
 }

@@ -10,8 +10,8 @@ internal class ShiftDefinitionContentLambda(
 ) {
     @Composable
     operator fun invoke() {
-        shiftDefinitionCard(
-            def = entity,
+        ShiftDefinitionItem(
+            definition = entity,
             onEdit = onEdit,
             onDelete = onDelete
         )

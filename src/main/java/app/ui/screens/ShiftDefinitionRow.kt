@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -21,7 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.u_2
 import com.norrano.zltx.data.local.ShiftDefinitionEntity
 
 /**
@@ -35,17 +36,17 @@ fun ShiftDefinitionRow(
     selectedIds: MutableState<List<Long>>
 ) {
     Row(modifier = Modifier.padding(horizontal = (8f).dp, vertical = (4f).dp), verticalAlignment = Alignment.CenterVertically) {
-        Box(modifier = Modifier.size((8f).dp).clip(CircleShape).background(color = u_2.c(entity.colorHex)))
+        Box(modifier = Modifier.size((8f).dp).clip(CircleShape).background(color = Color(android.graphics.Color.parseColor(entity.colorHex))))
         Spacer(modifier = Modifier.width((4f).dp))
-        Text(text = entity.name, color = u_2.c(entity.colorHex), fontSize = (12).sp)
+        Text(text = entity.name, color = Color(android.graphics.Color.parseColor(entity.colorHex)), fontSize = (12).sp)
         Spacer(modifier = Modifier.width((2f).dp))
         // The cached remove action is keyed on the index only
-        val onRemove = remember(index) { ShiftGroupDetailScreenKtRemoveLongAtIndexAction(index, selectedIds) }
+        val onRemove: () -> Unit = remember(index) { { selectedIds.value = selectedIds.value.toMutableList().apply { removeAt(index) } } }
         // Because the action is remembered by index alone, a different selectedIds state passed
         // with the same index keeps using the first one.
         IconButton(onClick = onRemove, modifier = Modifier.size((16f).dp)) {
             // The close icon uses the same color at 70% alpha, so it reads lighter than the name.
-            Icon(imageVector = Icons.Default.Close, contentDescription = "제거", modifier = Modifier.size((8f).dp), tint = u_2.c(entity.colorHex).copy(alpha = 0.7f))
+            Icon(imageVector = Icons.Default.Close, contentDescription = "제거", modifier = Modifier.size((8f).dp), tint = Color(android.graphics.Color.parseColor(entity.colorHex)).copy(alpha = 0.7f))
         }
     }
 }

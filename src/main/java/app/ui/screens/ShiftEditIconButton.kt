@@ -1,5 +1,11 @@
 package app.ui.screens
 
+import androidx.compose.material3.Icon
+
+import androidx.compose.material.icons.filled.Close
+
+import androidx.compose.material.icons.Icons
+
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -14,6 +20,6 @@ fun ShiftEditIconButton(
         onClick = remember {
             ClearInputAction(textState, expandedState)
         },
-        content = ShiftButtonContents.content,
+        content = { Icon(Icons.Default.Close, contentDescription = null) },
     )
 }

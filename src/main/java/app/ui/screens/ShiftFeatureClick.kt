@@ -3,11 +3,11 @@ package app.ui.screens
 import androidx.compose.runtime.MutableState
 import com.norrano.zltx.model.Feature
 import com.norrano.zltx.model.UserRole
-import m1.n_2
+import androidx.navigation.NavController
 
 class ShiftFeatureClick(
-    private val featureState: MutableState<Feature>,
-    private val navigator: n_2,
+    private val featureState: MutableState<Feature?>,
+    private val navigator: NavController,
     private val userRole: UserRole
 ): () -> Unit {
     override fun invoke(

@@ -28,7 +28,7 @@ import com.norrano.zltx.data.local.ShiftMemberEntity
  * The ColumnScope receiver means this can only be called inside a Column.
  */
 @Composable
-private fun ColumnScope.ShiftMemberCardContent(
+internal fun ColumnScope.ShiftMemberCardContent(
     member: ShiftMemberEntity,
     onClick: () -> Unit
 ) {
@@ -69,6 +69,6 @@ private fun ColumnScope.ShiftMemberCardContent(
         }
         // onClick is wired only to this delete button; the rest of the row does not respond to
         // taps.
-        TextButton(onClick = onClick) { Text(ErrorMessages.DELETE) }
+        TextButton(onClick = onClick) { Text("删除") }
     }
 }

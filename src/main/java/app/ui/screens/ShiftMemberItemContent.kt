@@ -13,6 +13,6 @@ private class ShiftMemberItemContent(
     @Composable
     operator fun invoke() {
         // Member and delete callback pass through unchanged; no behaviour is added.
-        shiftMemberCard(member, onDelete)
+        ShiftMemberItem(member, onDelete)
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.ui.text.a_2
 import androidx.compose.ui.unit.sp
 import com.norrano.zltx.data.local.ShiftPatternEntity
 import androidx.compose.material3.Text
@@ -13,7 +12,7 @@ class ShiftPatternCountLabel(private val countState: State<List<ShiftPatternEnti
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         Text(
-            a_2.a(countState.value.size, ""),
+            "${countState.value.size}",
             fontSize = 13.sp,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
         )

@@ -38,8 +38,8 @@ fun ShiftPatternRadioItem(
     ) {
         // Keyed on pattern only, so the action is rebuilt when the pattern changes. A different
         // timeState passed with the same pattern keeps the earlier action.
-        val onSelectClick = remember(pattern) {
-            PatternSelectAction(timeState, pattern)
+        val onSelectClick: () -> Unit = remember(pattern) {
+            { timeState.value = pattern.id }
         }
 
         RadioButton(

@@ -1,7 +1,8 @@
 package app.ui.screens
 
+import androidx.compose.runtime.Composable
+
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 import com.norrano.zltx.data.local.ShiftDefinitionEntity
 import com.norrano.zltx.data.local.ShiftMemberEntity
@@ -15,15 +16,9 @@ class ShiftPatternSheetLambda(
     private val definitions: List<ShiftDefinitionEntity>,
     private val onClose: () -> Unit,
     private val changedFlags: Int,
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        patternCard(
-            pattern,
-            members,
-            definitions,
-            onClose,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-        )
+) {
+    @Composable
+    operator fun invoke() {
+        patternCard(pattern, members, definitions, onClose)
     }
 }

@@ -26,7 +26,7 @@ class ShiftRecordSelectedAction(
             savedState.value = true
         } else {
             viewModel.saveRecord(shiftId, startTime, endTime, type, name, note)
-            BatchScheduleDialogKt.writeBooleanState(dialogVisibleState, false)
+            dialogVisibleState.value = false
             keyState.value = null
             entityState.value = null
         }

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.norrano.zltx.viewmodel.CapsuleViewModel
 import com.norrano.zltx.viewmodel.MainViewModel
-import screens.showWriteScreen
+import app.ui.screens.CapsuleWriteScreen
 
 class EventEditRoute(
     private val navController: NavHostController,
@@ -26,12 +26,12 @@ class EventEditRoute(
             mainViewModel.events.value.find { it.id == eventId }
         } else null
         
-        showWriteScreen(
+        CapsuleWriteScreen(
             navController, 
             model, 
             id,
-            targetDate = event?.targetDate,
-            initialTitle = event?.title
+            dateText = event?.targetDate,
+            eventName = event?.title
         )
     }
 }

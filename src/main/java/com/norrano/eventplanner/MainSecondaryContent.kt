@@ -3,7 +3,7 @@ package com.norrano.eventplanner
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import screens.dataAnalysisScreen
+import app.ui.screens.dataAnalysisScreen
 import com.norrano.zltx.viewmodel.MainViewModel
 
 /**

@@ -3,7 +3,7 @@ package com.norrano.eventplanner
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import ui.ShiftHomeScreen
+import app.ui.screens.ShiftHomeScreen
 
 /**
  * The back stack entry is unused because the shift_home route declares no arguments.

@@ -394,6 +394,58 @@ class MainViewModel @Inject constructor(
 
     // ─── Mood journal, capsule, shift, reports, gift (misc area) ───
     // (members of this area go below this line)
+    /** Mood journal records, newest first, as the mood_records table holds them. */
+    val moodRecords: StateFlow<List<MoodRecord>> = _moodRecords
+
+    /** Quick entry of the mood journal's input row: the text is the note. */
+    fun addMood(note: String) {
+        addMoodRecord("", note)
+    }
+
+    fun addMoodRecord(mood: String, note: String) {
+        viewModelScope.launch {
+            habitDao.insertMood(MoodRecord(mood = mood, note = note).toEntity())
+            syncRepository.markDirty("mood_records")
+        }
+    }
+
+    /** Saves a record changed in the note editor. */
+    fun updateMoodRecord(record: MoodRecord) {
+        viewModelScope.launch {
+            habitDao.updateMood(record.copy(updatedAt = System.currentTimeMillis()).toEntity())
+            syncRepository.markDirty("mood_records")
+        }
+    }
+
+    fun deleteMoodRecord(record: MoodRecord) {
+        viewModelScope.launch {
+            habitDao.softDeleteMood(record.id)
+            syncRepository.markDirty("mood_records")
+        }
+    }
+
+    fun batchDeleteMoodRecords(ids: Set<Long>) {
+        viewModelScope.launch {
+            habitDao.batchDeleteMoods(ids.toList())
+            syncRepository.markDirty("mood_records")
+        }
+    }
+
+    fun batchPinMoodRecords(ids: Set<Long>, pinned: Boolean) {
+        viewModelScope.launch {
+            habitDao.batchUpdateMoodPinned(ids.toList(), pinned)
+            syncRepository.markDirty("mood_records")
+        }
+    }
+
+    /** The event a capsule is being written for (event detail → capsule_write). */
+    var createEventId: Long? = null
+    var createEventTitle: String? = null
+
+    fun clearCapsuleContext() {
+        createEventId = null
+        createEventTitle = null
+    }
 
     // ─── end of Mood journal, capsule, shift, reports, gift ───
 

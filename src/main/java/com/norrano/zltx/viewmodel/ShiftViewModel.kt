@@ -32,8 +32,8 @@ import kotlinx.coroutines.flow.stateIn
 @HiltViewModel
 class ShiftViewModel @Inject constructor(
     private val groupDao: ShiftGroupDao,
-    private val definitionDao: ShiftDefinitionDao,
-    private val memberDao: ShiftMemberDao,
+    internal val definitionDao: ShiftDefinitionDao,
+    internal val memberDao: ShiftMemberDao,
     private val recordDao: ShiftRecordDao,
     private val patternDao: ShiftPatternDao
 ) : ViewModel() {

@@ -3,6 +3,7 @@ package com.norrano.zltx.data.local
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +19,8 @@ interface ShiftDefinitionDao {
     @Query("SELECT * FROM shift_definitions ORDER BY sortOrder")
     suspend fun getAll(): List<ShiftDefinitionEntity>
 
-    @Insert
+    /** An existing id (a row pulled again by sync) replaces that row; id 0 lets Room generate one. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(definition: ShiftDefinitionEntity): Long
 
     @Update

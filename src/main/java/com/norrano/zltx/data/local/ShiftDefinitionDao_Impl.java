@@ -41,7 +41,7 @@ public final class ShiftDefinitionDao_Impl implements ShiftDefinitionDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `shift_definitions` (`id`,`groupId`,`name`,`startTime`,`endTime`,`colorHex`,`sortOrder`,`updatedAt`,`deleted`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `shift_definitions` (`id`,`groupId`,`name`,`startTime`,`endTime`,`colorHex`,`sortOrder`,`updatedAt`,`deleted`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override

@@ -3,6 +3,7 @@ package com.norrano.zltx.data.local
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +16,8 @@ interface ShiftGroupDao {
     @Query("SELECT * FROM shift_groups WHERE deleted = 0 ORDER BY sortOrder")
     suspend fun getAll(): List<ShiftGroupEntity>
 
-    @Insert
+    /** An existing id (a row pulled again by sync) replaces that row; id 0 lets Room generate one. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(group: ShiftGroupEntity): Long
 
     @Update

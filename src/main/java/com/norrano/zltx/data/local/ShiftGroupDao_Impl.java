@@ -43,7 +43,7 @@ public final class ShiftGroupDao_Impl implements ShiftGroupDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "INSERT OR ABORT INTO `shift_groups` (`id`,`name`,`colorHex`,`note`,`sortOrder`,`createdAt`,`updatedAt`,`deleted`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `shift_groups` (`id`,`name`,`colorHex`,`note`,`sortOrder`,`createdAt`,`updatedAt`,`deleted`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override

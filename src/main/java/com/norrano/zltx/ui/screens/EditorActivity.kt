@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.ui.screens.NoteEditorScreen
-import theme.DateCountdownTheme
+import app.theme.DateCountdownTheme
 
 /**
  * 独立文本编辑器
@@ -24,7 +24,7 @@ class EditorActivity : ComponentActivity() {
             DateCountdownTheme{
                 NoteEditorScreen(
                     initialText = initialText,
-                    onConfirm = { result ->
+                    onConfirm = { result: String ->
                         setResult(Activity.RESULT_OK, Intent().putExtra("result", result))
                         finish()
                     },

@@ -38,4 +38,17 @@ class ShiftDaoTest {
         assertEquals(3, members.getChangedSince(0L).count { it.deleted })
         assertEquals(emptyList<ShiftPatternEntity>(), db.shiftPatternDao().getByGroup(group))
     }
+
+    /** Sync pulls rows back with their ids: inserting an existing id replaces the row. */
+    @Test
+    fun pulledGroupAndDefinitionReplaceTheirRows() = runBlocking {
+        val group = db.shiftGroupDao().insert(ShiftGroupEntity(name = "ward", colorHex = "#fff"))
+        db.shiftGroupDao().insert(ShiftGroupEntity(id = group, name = "ward 2", colorHex = "#fff"))
+        assertEquals(listOf("ward 2"), db.shiftGroupDao().getAll().map { it.name })
+
+        val defs = db.shiftDefinitionDao()
+        val day = defs.insert(ShiftDefinitionEntity(groupId = group, name = "day", startTime = "8", endTime = "16", colorHex = "#0"))
+        defs.insert(ShiftDefinitionEntity(id = day, groupId = group, name = "early", startTime = "6", endTime = "14", colorHex = "#0"))
+        assertEquals(listOf("early"), defs.getByGroup(group).map { it.name })
+    }
 }
