@@ -3,7 +3,7 @@ package app.ui.screens
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-private class DismissAndResetAction(
+internal class DismissAndResetAction(
     private val intState: MutableIntState,
     private val visibleState: MutableState<Boolean>
 ) : () -> Unit {

@@ -14,20 +14,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.core.view.m_2
 import ui.components.ThemeHelper
 
 class FormRowContent2(
     private val indexState: MutableIntState,
     private val checkedState: MutableState<Boolean>
-) : @Composable RowScope.() -> Unit {
+) {
     /**
      * The first chip gets the m_2.a color only while the index is 0 and the flag is false; the
      * second gets it whenever the index is non-zero; the third whenever the flag is true. The
      * second and third can both use it at once.
      */
     @Composable
-    override fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         Row(
             horizontalArrangement = Arrangement.spacedBy(6.dp),
             verticalAlignment = Alignment.Top
@@ -40,15 +39,15 @@ class FormRowContent2(
                 color = if (checkedState.value || indexState.intValue != 0) {
                     ThemeHelper.surfaceVariantColor(MaterialTheme)
                 } else {
-                    m_2.a(MaterialTheme)
+                    MaterialTheme.colorScheme.primary
                 }
             ) { FixedDateLabel(indexState, checkedState).invoke() }
 
             Surface(
-                modifier = Modifier.clickable(onClick = remember { SelectSecondOption(indexState, checkedState) }),
+                modifier = Modifier.clickable(onClick = remember { { checkedState.value = false; indexState.intValue = 1 } }),
                 shape = RoundedCornerShape(8.dp),
                 color = if (indexState.intValue != 0) {
-                    m_2.a(MaterialTheme)
+                    MaterialTheme.colorScheme.primary
                 } else {
                     ThemeHelper.surfaceVariantColor(MaterialTheme)
                 }
@@ -58,11 +57,11 @@ class FormRowContent2(
                 modifier = Modifier.clickable(onClick = remember { EnableAndResetAction(indexState, checkedState) }),
                 shape = RoundedCornerShape(8.dp),
                 color = if (checkedState.value) {
-                    m_2.a(MaterialTheme)
+                    MaterialTheme.colorScheme.primary
                 } else {
                     ThemeHelper.surfaceVariantColor(MaterialTheme)
                 }
-            ) { TodoEditLabelText(checkedState).invoke() }
+            ) { TodoEditLabelText(checkedState) }
         }
     }
 }

@@ -200,9 +200,9 @@ fun ArchiveTabContent(
         }
         item {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                MetricCard("掌握率", "$masteredRate%", colorSkyBlue, modifier = Modifier.weight(1f))
-                MetricCard("未掌握", "$unmastered 题", colorPeach, modifier = Modifier.weight(1f))
-                MetricCard("已掌握", "$mastered 题", colorMintGreen, modifier = Modifier.weight(1f))
+                ArchiveMetricCard("掌握率", "$masteredRate%", colorSkyBlue, modifier = Modifier.weight(1f))
+                ArchiveMetricCard("未掌握", "$unmastered 题", colorPeach, modifier = Modifier.weight(1f))
+                ArchiveMetricCard("已掌握", "$mastered 题", colorMintGreen, modifier = Modifier.weight(1f))
             }
         }
         item {
@@ -299,7 +299,7 @@ fun DonutChart(slices: List<Pair<Triple<String, Int, Int>, Float>>) {
 }
 
 @Composable
-private fun MetricCard(label: String, value: String, color: Color, modifier: Modifier = Modifier) {
+fun ArchiveMetricCard(label: String, value: String, color: Color, modifier: Modifier = Modifier) {
     Surface(modifier = modifier, shape = RoundedCornerShape(8.dp), color = Color.White) {
         Column(modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(label, fontSize = 10.sp, color = Color(0xFF9B9BAD))
