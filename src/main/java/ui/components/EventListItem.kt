@@ -55,6 +55,13 @@ import kotlinx.coroutines.delay
 import app.util2.DateFormatUtils
 import app.util2.LunarCalendar
 import java.time.LocalDate
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material3.SwipeToDismissBox
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.material3.rememberSwipeToDismissBoxState
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 
 @Composable
 fun ArchivedEventListItem(
@@ -440,7 +447,7 @@ fun EventListItem(
                                 dateStr = dateDisplay
                             }
                         }
-                        val weekday = DateFormatUtils.weekdayLabel(event.targetDate)
+                        val weekday = DateFormatUtils.toChineseWeekday(event.targetDate)
                         Row(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -697,5 +704,55 @@ fun EventListItem(
                 Spacer(modifier = Modifier.height(3.dp))
             }
         }
+    }
+}
+
+/**
+ * One home-list row: tap opens the event, long press opens its action menu, a swipe to the left
+ * asks to delete it and a swipe to the right turns its reminder on or off. The row snaps back
+ * after each swipe.
+ */
+@Composable
+fun SwipeActionsItem(
+    event: Event,
+    viewModel: MainViewModel,
+    onClick: () -> Unit,
+    onMoreClick: () -> Unit,
+    onDeleteClick: () -> Unit,
+    onToggleReminder: () -> Unit
+) {
+    val state = rememberSwipeToDismissBoxState()
+    val scope = rememberCoroutineScope()
+    SwipeToDismissBox(
+        state = state,
+        backgroundContent = {
+            val toLeft = state.dismissDirection == SwipeToDismissBoxValue.EndToStart
+            Row(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(horizontal = 12.dp, vertical = 3.dp)
+                    .background(
+                        if (toLeft) MaterialTheme.colorScheme.errorContainer
+                        else MaterialTheme.colorScheme.primaryContainer
+                    )
+                    .padding(horizontal = 16.dp),
+                horizontalArrangement = if (toLeft) Arrangement.End else Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Icon(if (toLeft) Icons.Filled.Delete else Icons.Filled.Notifications, contentDescription = null)
+            }
+        },
+        onDismiss = { value ->
+            if (value == SwipeToDismissBoxValue.EndToStart) onDeleteClick() else onToggleReminder()
+            scope.launch { state.reset() }
+        }
+    ) {
+        EventListItem(
+            event = event,
+            viewModel = viewModel,
+            onClick = onClick,
+            onLongClick = onMoreClick,
+            showIcon = viewModel.showEventIcons.value
+        )
     }
 }

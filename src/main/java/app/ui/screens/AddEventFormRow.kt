@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun AddEventFormRow(firstValue: MutableIntState, secondValue: MutableIntState, thirdValue: MutableIntState, fourthValue: MutableIntState, fifthValue: MutableIntState, expandedState: MutableState<Boolean>, visibleState: MutableState<Boolean>) {
+internal fun AddEventFormRow(firstValue: MutableIntState, secondValue: MutableIntState, thirdValue: MutableIntState, fourthValue: MutableIntState, fifthValue: MutableIntState, expandedState: MutableState<Boolean>, visibleState: MutableState<Boolean>) {
     val text = remember(firstValue.intValue, secondValue.intValue, thirdValue.intValue) { "${firstValue.intValue}${secondValue.intValue}${thirdValue.intValue}" + String.format("", fourthValue.intValue, fifthValue.intValue) }
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
         Text(text, fontSize = 16.sp, modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.onSurface)

@@ -23,7 +23,7 @@ class AddEventFormRowField(private val valueState: MutableState<String>) {
                 fontSize = 16.sp,
             ),
             decorationBox = { innerTextField ->
-                TitleFieldDecorator(valueState)(innerTextField)
+                TitleFieldDecorator(valueState, innerTextField)
             },
         )
     }

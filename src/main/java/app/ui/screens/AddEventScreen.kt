@@ -59,6 +59,7 @@ import com.norrano.zltx.model.Category
 import com.norrano.zltx.model.Event
 import com.norrano.zltx.model.LoopType
 import com.norrano.zltx.viewmodel.MainViewModel
+import androidx.navigation.NavController
 import kotlinx.coroutines.delay
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -66,7 +67,7 @@ import ui.components.AppBottomSheet
 
 @Composable
 fun AddEventScreen(
-    navController: m1.n_2,
+    navController: NavController,
     viewModel: MainViewModel,
     categoryId: Long? = null,
     onSaved: (() -> Unit)? = null,
@@ -75,39 +76,61 @@ fun AddEventScreen(
 ) {
     // All form state survives recomposition but not leaving the screen. A fresh visit starts from
     // these defaults.
-    var title by remember { mutableStateOf("") }
-    var icon by remember { mutableStateOf("") }
+    val titleState = remember { mutableStateOf("") }
+    var title by titleState
+    val iconState = remember { mutableStateOf("") }
+    var icon by iconState
     var isPinned by remember { mutableStateOf(false) }
-    var isLunar by remember { mutableStateOf(false) }
-    var startYear by remember { mutableIntStateOf(LocalDate.now().year) }
-    var startMonth by remember { mutableIntStateOf(LocalDate.now().monthValue) }
-    var startDay by remember { mutableIntStateOf(LocalDate.now().dayOfMonth) }
-    var startHour by remember { mutableIntStateOf(LocalDateTime.now().hour) }
-    var startMinute by remember { mutableIntStateOf(LocalDateTime.now().minute) }
+    val isLunarState = remember { mutableStateOf(false) }
+    var isLunar by isLunarState
+    val startYearState = remember { mutableIntStateOf(LocalDate.now().year) }
+    var startYear by startYearState
+    val startMonthState = remember { mutableIntStateOf(LocalDate.now().monthValue) }
+    var startMonth by startMonthState
+    val startDayState = remember { mutableIntStateOf(LocalDate.now().dayOfMonth) }
+    var startDay by startDayState
+    val startHourState = remember { mutableIntStateOf(LocalDateTime.now().hour) }
+    var startHour by startHourState
+    val startMinuteState = remember { mutableIntStateOf(LocalDateTime.now().minute) }
+    var startMinute by startMinuteState
     // The screen starts in all-day mode, which turns on the future-date check in doSave.
-    var isAllDay by remember { mutableStateOf(true) }
-    var showTime by remember { mutableStateOf(true) }
+    val isAllDayState = remember { mutableStateOf(true) }
+    var isAllDay by isAllDayState
+    val showTimeState = remember { mutableStateOf(true) }
+    var showTime by showTimeState
     // currentCategory below is null when no category has this id.
     var selectedCategoryId by remember { mutableLongStateOf(1L) }
-    var eventColor by remember { mutableStateOf("#2196F3") }
-    var loopType by remember { mutableStateOf(LoopType.NONE) }
-    var note by remember { mutableStateOf("") }
+    val eventColorState = remember { mutableStateOf<String?>("#2196F3") }
+    var eventColor by eventColorState
+    val loopTypeState = remember { mutableStateOf(LoopType.NONE) }
+    var loopType by loopTypeState
+    val noteState = remember { mutableStateOf("") }
+    var note by noteState
     var reminderEnabled by remember { mutableStateOf(true) }
-    var selectedReminderDays by remember { mutableStateOf<List<Int>>(emptyList()) }
-    var backgroundStyle by remember { mutableStateOf("default") }
+    val selectedReminderDaysState = remember { mutableStateOf<List<Int>>(emptyList()) }
+    var selectedReminderDays by selectedReminderDaysState
+    val backgroundStyleState = remember { mutableStateOf("default") }
+    var backgroundStyle by backgroundStyleState
 
     // Time range State
     var hasEndTime by remember { mutableStateOf(false) }
-    var endYear by remember { mutableIntStateOf(LocalDate.now().year) }
-    var endMonth by remember { mutableIntStateOf(LocalDate.now().monthValue) }
-    var endDay by remember { mutableIntStateOf(LocalDate.now().dayOfMonth) }
-    var endHour by remember { mutableIntStateOf(LocalDateTime.now().hour) }
-    var endMinute by remember { mutableIntStateOf(LocalDateTime.now().minute) }
+    val endYearState = remember { mutableIntStateOf(LocalDate.now().year) }
+    var endYear by endYearState
+    val endMonthState = remember { mutableIntStateOf(LocalDate.now().monthValue) }
+    var endMonth by endMonthState
+    val endDayState = remember { mutableIntStateOf(LocalDate.now().dayOfMonth) }
+    var endDay by endDayState
+    val endHourState = remember { mutableIntStateOf(LocalDateTime.now().hour) }
+    var endHour by endHourState
+    val endMinuteState = remember { mutableIntStateOf(LocalDateTime.now().minute) }
+    var endMinute by endMinuteState
 
-    var showDatePicker by remember { mutableStateOf(false) }
+    val showDatePickerState = remember { mutableStateOf(false) }
+    var showDatePicker by showDatePickerState
     // Chooses which set of fields the shared date picker edits: true for the end point, false for
     // the start.
-    var pickingEnd by remember { mutableStateOf(false) }
+    val pickingEndState = remember { mutableStateOf(false) }
+    var pickingEnd by pickingEndState
     
     val categories = viewModel.categories.value
     val scrollState = rememberScrollState()
@@ -153,9 +176,12 @@ fun AddEventScreen(
         }
     }
 
-    var showCategoryPicker by remember { mutableStateOf(false) }
-    var showLoopPicker by remember { mutableStateOf(false) }
-    var showIconPicker by remember { mutableStateOf(false) }
+    val showCategoryPickerState = remember { mutableStateOf(false) }
+    var showCategoryPicker by showCategoryPickerState
+    val showLoopPickerState = remember { mutableStateOf(false) }
+    var showLoopPicker by showLoopPickerState
+    val showIconPickerState = remember { mutableStateOf(false) }
+    var showIconPicker by showIconPickerState
     var showNewCategoryDialog by remember { mutableStateOf(false) }
     var showCategoryIconPicker by remember { mutableStateOf(false) }
     var newCategoryName by remember { mutableStateOf("") }
@@ -225,26 +251,26 @@ fun AddEventScreen(
             viewModel.addEvent(
                 Event(
                     title = title.trim(),
-                    startDate = finalStartDate,
-                    startTime = finalStartTime,
+                    targetDate = finalStartDate,
+                    targetTime = finalStartTime,
                     endDate = finalEndDate,
                     endTime = finalEndTime,
                     isLunar = isLunar,
                     categoryId = selectedCategoryId,
-                    isAllDay = isAllDay,
+                    isCountdown = isAllDay,
                     isPinned = isPinned,
-                    showTime = showTime,
-                    eventColor = eventColor,
-                    icon = icon.ifBlank { "📅" },
+                    isPreciseTime = showTime,
+                    colorHex = eventColor ?: "#2196F3",
+                    iconEmoji = icon.ifBlank { "📅" },
                     loopType = loopType,
                     note = note.trim(),
-                    showReminder = reminderEnabled,
-                    reminderDays = selectedReminderDays,
-                    cardBackgroundStyle = backgroundStyle
+                    reminderEnabled = reminderEnabled,
+                    advanceDaysList = selectedReminderDays,
+                    backgroundImage = backgroundStyle
                 )
             )
             // A caller-supplied onSaved replaces the default back navigation.
-            if (onSaved != null) onSaved() else navController.p()
+            if (onSaved != null) onSaved() else navController.popBackStack()
         }
     }
 
@@ -282,7 +308,7 @@ fun AddEventScreen(
         ) {
             // 标题
             FormRow("标题") {
-                OutlineField(value = title, onValueChange = { title = it }, modifier = Modifier.fillMaxWidth())
+                AddEventFormRowField(titleState)(this)
             }
             // The 72.dp inset equals the label width in FormRow, so the divider starts under the
             // field column.
@@ -293,14 +319,14 @@ fun AddEventScreen(
             // 日期选择
             FormRow("目标日期") {
                 // Modifier.weight is available because FormRow's content runs in RowScope.
-                ScoreSummaryRow(startYear, startMonth, startDay, startHour, startMinute, isLunar, showTime, showDatePicker = { showDatePicker = true }, modifier = Modifier.weight(1f))
+                ScoreSummaryRow(startYearState, startMonthState, startDayState, startHourState, startMinuteState, isLunarState, showTimeState, expandedState = showDatePickerState)(this)
             }
             Box(modifier = Modifier.padding(start = 72.dp)) {
                 HorizontalDivider(thickness = 1.dp, color = MaterialTheme.colorScheme.outline)
             }
 
             FormRow("显示模式") {
-                FilterRowContent(selectedFilter = isAllDay, onFilterSelected = { isAllDay = it })
+                FilterRowContent(selected = isAllDayState)
             }
             Box(modifier = Modifier.padding(start = 72.dp)) {
                 HorizontalDivider(thickness = 1.dp, color = MaterialTheme.colorScheme.outline)
@@ -316,11 +342,11 @@ fun AddEventScreen(
                     FormRow("截止点") {
                         // The end picker row always shows hours and minutes, matching how the end
                         // time is stored.
+                        // A tap sets pickingEnd, which opens the shared picker on the end fields.
                         AddEventFormRow(
-                            year = endYear, month = endMonth, day = endDay, 
-                            hour = endHour, minute = endMinute, isLunar = false, 
-                            showTime = true, modifier = Modifier.weight(1f),
-                            showDatePicker = { pickingEnd = true; showDatePicker = true }
+                            endYearState, endMonthState, endDayState,
+                            endHourState, endMinuteState,
+                            expandedState = pickingEndState, visibleState = showDatePickerState
                         )
                     }
                     Box(modifier = Modifier.padding(start = 72.dp)) {
@@ -345,7 +371,7 @@ fun AddEventScreen(
                     HorizontalDivider(thickness = 1.dp, color = MaterialTheme.colorScheme.outline)
                 }
                 FormRow("提前提醒") {
-                    ReminderDayChips(selectedDays = selectedReminderDays, onDaysChanged = { selectedReminderDays = it }, modifier = Modifier.weight(1f))
+                    ReminderDayChips(selectedReminderDaysState)(this)
                 }
                 Box(modifier = Modifier.padding(start = 72.dp)) {
                     HorizontalDivider(thickness = 1.dp, color = MaterialTheme.colorScheme.outline)
@@ -354,13 +380,13 @@ fun AddEventScreen(
             
             // 分类、循环
             FormRow("分类") {
-                CategoryRowContent(currentCategory = currentCategory, onClick = { showCategoryPicker = true })
+                CategoryPickerRow(showCategoryPickerState, currentCategory)(this)
             }
             Box(modifier = Modifier.padding(start = 72.dp)) {
                 HorizontalDivider(thickness = 1.dp, color = MaterialTheme.colorScheme.outline)
             }
             FormRow("循环周期") {
-                LoopTypeRowContent(loopType = loopType, onClick = { showLoopPicker = true })
+                LoopTypeRowContent(expanded = showLoopPickerState, loopType = loopTypeState)
             }
             Box(modifier = Modifier.padding(start = 72.dp)) {
                 HorizontalDivider(thickness = 1.dp, color = MaterialTheme.colorScheme.outline)
@@ -368,21 +394,14 @@ fun AddEventScreen(
 
             if (!hideAppearance) {
                 FormRow("事件颜色") {
-                    ColorPickerRow(
-                        selectedColor = eventColor,
-                        onColorSelected = { eventColor = it },
-                        modifier = Modifier.weight(1f)
-                    )
+                    ColorPickerRow(selectedColor = eventColorState)
                 }
                 FormRow("卡片背景") {
-                    FormRowContent(
-                        selectedStyle = backgroundStyle,
-                        onStyleSelected = { backgroundStyle = it }
-                    )
+                    FormRowContent(title = backgroundStyleState)
                 }
             }
             FormRow("备注") {
-                FormTextFieldRow(note = note, onNoteChange = { note = it })
+                FormTextFieldRow(textState = noteState)
             }
             Box(modifier = Modifier.padding(start = 72.dp)) {
                 HorizontalDivider(thickness = 1.dp, color = MaterialTheme.colorScheme.outline)
@@ -390,9 +409,7 @@ fun AddEventScreen(
 
             if (!hideAppearance) {
                 FormRow("图标") {
-                    IconPickerRowContent(selectedIcon = icon, onClick = {
-                        showIconPicker = true
-                    })
+                    with(IconPickerRowContent(expanded = showIconPickerState, nickname = iconState)) { invoke() }
                 }
                 Box(modifier = Modifier.padding(start = 72.dp)) {
                     HorizontalDivider(thickness = 1.dp, color = MaterialTheme.colorScheme.outline)
@@ -408,7 +425,7 @@ fun AddEventScreen(
                 verticalAlignment = Alignment.Top
             ) {
                 // Same rule as saving: onCancel, when given, replaces back navigation.
-                OutlinedButton(onClick = { if (onCancel != null) onCancel() else navController.p() }, modifier = Modifier.weight(1f), shape = RoundedCornerShape(8.dp)) { 
+                OutlinedButton(onClick = { if (onCancel != null) onCancel() else navController.popBackStack() }, modifier = Modifier.weight(1f), shape = RoundedCornerShape(8.dp)) { 
                  
                 }
                 Button(onClick = { doSave() }, modifier = Modifier.weight(1f), shape = RoundedCornerShape(8.dp)) { 
@@ -486,7 +503,7 @@ fun AddEventScreen(
     }
 
     // Picker Sheet
-    if (showDatePicker) {
+    if (showDatePicker || pickingEnd) {
         // The values are read at composition, so the sheet opens on whichever set, start or end,
         // pickingEnd selects. The lunar flag is shared by both sets.
         val dLunar = isLunar
@@ -496,7 +513,7 @@ fun AddEventScreen(
         val dHour = if (pickingEnd) endHour else startHour
         val dMinute = if (pickingEnd) endMinute else startMinute
 
-        DatePickerComponents.datePickerBottomSheet(
+        DatePickerBottomSheet(
             isLunar = dLunar,
             year = dYear,
             month = dMonth,

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
@@ -15,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import com.norrano.eventplanner.addSpacer
 import com.norrano.zltx.viewmodel.MainViewModel
 
 /**
@@ -34,7 +35,7 @@ fun ArchivedEventsScreen(navController: NavController, viewModel: MainViewModel)
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            addSpacer(8, Modifier)
+            Spacer(Modifier.height(8.dp))
 
             // 空状态提示（仅无数据时展示）
             if (archivedEvents.isEmpty()) {
@@ -56,11 +57,9 @@ fun ArchivedEventsScreen(navController: NavController, viewModel: MainViewModel)
                 LazyColumn {
                     // This runs in LazyColumn's LazyListScope builder, not in composition, so only
                     // list item declarations belong here.
-                    EventListScope(
-                        eventsForDate = archivedEvents,
-                        viewModel = viewModel,
-                        navController = navController
-                    )
+                    items(archivedEvents.size) { index ->
+                        with(EventListItemContent(archivedEvents, viewModel, navController)) { invoke(index) }
+                    }
                 }
             }
         }

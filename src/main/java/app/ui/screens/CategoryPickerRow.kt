@@ -30,10 +30,10 @@ import com.norrano.zltx.model.Category
 internal class CategoryPickerRow(
     private val showPicker: MutableState<Boolean>,
     private val category: Category?
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // A null category shows the placeholder text, which asks the user to choose a category.
         val categoryName = category?.name ?: "选择分类"
 

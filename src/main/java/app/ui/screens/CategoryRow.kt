@@ -10,7 +10,7 @@ class CategoryRow(
     private val selectedId: Long,
     private val viewModel: MainViewModel,
     private val enabled: Boolean,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
     // The All filter always comes first, ahead of every category item.
     scope.item {

@@ -32,7 +32,7 @@ class ColorSwatchItem(
         // index must lie within items, or this throws.
         val (key, label) = items[index]
         val isSelected = selected.value == key
-        val brush = backgroundBrush(key)
+        val brush = getBackgroundBrush(key)
         val shape = RoundedCornerShape(8.dp)
 
         Box(

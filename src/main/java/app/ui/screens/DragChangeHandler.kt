@@ -33,7 +33,7 @@ internal class DragChangeHandler(
         }
         // Each drag delta launches its own coroutine.
         coroutineScope.launch {
-            OffsetNudgeEffect(offsetAnimatable, desired)
+            offsetNudgeEffect(offsetAnimatable, desired)
         }
     }
 }

@@ -27,7 +27,7 @@ internal class DragEndHandler(
         // Dragging past either end shows a hint and snaps back
         if ((isFirstEvent && finalOffset > 50f) || (isLastEvent && finalOffset < -50f)) {
             hintMessage.value = if (isFirstEvent) "已经是第一个事件" else "已经是最后一个事件"
-            coroutineScope.launch { resetOffset(offsetAnimatable) }
+            coroutineScope.launch { AnimateAlphaToZero(offsetAnimatable) }
         } else if (kotlin.math.abs(finalOffset) > 100f) {
             // A drag to the right (positive offset) moves to the previous event.
             val direction = if (finalOffset > 0) -1 else 1
@@ -48,7 +48,7 @@ internal class DragEndHandler(
             }
         } else {
             coroutineScope.launch {
-                AnimateToZero(offsetAnimatable)
+                AnimateToZero(offsetAnimatable)(this)
             }
         }
     }

@@ -64,7 +64,7 @@ class EventActionMenuContent(
                     onClick = onPrimaryAction,
                     modifier = Modifier.fillMaxWidth().height(44.dp)
                 ) {
-                    with(PinButtonContent(event)) { invoke() }
+                    PinButtonContent(event)(this)
                 }
             }
             TextButton(
@@ -76,13 +76,13 @@ class EventActionMenuContent(
                 onClick = onTertiaryAction,
                 modifier = Modifier.fillMaxWidth().height(44.dp)
             ) {
-                with(PrivacyToggleContent(event)) { invoke() }
+                PrivacyToggleContent(event)
             }
             TextButton(
                 onClick = onQuaternaryAction,
                 modifier = Modifier.fillMaxWidth().height(44.dp)
             ) {
-                with(ReminderToggleContent(event)) { invoke() }
+                with(ReminderToggleLabel(event)) { invoke() }
             }
             // A divider sets delete apart from the other actions, and the error color marks it as
             // destructive.

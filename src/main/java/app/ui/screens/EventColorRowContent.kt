@@ -25,14 +25,14 @@ import com.norrano.zltx.model.Event
  */
 class EventColorRowContent(
     private val selectedColor: MutableState<String>
-) : @Composable RowScope.() -> Unit {
+) {
 
     /**
      * Draws one circular swatch per entry of Event.PRESET_COLORS. Tapping a swatch writes its hex
      * string into selectedColor, and that caller-owned state decides which swatch gets the border.
      */
     @Composable
-    override fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(6.dp),

@@ -13,29 +13,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.norrano.zltx.model.Event
-import kotlin.jvm.internal.Ref
 
 // 이벤트 상세 정보 카드의 세부 내용을 구성하는 컴포저블
-// 시작 및 종료 시간 정보에 따라 다른 시간 블록 표시
-// @param startSet 시작 시간이 설정되었는지 여부
-// @param endSet 종료 시간이 설정되었는지 여부
-// @param startHour 시작 시간의 시
-// @param startMinute 시작 시간의 분
-// @param startSecond 시작 시간의 초
-// @param startMs 시작 시간의 밀리초
-// @param event 시간 정보를 포함한 이벤트 객체
-// @param endHour 종료 시간의 시
-// @param endMinute 종료 시간의 분
-// @param endSecond 종료 시간의 초
-// @param endMs 종료 시간의 밀리초
-class EventDetailCardContent(val startSet: Ref.BooleanRef, val endSet: Ref.BooleanRef, val startHour: Ref.LongRef, val startMinute: Ref.LongRef, val startSecond: Ref.LongRef, val startMs: Ref.LongRef, val event: Event, val endHour: Ref.LongRef, val endMinute: Ref.LongRef, val endSecond: Ref.LongRef, val endMs: Ref.LongRef) : @Composable (ColumnScope) -> Unit {
-                /**
-                 * Ref fields are plain holders, not snapshot state, so each element is read once
-                 * per invocation and a later change to it does not by itself trigger
-                 * recomposition.
-                 */
+// startSet (past) and endSet (future) pick the blocks: both set is the count-up with an end date,
+// shown as time elapsed (start*) and time left (end*); only one set shows a single span.
+// start*/end* are days, hours, minutes and seconds of each span.
+class EventDetailCardContent(val startSet: Boolean, val endSet: Boolean, val startHour: Long, val startMinute: Long, val startSecond: Long, val startMs: Long, val event: Event, val endHour: Long, val endMinute: Long, val endSecond: Long, val endMs: Long) {
                 @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
                         // The scope parameter is not used; the Box fills the space it is given and
                         // centers the column. The branches test both-set first, so a lone start
                         // block or a lone end block shows only when the other flag is false. With
@@ -50,17 +35,17 @@ class EventDetailCardContent(val startSet: Ref.BooleanRef, val endSet: Ref.Boole
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // 시작 및 종료 시간 모두 설정된 경우
-                if (startSet.element && endSet.element) {
+                if (startSet && endSet) {
                     // 시작 시간 블록
                     TimeBlock(
-                        hour = startHour.element,
-                        minute = startMinute.element,
-                        second = startSecond.element,
-                        ms = startMs.element,
-                        isPrecise = event.isPreciseTime,
-                        show = true,
-                        isRounded = false,
-                        borderColor = Color(0xFFFFAB91)
+                        days = startHour,
+                        hours = startMinute,
+                        minutes = startSecond,
+                        seconds = startMs,
+                        showSeconds = event.isPreciseTime,
+                        isInCard = true,
+                        showUnits = false,
+                        textColor = Color(0xFFFFAB91)
                     )
                     // This 8.dp gap appears only between two blocks, so only when both times are
                     // set. The start block is square here but rounded when shown alone. Only start
@@ -68,36 +53,36 @@ class EventDetailCardContent(val startSet: Ref.BooleanRef, val endSet: Ref.Boole
                     Spacer(modifier = Modifier.size(8.dp))
                     // 종료 시간 블록
                     TimeBlock(
-                        hour = endHour.element,
-                        minute = endMinute.element,
-                        second = endSecond.element,
-                        ms = endMs.element,
-                        isPrecise = event.isPreciseTime,
-                        show = true,
-                        isRounded = true
+                        days = endHour,
+                        hours = endMinute,
+                        minutes = endSecond,
+                        seconds = endMs,
+                        showSeconds = event.isPreciseTime,
+                        isInCard = true,
+                        showUnits = true
                     )
-                } else if (endSet.element) {
+                } else if (endSet) {
                     // 종료 시간만 설정된 경우
                     TimeBlock(
-                        hour = startHour.element,
-                        minute = startMinute.element,
-                        second = startSecond.element,
-                        ms = startMs.element,
-                        isPrecise = event.isPreciseTime,
-                        show = true,
-                        isRounded = true
+                        days = startHour,
+                        hours = startMinute,
+                        minutes = startSecond,
+                        seconds = startMs,
+                        showSeconds = event.isPreciseTime,
+                        isInCard = true,
+                        showUnits = true
                     )
-                } else if (startSet.element) {
+                } else if (startSet) {
                     // 시작 시간만 설정된 경우
                     TimeBlock(
-                        hour = startHour.element,
-                        minute = startMinute.element,
-                        second = startSecond.element,
-                        ms = startMs.element,
-                        isPrecise = event.isPreciseTime,
-                        show = true,
-                        isRounded = true,
-                        borderColor = Color(0xFFFFAB91)
+                        days = startHour,
+                        hours = startMinute,
+                        minutes = startSecond,
+                        seconds = startMs,
+                        showSeconds = event.isPreciseTime,
+                        isInCard = true,
+                        showUnits = true,
+                        textColor = Color(0xFFFFAB91)
                     )
                 }
             }

@@ -47,7 +47,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.components.showGateDialog
+import androidx.navigation.NavController
+import ui.components.showGateDialog
 import app.util2.LunarCalendar
 import com.norrano.zltx.model.Event
 import com.norrano.zltx.model.Feature
@@ -71,7 +72,7 @@ import kotlin.math.abs
 fun EventDetailScreen(
     eventId: Long?,
     categoryId: Long = -1L,
-    navController: m1.n_2,
+    navController: NavController,
     viewModel: MainViewModel
 ) {
     val events by viewModel.events
@@ -115,7 +116,7 @@ fun EventDetailScreen(
     // null when the list is empty.
     SideEffect {
         viewModel.setEditAction(displayedEvents.getOrNull(currentIndex)?.let { ev ->
-            { navController.navigate("edit/${ev.id}") }
+            { navController.navigate("event_edit/${ev.id}") }
         })
     }
     // Removes the edit action when this screen leaves composition, so it cannot navigate to an
@@ -211,7 +212,7 @@ fun EventDetailScreen(
                 ) {
                     Spacer(modifier = Modifier.height(32.dp))
                     Card(modifier = Modifier.fillMaxWidth().height(255.dp), shape = RoundedCornerShape(16.dp), colors = CardDefaults.cardColors(containerColor = Color(0xFF2196F3)), elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)) {
-                        EventDetailCardContent(isPast, isFuture, days, hours, minutes, seconds, event, days2, hours2, minutes2, seconds2)
+                        EventDetailCardContent(isPast, isFuture, days, hours, minutes, seconds, event, days2, hours2, minutes2, seconds2)(this)
                     }
 
                     Spacer(modifier = Modifier.height(12.dp))
@@ -292,7 +293,7 @@ fun EventDetailScreen(
                         if (capsuleEntity == null) {
                             Card(
                                 modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
-                                onClick = { if (viewModel.isLoggedIn.value) { viewModel.clearCapsuleContext(); viewModel.createEventId = event.id; viewModel.createEventTitle = event.title; navController.navigate("capsule") } else showCapsuleGate.value = true },
+                                onClick = { if (viewModel.isLoggedIn) { viewModel.clearCapsuleContext(); viewModel.createEventId = event.id; viewModel.createEventTitle = event.title; navController.navigate("capsule_write?eventId=${event.id}") } else showCapsuleGate.value = true },
                                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer), shape = MaterialTheme.shapes.small
                             ) {
                                 Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
@@ -328,7 +329,7 @@ fun EventDetailScreen(
                         if (event.isArchived) {
                             // Archived events open the editor from this button. The edit action is
                             // cleared first.
-                            OutlinedButton(onClick = { viewModel.clearEditAction(); navController.navigate("edit/${event.id}") }, modifier = Modifier.weight(1f), shape = RoundedCornerShape(12.dp), colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.primary)) {
+                            OutlinedButton(onClick = { viewModel.clearEditAction(); navController.navigate("event_edit/${event.id}") }, modifier = Modifier.weight(1f), shape = RoundedCornerShape(12.dp), colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.primary)) {
                                 Text(text = "已归档", fontSize = 14.sp)
                             }
                         } else {
@@ -340,7 +341,7 @@ fun EventDetailScreen(
                         }
                         // Deletes, clears the edit action, then leaves the screen, since the
                         // deleted event can no longer be shown.
-                        OutlinedButton(onClick = { viewModel.deleteEvent(event); viewModel.clearEditAction(); navController.popBackStack() }, modifier = Modifier.weight(1f), shape = RoundedCornerShape(12.dp), colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.error.copy(alpha = 0.7f))) {
+                        OutlinedButton(onClick = { viewModel.deleteEvent(event.id); viewModel.clearEditAction(); navController.popBackStack() }, modifier = Modifier.weight(1f), shape = RoundedCornerShape(12.dp), colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.error.copy(alpha = 0.7f))) {
                             Text(text = "删除", fontSize = 14.sp)
                         }
                     }
@@ -370,7 +371,7 @@ fun EventDetailScreen(
                 // normal.
                 val role = when { viewModel.currentUser.value == null -> UserRole.GUEST; viewModel.currentUser.value?.isVip == true -> UserRole.VIP; else -> UserRole.NORMAL }
                 val gateResult = checkPermissionGate(role, Feature.CAPSULE)
-                showGateDialog(gateResult, onDismiss = { showCapsuleGate.value = false }, onOpenVip = { navController.navigate("vip") }, onLogin = { navController.navigate("login") })
+                gateResult.showGateDialog(onDismiss = { showCapsuleGate.value = false }, onUpgrade = { navController.navigate("member_center") }, onLogin = { navController.navigate("login") })
             }
         }
     }

@@ -23,11 +23,11 @@ class EventListContent(
             events.size,
             key = { index -> events[index].id },
             contentType = { null },
-            itemContent = EventListItem(events, viewModel, navigator),
+            itemContent = { index -> EventListItem(events, viewModel, navigator)(this, index) },
         )
         if (farEvents.isNotEmpty()) {
             // The header is added only when there are far events.
-            scope.item(key = "far_header", content = EventGroupItem(farEvents, expandedState))
+            scope.item(key = "far_header") { EventGroupItem(farEvents, expandedState).run { invoke() } }
         }
         // Far events are listed only while expandedState is true.
         if (expandedState.value) {
@@ -35,7 +35,7 @@ class EventListContent(
                 farEvents.size,
                 key = { index -> farEvents[index].id },
                 contentType = { null },
-                itemContent = FarEventListItem(farEvents, viewModel, navigator),
+                itemContent = { index -> EventListItems(farEvents, viewModel, navigator).run { invoke(index) } },
             )
         }
     }

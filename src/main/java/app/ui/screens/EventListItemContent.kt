@@ -2,10 +2,10 @@ package app.ui.screens
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.ui.components.archivedEventListItem
+import androidx.navigation.NavController
 import com.norrano.zltx.model.Event
 import com.norrano.zltx.viewmodel.MainViewModel
-import m1.n_2
+import ui.components.ArchivedEventListItem
 
 /**
  * 活动列表 item.
@@ -13,7 +13,7 @@ import m1.n_2
 class EventListItemContent(
     private val events: List<Event>,
     private val viewModel: MainViewModel,
-    private val navigator: n_2
+    private val navigator: NavController
 ) {
     /**
      * index must be within the bounds of events, or the lookup throws IndexOutOfBoundsException.
@@ -22,11 +22,11 @@ class EventListItemContent(
     operator fun LazyItemScope.invoke(index: Int) {
         // The click and delete actions both capture this same event.
         events[index].let { event ->
-            archivedEventListItem(
+            ArchivedEventListItem(
                 event = event,
                 viewModel = viewModel,
                 onClick = OpenEventDetailAction(navigator, event),
-                onDelete = DeleteEventAction(event, viewModel)
+                onLongClick = DeleteEventAction(event, viewModel)
             )
         }
     }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import com.norrano.zltx.model.Event
 import com.norrano.zltx.viewmodel.MainViewModel
 import ui.components.SwipeActionsItem
-import navhost.NavigationController
+import androidx.navigation.NavController
 
 class EventListItems(
     private val events: List<Event>,
     private val viewModel: MainViewModel,
-    private val navigator: NavigationController
+    private val navigator: NavController
 ) {
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {

@@ -21,7 +21,7 @@ import com.norrano.zltx.model.Event
  * selectedIndex is a position in events, not an event id, so reordering events changes which one
  * is selected.
  */
-private fun eventSelectionContent(
+internal fun eventSelectionContent(
     events: List<Event>,
     selectedIndex: MutableIntState
 ): @Composable ColumnScope.() -> Unit = {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -15,38 +16,21 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.norrano.eventplanner.addSpacer
 import com.norrano.zltx.model.Event
-import kotlin.jvm.functions.Function3
 
 internal class EventTimelineContent(
     private val events: List<Event>,
     private val dateLabels: ArrayList<String>,
     private val eventsByDate: LinkedHashMap<String, List<Event>>,
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(
-        scope: ColumnScope,
-        composer: Composer,
-        changed: Int
-    ) {
-        // Skip when nothing changed and the composer allows skipping.
-        if ((changed and 81) != 16 || !composer.skipping) {
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    1147429454, changed, -1,
-                    "com.norrano.zltx.ui.screens.EventTimeline.<anonymous> (DataAnalysisScreen.kt:704)",
-                )
-            }
+) {
+    @Composable
+    operator fun invoke(scope: ColumnScope) {
             Column(
                 modifier =
                     Modifier
@@ -55,7 +39,7 @@ internal class EventTimelineContent(
                 horizontalAlignment = Alignment.Start,
                 content = {
                     if (events.isEmpty()) {
-                        emptyPlaceholder(currentComposer, 6, "")
+                        emptyPlaceholder("")
                     } else {
                         val scrollState = rememberScrollState()
                         Row(
@@ -92,7 +76,7 @@ internal class EventTimelineContent(
                                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                                                 fontSize = 11.sp,
                                             )
-                                            addSpacer(6, Modifier, currentComposer, 6)
+                                            Spacer(Modifier.height(6.dp))
                                             Box(
                                                 modifier =
                                                     Modifier
@@ -127,11 +111,5 @@ internal class EventTimelineContent(
                     }
                 },
             )
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-        } else {
-            composer.skipToGroupEnd()
-        }
     }
 }

@@ -22,6 +22,6 @@ internal fun RowScope.EventTitleField(text: MutableState<String>) {
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 16.sp
         ),
-        decorationBox = { innerTextField -> EventTitleField2(titleState, innerTextField) }
+        decorationBox = { innerTextField -> TitleFieldDecorator(titleState, innerTextField) }
     )
 }

@@ -18,6 +18,6 @@ fun RowScope.FormRowContent(title: MutableState<String>) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The title state is handed to PresetBackgroundRow inside the LazyRow content scope.
-        PresetBackgroundRow(title)
+        PresetBackgroundRow(title)(this)
     }
 }

@@ -16,6 +16,6 @@ class FormRowWrapper(
      */
     @Composable
     override fun invoke() {
-        FormRow(title = title, content = content)
+        FormRow(label = title, content = content)
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun RowScope.FormTextFieldRow(textState: MutableState<String>) {
+internal fun RowScope.FormTextFieldRow(textState: MutableState<String>) {
     BasicTextField(
         value = textState.value,
         onValueChange = remember { TextStateSetter(textState) },

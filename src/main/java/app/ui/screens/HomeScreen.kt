@@ -73,7 +73,7 @@ fun ActionMenuDialog(
             elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)
         ) {
             EventActionMenuContent(event = event, showFirstAction = showFirstAction,
-                onPinToggle = onPinToggle, onEdit = onEdit, onPrivacyToggle = onPrivacyToggle, onReminderToggle = onReminderToggle, onDelete = onDelete)
+                onPrimaryAction = onPinToggle, onSecondaryAction = onEdit, onTertiaryAction = onPrivacyToggle, onQuaternaryAction = onReminderToggle, onDelete = onDelete).run { invoke() }
         }
     }
 }

@@ -13,12 +13,12 @@ import com.norrano.zltx.viewmodel.MainViewModel
  *
  * 语义：合并首页与年度进度相关开关。
  */
-class HomeSwitchesSection(val viewModel: MainViewModel) : @Composable ColumnScope.() -> Unit {
+class HomeSwitchesSection(val viewModel: MainViewModel) {
     /**
      * 渲染首页与年度进度的开关列表。
      */
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // Reading each flag's value during composition makes this section recompose when that flag
         // changes.
         switchItem(

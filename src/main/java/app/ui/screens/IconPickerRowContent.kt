@@ -39,7 +39,7 @@ class IconPickerRowContent(
         Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(onClick = SetStateTrueCopy(expanded)),
+            .clickable(onClick = SetStateTrueAction(expanded)),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -1,7 +1,7 @@
 package app.ui.screens
 
 class ListItemInvoker(
-    private val mapper: ItemSelectListener,
+    private val mapper: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

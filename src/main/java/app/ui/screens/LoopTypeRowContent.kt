@@ -25,7 +25,7 @@ import com.norrano.zltx.model.LoopType
  * The RowScope receiver means this can only be called inside a Row.
  */
 @Composable
-private fun RowScope.LoopTypeRowContent(
+internal fun RowScope.LoopTypeRowContent(
     expanded: MutableState<Boolean>,
     loopType: MutableState<LoopType>
 ) {

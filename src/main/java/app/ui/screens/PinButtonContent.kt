@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
 
 import com.norrano.zltx.model.Event
 
-private class PinButtonContent(
+internal class PinButtonContent(
     private val event: Event
 ) : @Composable (RowScope) -> Unit {
     @Composable

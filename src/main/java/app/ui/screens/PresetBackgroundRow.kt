@@ -8,6 +8,6 @@ class PresetBackgroundRow(val selected: MutableState<String>) : (LazyListScope) 
     override fun invoke(p1: LazyListScope) {
         val colors = Event.PRESET_BACKGROUNDS
         // One item per preset colour with a null key, so items are keyed by position.
-        p1.items(colors.size, null, ListItemInvoker(ItemSelectListener.INSTANCE, colors), ColorSwatchItem(colors, selected))
+        p1.items(colors.size, null, ListItemInvoker({ null }, colors)) { index -> with(ColorSwatchItem(colors, selected)) { invoke(index) } }
     }
 }

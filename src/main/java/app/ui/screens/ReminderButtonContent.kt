@@ -11,13 +11,13 @@ import com.norrano.zltx.model.Event
 /**
  * Column content made of one full-width TextButton whose click passes the events to the scheduler.
  */
-private class ReminderButtonContent(
+internal class ReminderButtonContent(
     private val settingsScope: EventAlarmScheduler,
     private val events: List<Event>
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         TextButton(
             onClick = InvokeWithEventListAction(settingsScope, events),
             modifier = Modifier.fillMaxWidth(),

@@ -42,7 +42,7 @@ fun ReminderDayChips(
                 // key would keep the stale flag.
                 val onClick = remember(isSelected, num) {
                     WeekdaySelectionAction(
-                        isSelected = isSelected,
+                        addMode = isSelected,
                         day = num,
                         selectedDays = selectedDays
                     )

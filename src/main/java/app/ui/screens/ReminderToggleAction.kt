@@ -6,7 +6,7 @@ import com.norrano.zltx.viewmodel.MainViewModel
 /**
  * 리마인더 토글 핸들러
  */
-private class ReminderToggleAction(
+internal class ReminderToggleAction(
     private val event: Event,
     private val viewModel: MainViewModel
 ) : () -> Unit {

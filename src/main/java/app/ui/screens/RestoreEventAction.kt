@@ -2,12 +2,12 @@ package app.ui.screens
 
 import com.norrano.zltx.model.Event
 import com.norrano.zltx.viewmodel.MainViewModel
-import navigation.BackNavigator
+import androidx.navigation.NavController
 
 class RestoreEventAction(
     private val mainViewModel: MainViewModel,
     private val event: Event,
-    private val listener: BackNavigator,
+    private val listener: NavController,
 ) : Function0<Unit> {
     override fun invoke() {
         // Restores first, then leaves the screen. Navigating up does not wait for the restore

@@ -8,7 +8,7 @@ private class SelectedIndexSync(
     private val events: List<Event>,
     private val id: Long?,
     private val indexState: MutableIntState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val target = events.indexOfFirst { it.id == id }.coerceAtLeast(0)
         if (target != indexState.intValue) {

@@ -1,19 +1,18 @@
 package app.ui.screens
 
-import navigation.AppNavController
-import app.util2.RouteNavigator
+import androidx.navigation.NavController
 
 /**
  * Handles share action
  */
 class ShareAction(
-    private val item: AppNavController,
+    private val item: NavController,
 ) : () -> Unit {
 
     /**
      * Navigates the given controller to the "share" route.
      */
     override fun invoke() {
-        RouteNavigator.navigate(item, "share")
+        item.navigate("share")
     }
 }

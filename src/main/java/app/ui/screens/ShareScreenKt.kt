@@ -28,11 +28,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import android.content.Intent
+import androidx.navigation.NavController
 import com.norrano.zltx.viewmodel.MainViewModel
 import kotlin.math.abs
 
 @Composable
-fun ShareScreen(navController: m1.n_2, viewModel: MainViewModel) {
+fun ShareScreen(navController: NavController, viewModel: MainViewModel) {
     val context = LocalContext.current
     // Delegated read, so a change to the events list recomposes this screen.
     val events by viewModel.events
@@ -41,7 +43,8 @@ fun ShareScreen(navController: m1.n_2, viewModel: MainViewModel) {
     val activeEvents = events.filter { !it.isArchived }
     
     // 管理事件选择状态
-    var selectedEventIndex by remember { mutableIntStateOf(0) }
+    val selectedEventIndexState = remember { mutableIntStateOf(0) }
+    var selectedEventIndex by selectedEventIndexState
     
     // 获取邀请信息
     var inviteCode by remember { mutableStateOf("") }
@@ -102,11 +105,10 @@ fun ShareScreen(navController: m1.n_2, viewModel: MainViewModel) {
                 ) {
                     // The index points into activeEvents, the filtered list, not into
                     // viewModel.events.
-                    EventSelectionContent(
+                    eventSelectionContent(
                         events = activeEvents,
-                        selectedIndex = selectedEventIndex,
-                        onSelectedIndexChange = { selectedEventIndex = it }
-                    )
+                        selectedIndex = selectedEventIndexState
+                    )(this)
                 }
 
                 // Share content
@@ -154,16 +156,21 @@ fun ShareScreen(navController: m1.n_2, viewModel: MainViewModel) {
                 ) {
                     // The preview and the share button both use this same shareText, so the
                     // preview shows exactly what gets sent.
-                    ShareTextContent(shareText = shareText)
+                    ShareTextContent(shareText)(this)
                 }
 
                 // Share button
                 Button(
-                    onClick = { ShareAction(context, shareText) },
-                    modifier = Modifier.fillMaxWidth()
-                ) {
-                    ShareButtonContent()
-                }
+                    onClick = {
+                        val intent = Intent(Intent.ACTION_SEND).apply {
+                            type = "text/plain"
+                            putExtra(Intent.EXTRA_TEXT, shareText)
+                        }
+                        context.startActivity(Intent.createChooser(intent, "分享事件"))
+                    },
+                    modifier = Modifier.fillMaxWidth(),
+                    content = ShareButtonSingletons.shareButtonLambda
+                )
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class TextStateSetter(private val textState: MutableState<String>) : (String) -> Unit {
+internal class TextStateSetter(private val textState: MutableState<String>) : (String) -> Unit {
     override fun invoke(text: String) {
         textState.value = text
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.norrano.zltx.viewmodel.MainViewModel
-import screens.CategoryManageScreen
+import app.ui.screens.CategoryManageScreen
 
 /**
  * Shows CategoryManageScreen with the shared controller and view model; the back-stack entry is

@@ -7,12 +7,14 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.util2.LunarCalendar
 import app.voice.AudioRecorder
 import app.voice.VoiceFeatureRepository
 import auth.TokenManager
 import com.google.gson.Gson
 import com.norrano.zltx.data.local.AppDatabase
 import com.norrano.zltx.data.local.CategoryDao
+import com.norrano.zltx.data.local.CategoryEntity
 import com.norrano.zltx.data.local.EventDao
 import com.norrano.zltx.data.local.GiftDao
 import com.norrano.zltx.data.local.HabitDao
@@ -379,6 +381,82 @@ class MainViewModel @Inject constructor(
 
     // ─── Events: edit, categories, archive, share (events area) ───
     // (members of this area go below this line)
+
+    /** Sets the top bar's save button action (the add-event form registers its save here). */
+    fun setSaveAction(action: (() -> Unit)?) { saveAction.value = action }
+
+    /** Sets the top bar's edit button action (the detail screen registers "edit this event"). */
+    fun setEditAction(action: (() -> Unit)?) { editAction.value = action }
+    fun clearEditAction() { editAction.value = null }
+
+    /** A date picked elsewhere (the calendar) that the add-event form starts on. */
+    var preselectedDate: LocalDate? = null
+        private set
+
+    fun setPreselectedDate(date: LocalDate?) { preselectedDate = date }
+
+    /** "公历 2025-05-01" or "农历 <lunar date>", as the list rows split it into badge and text. */
+    fun getTargetDateDisplay(event: Event): String {
+        val date = runCatching { LocalDate.parse(event.targetDate) }.getOrNull() ?: return event.targetDate
+        return if (event.isLunar) "农历 ${LunarCalendar.formatLunarDate(date)}" else "公历 ${event.targetDate}"
+    }
+
+    /** The next date and time a looping event falls on (from today on). */
+    fun getNextOccurrence(event: Event): LocalDateTime? {
+        val date = nextTargetDate(event, LocalDate.now()) ?: return null
+        val time = runCatching { LocalTime.parse(event.targetTime) }.getOrDefault(LocalTime.MIDNIGHT)
+        return LocalDateTime.of(date, time)
+    }
+
+    /** Archived events, most recently archived first. */
+    fun getArchivedEvents(): List<Event> =
+        _events.value.filter { it.isArchived }.sortedByDescending { it.archivedAt ?: 0L }
+
+    fun archiveEvent(event: Event) {
+        viewModelScope.launch {
+            eventDao.archiveById(event.id)
+            syncRepository.markDirty("events")
+        }
+    }
+
+    fun unarchiveEvent(event: Event) = restoreEvent(event.id)
+
+    /** Takes an archived event back into the active list. */
+    fun restoreEvent(id: Long) {
+        viewModelScope.launch {
+            eventDao.restoreById(id)
+            syncRepository.markDirty("events")
+        }
+    }
+
+    /** The event a time capsule is being written for, set by the detail screen before capsule_write. */
+    var createEventId: Long? = null
+    var createEventTitle: String? = null
+
+    fun clearCapsuleContext() {
+        createEventId = null
+        createEventTitle = null
+    }
+
+    /** Adds a category after the existing ones. */
+    fun addCategory(name: String, icon: String) {
+        val nextOrder = (_categories.value.maxOfOrNull { it.orderIndex } ?: -1) + 1
+        viewModelScope.launch {
+            categoryDao.insert(CategoryEntity(name = name, icon = icon, orderIndex = nextOrder))
+            syncRepository.markDirty("categories")
+        }
+    }
+
+    /** Deletes a category; its events stay, without a category. */
+    fun deleteCategory(id: Long) {
+        viewModelScope.launch {
+            categoryDao.softDelete(id)
+            eventDao.clearCategoryFromEvents(id)
+            if (_selectedHomeCategoryId.value == id) _selectedHomeCategoryId.value = 0L
+            syncRepository.markDirty("categories")
+            syncRepository.markDirty("events")
+        }
+    }
 
     // ─── end of Events ───
 

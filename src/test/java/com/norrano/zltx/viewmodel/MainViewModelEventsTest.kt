@@ -1,0 +1,141 @@
+package com.norrano.zltx.viewmodel
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.voice.AudioRecorder
+import app.voice.VoiceFeatureRepository
+import auth.TokenManager
+import com.norrano.zltx.data.local.inMemoryDatabase
+import com.norrano.zltx.data.remote.ApiService
+import com.norrano.zltx.data.remote.KidSyncManager
+import com.norrano.zltx.data.remote.SyncRepository
+import com.norrano.zltx.data.remote.VoiceApiService
+import com.norrano.zltx.model.Event
+import com.norrano.zltx.model.LoopType
+import java.lang.reflect.Proxy
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MainViewModelEventsTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db = inMemoryDatabase()
+    private inline fun <reified T> offline(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("offline: ${m.name}") } as T
+    private val api = offline<ApiService>()
+    private val voiceApi = offline<VoiceApiService>()
+    private val tokens = TokenManager(context)
+    private val vm = MainViewModel(
+        api, context, db.todoDao(), db.eventDao(), db.categoryDao(), db.habitDao(), db.simpleTodoDao(), db, db.giftDao(),
+        SyncRepository(api, db.todoDao(), db.simpleTodoDao(), db.habitDao(), db.giftDao(), db.timeCapsuleDao(),
+            db.shiftGroupDao(), db.shiftDefinitionDao(), db.shiftMemberDao(), db.shiftRecordDao(), db.shiftPatternDao(),
+            db.eventDao(), db.categoryDao(), db.userActionLogDao(), db, context),
+        KidSyncManager(db.kidDao(), db.kidSyncMapDao(), context),
+        VoiceFeatureRepository(voiceApi, tokens), tokens, AudioRecorder(context), voiceApi,
+    )
+    private val store = androidx.lifecycle.ViewModelStore().apply { put("main", vm) }
+
+    @After fun close() { store.clear(); db.close() }
+
+    /** Runs the main looper until the view model's coroutines (resumed from Room's threads) meet cond. */
+    private fun settle(cond: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            Thread.sleep(10)
+        }
+        fail("condition not met")
+    }
+
+    private fun addEvent(title: String, daysAhead: Long = 10): Event {
+        vm.addEvent(Event(title = title, targetDate = LocalDate.now().plusDays(daysAhead).toString()))
+        settle { vm.events.value.any { it.title == title } }
+        return vm.events.value.first { it.title == title }
+    }
+
+    @Test
+    fun addedEventIsEditedThenDeleted() {
+        val event = addEvent("Exam")
+        assertEquals(listOf(event), vm.getHomeEvents())
+        assertEquals(10L, vm.getRemainingDaysNumber(event))
+
+        vm.updateEvent(event.copy(title = "Final exam"))
+        settle { vm.events.value.single().title == "Final exam" }
+
+        vm.deleteEvent(event.id)
+        settle { vm.events.value.isEmpty() }
+    }
+
+    @Test
+    fun archivedEventLeavesHomeAndRestoreBringsItBack() {
+        val event = addEvent("Trip")
+        vm.archiveEvent(event)
+        settle { vm.getArchivedEvents().map { it.id } == listOf(event.id) }
+        assertTrue(vm.getHomeEvents().isEmpty())
+
+        vm.restoreEvent(event.id)
+        settle { vm.getArchivedEvents().isEmpty() }
+        assertEquals(listOf(event.id), vm.getHomeEvents().map { it.id })
+    }
+
+    @Test
+    fun deletedCategoryLeavesItsEventsUncategorisedAndResetsTheHomeFilter() {
+        vm.addCategory("Garden", "🌱")
+        settle { vm.categories.value.any { it.name == "Garden" } }
+        val category = vm.categories.value.first { it.name == "Garden" }
+        vm.addEvent(Event(title = "Plant", targetDate = LocalDate.now().plusDays(3).toString(), categoryId = category.id))
+        addEvent("Other")
+        settle { vm.events.value.size == 2 }
+        vm.selectHomeCategory(category.id)
+        assertEquals(listOf("Plant"), vm.getHomeEvents().map { it.title })
+
+        vm.deleteCategory(category.id)
+        settle { vm.categories.value.none { it.id == category.id } && vm.events.value.first { it.title == "Plant" }.categoryId == 0L }
+        assertEquals(0L, vm.selectedHomeCategoryId.value)
+        assertEquals(2, vm.getHomeEvents().size)
+    }
+
+    @Test
+    fun pinPrivacyAndReminderToggles() {
+        addEvent("Near", daysAhead = 2)
+        val far = addEvent("Far", daysAhead = 50)
+        assertEquals(listOf("Near", "Far"), vm.getHomeEvents().map { it.title })
+
+        vm.togglePin(far.id)
+        settle { vm.events.value.first { it.id == far.id }.isPinned }
+        assertEquals(listOf("Far", "Near"), vm.getHomeEvents().map { it.title })
+
+        vm.toggleReminder(far.id)
+        settle { !vm.events.value.first { it.id == far.id }.reminderEnabled }
+
+        vm.togglePrivacy(far.id)
+        settle { vm.events.value.first { it.id == far.id }.isPrivate }
+        assertEquals(listOf("Near"), vm.getHomeEvents().map { it.title })
+        // The privacy update keeps the earlier toggles.
+        val stored = vm.events.value.first { it.id == far.id }
+        assertTrue(stored.isPinned)
+        assertFalse(stored.reminderEnabled)
+    }
+
+    @Test
+    fun yearlyEventsNextOccurrenceIsThisYearsOrNextYearsDate() {
+        val past = LocalDate.now().minusYears(3).minusDays(1)
+        val event = Event(title = "Birthday", targetDate = past.toString(), targetTime = "08:30", loopType = LoopType.YEARLY)
+        val next = vm.getNextOccurrence(event)!!
+        assertFalse(next.toLocalDate().isBefore(LocalDate.now()))
+        assertEquals(past.dayOfMonth, next.dayOfMonth)
+        assertEquals(8, next.hour)
+        assertEquals("公历 ${event.targetDate}", vm.getTargetDateDisplay(event))
+    }
+}
