@@ -2,11 +2,13 @@ package com.norrano.zltx.viewmodel
 
 import android.content.Context
 import android.content.res.Configuration
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.util2.LocalAvatarCopier
 import app.util2.LunarCalendar
 import app.voice.AudioRecorder
 import app.voice.VoiceFeatureRepository
@@ -17,31 +19,56 @@ import com.norrano.zltx.data.local.CategoryDao
 import com.norrano.zltx.data.local.CategoryEntity
 import com.norrano.zltx.data.local.EventDao
 import com.norrano.zltx.data.local.GiftDao
+import com.norrano.zltx.data.local.HabitCheckDateEntity
 import com.norrano.zltx.data.local.HabitDao
 import com.norrano.zltx.data.local.SimpleTodoDao
 import com.norrano.zltx.data.local.TodoDao
+import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.data.remote.ApiService
+import com.norrano.zltx.data.remote.FeedbackRequest
+import com.norrano.zltx.data.remote.InviteInfoResponse
 import com.norrano.zltx.data.remote.KidSyncManager
+import com.norrano.zltx.data.remote.MessageDto
 import com.norrano.zltx.data.remote.SyncRepository
+import com.norrano.zltx.data.remote.SyncState
+import com.norrano.zltx.data.remote.SyncStatus
 import com.norrano.zltx.data.remote.VersionResponse
+import com.norrano.zltx.data.remote.VipPricingResponse
 import com.norrano.zltx.data.remote.VoiceApiService
+import com.norrano.zltx.data.repository.UserRepository
+import com.norrano.zltx.model.AppBackupData
 import com.norrano.zltx.model.Category
 import com.norrano.zltx.model.Event
 import com.norrano.zltx.model.LoopType
 import com.norrano.zltx.model.MoodRecord
+import com.norrano.zltx.model.SpBackupEntry
+import com.norrano.zltx.model.TodoBackup
 import com.norrano.zltx.model.User
+import com.norrano.zltx.model.toBackup
 import com.norrano.zltx.model.toCategory
 import com.norrano.zltx.model.toEntity
+import com.norrano.zltx.model.toEvent
+import com.norrano.zltx.model.toHabit
+import com.norrano.zltx.model.toRecord
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.io.File
+import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
+import java.util.Date
+import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * The app-wide view model: session, theme, feature flags, the event list of the home screen and
@@ -429,15 +456,6 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    /** The event a time capsule is being written for, set by the detail screen before capsule_write. */
-    var createEventId: Long? = null
-    var createEventTitle: String? = null
-
-    fun clearCapsuleContext() {
-        createEventId = null
-        createEventTitle = null
-    }
-
     /** Adds a category after the existing ones. */
     fun addCategory(name: String, icon: String) {
         val nextOrder = (_categories.value.maxOfOrNull { it.orderIndex } ?: -1) + 1
@@ -472,16 +490,400 @@ class MainViewModel @Inject constructor(
 
     // ─── Mood journal, capsule, shift, reports, gift (misc area) ───
     // (members of this area go below this line)
+    /** Mood journal records, newest first, as the mood_records table holds them. */
+    val moodRecords: StateFlow<List<MoodRecord>> = _moodRecords
+
+    /** Quick entry of the mood journal's input row: the text is the note. */
+    fun addMood(note: String) {
+        addMoodRecord("", note)
+    }
+
+    fun addMoodRecord(mood: String, note: String) {
+        viewModelScope.launch {
+            habitDao.insertMood(MoodRecord(mood = mood, note = note).toEntity())
+            syncRepository.markDirty("mood_records")
+        }
+    }
+
+    /** Saves a record changed in the note editor. */
+    fun updateMoodRecord(record: MoodRecord) {
+        viewModelScope.launch {
+            habitDao.updateMood(record.copy(updatedAt = System.currentTimeMillis()).toEntity())
+            syncRepository.markDirty("mood_records")
+        }
+    }
+
+    fun deleteMoodRecord(record: MoodRecord) {
+        viewModelScope.launch {
+            habitDao.softDeleteMood(record.id)
+            syncRepository.markDirty("mood_records")
+        }
+    }
+
+    fun batchDeleteMoodRecords(ids: Set<Long>) {
+        viewModelScope.launch {
+            habitDao.batchDeleteMoods(ids.toList())
+            syncRepository.markDirty("mood_records")
+        }
+    }
+
+    fun batchPinMoodRecords(ids: Set<Long>, pinned: Boolean) {
+        viewModelScope.launch {
+            habitDao.batchUpdateMoodPinned(ids.toList(), pinned)
+            syncRepository.markDirty("mood_records")
+        }
+    }
+
+    /** The event a capsule is being written for (event detail → capsule_write). */
+    var createEventId: Long? = null
+    var createEventTitle: String? = null
+
+    fun clearCapsuleContext() {
+        createEventId = null
+        createEventTitle = null
+    }
 
     // ─── end of Mood journal, capsule, shift, reports, gift ───
 
     // ─── Settings, theme, backup, privacy space (settings area) ───
     // (members of this area go below this line)
 
+    /** The SCHEDULED dark span as the theme screen shows it (the darkStart… / darkEnd… settings). */
+    data class DarkModeSchedule(val startHour: Int, val startMinute: Int, val endHour: Int, val endMinute: Int)
+
+    private val _darkModeSchedule = mutableStateOf(
+        DarkModeSchedule(
+            settingsPrefs.getInt("darkStartHour", 22), settingsPrefs.getInt("darkStartMinute", 0),
+            settingsPrefs.getInt("darkEndHour", 7), settingsPrefs.getInt("darkEndMinute", 0),
+        )
+    )
+    val darkModeSchedule: State<DarkModeSchedule> = _darkModeSchedule
+
+    fun setDarkModeStartTime(hour: Int, minute: Int) {
+        settingsPrefs.edit().putInt("darkStartHour", hour).putInt("darkStartMinute", minute).apply()
+        _darkModeSchedule.value = _darkModeSchedule.value.copy(startHour = hour, startMinute = minute)
+        refreshDarkMode()
+    }
+
+    fun setDarkModeEndTime(hour: Int, minute: Int) {
+        settingsPrefs.edit().putInt("darkEndHour", hour).putInt("darkEndMinute", minute).apply()
+        _darkModeSchedule.value = _darkModeSchedule.value.copy(endHour = hour, endMinute = minute)
+        refreshDarkMode()
+    }
+
+    /** A switch stored in app_settings under its own name. */
+    private fun settingFlag(key: String, default: Boolean): State<Boolean> =
+        mutableStateOf(settingsPrefs.getBoolean(key, default))
+
+    /** Stores a switch and shows it at once (the flags above are mutable states read as State). */
+    @Suppress("UNCHECKED_CAST")
+    private fun setSettingFlag(flag: State<Boolean>, key: String, value: Boolean) {
+        (flag as MutableState<Boolean>).value = value
+        settingsPrefs.edit().putBoolean(key, value).apply()
+    }
+
+    // Bottom tabs: four slots (tab1Route … tab4Route), each shown while its switch is on; the
+    // bottom bar reads the same keys.
+    val showCountdownTab: State<Boolean> = settingFlag("showCountdownTab", true)
+    val showCheckInTab: State<Boolean> = settingFlag("showCheckInTab", true)
+    val showTodoTab: State<Boolean> = settingFlag("showTodoTab", true)
+    val showCalendarTab: State<Boolean> = settingFlag("showCalendarTab", true)
+
+    private val _tabRouteList = mutableStateOf(
+        listOf("home", "checkin", "todo", "calendar").mapIndexed { i, route ->
+            settingsPrefs.getString("tab${i + 1}Route", route) ?: route
+        }
+    )
+    val tabRouteList: State<List<String>> = _tabRouteList
+
+    fun setTabRoute(index: Int, route: String) {
+        setTabRouteList(_tabRouteList.value.toMutableList().apply { set(index, route) })
+    }
+
+    fun setTabRouteList(routes: List<String>) {
+        val editor = settingsPrefs.edit()
+        routes.forEachIndexed { i, route -> editor.putString("tab${i + 1}Route", route) }
+        editor.apply()
+        _tabRouteList.value = routes
+    }
+
+    /** The first tab still shown, or "my" (always in the bar) when every slot is off. */
+    fun nextAvailablePage(): String =
+        listOf(showCountdownTab, showCheckInTab, showTodoTab, showCalendarTab).zip(_tabRouteList.value)
+            .firstOrNull { it.first.value }?.second ?: "my"
+
+    fun setShowCountdownTab(show: Boolean) = setSettingFlag(showCountdownTab, "showCountdownTab", show)
+    fun setShowCheckInTab(show: Boolean) = setSettingFlag(showCheckInTab, "showCheckInTab", show)
+    fun setShowTodoTab(show: Boolean) = setSettingFlag(showTodoTab, "showTodoTab", show)
+    fun setShowCalendarTab(show: Boolean) = setSettingFlag(showCalendarTab, "showCalendarTab", show)
+
+    fun setDefaultStartPage(page: String) {
+        @Suppress("UNCHECKED_CAST")
+        (defaultStartPage as MutableState<String>).value = page
+        settingsPrefs.edit().putString("defaultStartPage", page).apply()
+    }
+
+    // Feature switches (settings tools and the feature-switch screen)
+    val showMoodRecord: State<Boolean> = settingFlag("showMoodRecord", true)
+    val showDataAnalysis: State<Boolean> = settingFlag("showDataAnalysis", true)
+    val showCapsule: State<Boolean> = settingFlag("showCapsule", true)
+    val showShift: State<Boolean> = settingFlag("showShift", true)
+    val showKidHabit: State<Boolean> = settingFlag("showKidHabit", true)
+    val showSimpleTodo: State<Boolean> = settingFlag("showSimpleTodo", true)
+    val showCheckinCalendar: State<Boolean> = settingFlag("showCheckinCalendar", true)
+    val showCheckinMood: State<Boolean> = settingFlag("showCheckinMood", true)
+    val showPrivateEventReminder: State<Boolean> = settingFlag("showPrivateEventReminder", false)
+    // TodoReminderReceiver reads this key: off drops the reminders of hidden todos.
+    val showHiddenTodoReminder: State<Boolean> = settingFlag("showHiddenTodoReminder", false)
+
+    fun setShowMoodRecord(show: Boolean) = setSettingFlag(showMoodRecord, "showMoodRecord", show)
+    fun setShowDataAnalysis(show: Boolean) = setSettingFlag(showDataAnalysis, "showDataAnalysis", show)
+    fun setShowCapsule(show: Boolean) = setSettingFlag(showCapsule, "showCapsule", show)
+    fun setShowShift(show: Boolean) = setSettingFlag(showShift, "showShift", show)
+    fun setShowSimpleTodo(show: Boolean) = setSettingFlag(showSimpleTodo, "showSimpleTodo", show)
+    fun setShowCheckinCalendar(show: Boolean) = setSettingFlag(showCheckinCalendar, "showCheckinCalendar", show)
+    fun setShowCheckinMood(show: Boolean) = setSettingFlag(showCheckinMood, "showCheckinMood", show)
+    fun setShowPrivateEventReminder(show: Boolean) = setSettingFlag(showPrivateEventReminder, "showPrivateEventReminder", show)
+    fun setShowHiddenTodoReminder(show: Boolean) = setSettingFlag(showHiddenTodoReminder, "showHiddenTodoReminder", show)
+    fun setShowHomeFilter(show: Boolean) = setSettingFlag(showHomeFilter, "showHomeFilter", show)
+    fun setShowEventIcons(show: Boolean) = setSettingFlag(showEventIcons, "showEventIcons", show)
+    fun setShowYearProgressCard(show: Boolean) = setSettingFlag(showYearProgressCard, "showYearProgressCard", show)
+    fun setShortcutEnabled(enabled: Boolean) = setSettingFlag(shortcutEnabled, "shortcutEnabled", enabled)
+
+    /**
+     * The manual check of the settings screen: a newer version becomes the pending update the shell
+     * shows; null when there is none. Silent: no message here, the caller says "up to date".
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun checkForUpdate(silent: Boolean): VersionResponse? {
+        // As the start-up check: a versionCode above 1 is newer than this build.
+        val info = checkForUpdate()?.takeIf { it.versionCode > 1 } ?: return null
+        _pendingUpdateVersion.value = info
+        return info
+    }
+
+    // ─── Local backup (JSON file) ───
+    private val backupGson = Gson()
+
+    private fun prefsToBackup(name: String): Map<String, SpBackupEntry> =
+        appContext.getSharedPreferences(name, Context.MODE_PRIVATE).all
+            .filterValues { it is Boolean || it is Int || it is Long || it is Float || it is String }
+            .mapValues { (_, v) -> SpBackupEntry(v!!::class.java.simpleName, v.toString()) }
+
+    private fun restorePrefs(name: String, entries: Map<String, SpBackupEntry>) {
+        val editor = appContext.getSharedPreferences(name, Context.MODE_PRIVATE).edit()
+        entries.forEach { (key, e) ->
+            when (e.type) {
+                "Boolean" -> editor.putBoolean(key, e.value.toBoolean())
+                "Integer" -> editor.putInt(key, e.value.toInt())
+                "Long" -> editor.putLong(key, e.value.toLong())
+                "Float" -> editor.putFloat(key, e.value.toFloat())
+                "String" -> editor.putString(key, e.value)
+            }
+        }
+        editor.apply()
+    }
+
+    /** Events, todos, habits with their check-ins, moods, categories and the settings, for a JSON file. */
+    suspend fun exportBackupData(): AppBackupData = AppBackupData(
+        events = eventDao.getAllSync().map { it.toEvent().toBackup() },
+        // TodoBackup carries TodoEntity's fields under the same names.
+        todos = todoDao.getAllSync().map { backupGson.fromJson(backupGson.toJson(it), TodoBackup::class.java) },
+        habits = habitDao.getAllSync().map { it.toHabit().toBackup() },
+        habitCheckDates = habitDao.getAllCheckDatesSync().groupBy({ it.habitId }, { it.checkDate }),
+        checkInRecords = habitDao.getAllRecordsSync().map { it.toRecord().toBackup() },
+        moodRecords = habitDao.getAllMoodsSync().map { it.toRecord().toBackup() },
+        categories = categoryDao.getAllSync().map { it.toCategory().toBackup() },
+        simpleTodos = simpleTodoDao.getAllSync(),
+        appSettings = prefsToBackup("app_settings"),
+        reminderSettings = prefsToBackup("reminder_settings"),
+        lunarReminderSettings = prefsToBackup("lunar_reminder_settings"),
+    )
+
+    /** Writes a parsed backup over the local data (same ids replace); the lists follow the DAO flows. */
+    fun importBackupData(data: AppBackupData): Job = viewModelScope.launch {
+        data.events.forEach { eventDao.insert(it.toEvent().toEntity()) }
+        data.todos.forEach { todoDao.insert(backupGson.fromJson(backupGson.toJson(it), TodoEntity::class.java)) }
+        data.categories.forEach { categoryDao.insert(CategoryEntity(it.id, it.name, it.icon, it.orderIndex)) }
+        data.simpleTodos.forEach { simpleTodoDao.insert(it) }
+        data.habits.forEach { habitDao.insert(it.toHabit().toEntity()) }
+        data.habitCheckDates.forEach { (habitId, dates) ->
+            dates.forEach { habitDao.insertCheckDate(HabitCheckDateEntity(habitId, it)) }
+        }
+        data.checkInRecords.forEach { habitDao.insertRecord(it.toRecord().toEntity()) }
+        data.moodRecords.forEach { habitDao.insertMood(it.toRecord().toEntity()) }
+        restorePrefs("app_settings", data.appSettings)
+        restorePrefs("reminder_settings", data.reminderSettings)
+        restorePrefs("lunar_reminder_settings", data.lunarReminderSettings)
+    }
+
     // ─── end of Settings, theme, backup, privacy space ───
 
     // ─── Account, membership, payment, messages, feedback (account area) ───
     // (members of this area go below this line)
+    private val userRepository = UserRepository(apiService, tokenManager)
+
+    /** Takes the user of a finished login or registration (UserRepository has stored the session). */
+    fun login(user: User) {
+        _currentUser.value = user
+        refreshProfile()
+    }
+
+    /** Ends the session on this device; the server is not called. */
+    fun logout() {
+        userRepository.logout()
+        _currentUser.value = null
+    }
+
+    /** Reloads the profile (VIP state, nickname, avatar) from the server while logged in. */
+    fun refreshProfile() {
+        if (!isLoggedIn) return
+        viewModelScope.launch {
+            val profile = try {
+                apiService.getProfile().body()?.takeIf { it.code == 0 }?.data
+            } catch (_: Exception) {
+                null
+            } ?: return@launch
+            tokenManager.saveVipStatus(profile.vipExpireDate, profile.isVip)
+            tokenManager.prefs.edit()
+                .putString("vip_plan_type", profile.vipPlanType)
+                .putString("avatar_url", profile.avatar.ifEmpty { null })
+                .apply()
+            _currentUser.value = loadStoredUser()
+                ?.copy(phone = profile.phone, inviteCode = profile.inviteCode, nickname = profile.nickname)
+        }
+    }
+
+    /** Profile and membership prices, fetched again whenever the "my" page resumes. */
+    fun refreshUserInfo() {
+        refreshProfile()
+        fetchVipPricing()
+    }
+
+    private val _uploadingAvatar = mutableStateOf(false)
+    val uploadingAvatar: State<Boolean> = _uploadingAvatar
+
+    /** Keeps a scaled local copy of the cropped avatar, then uploads it; the returned URL is stored. */
+    suspend fun uploadAvatar(context: Context, user: User, uri: Uri) {
+        _uploadingAvatar.value = true
+        try {
+            val path = LocalAvatarCopier(context, uri, user.id).copy() ?: return
+            val file = File(path)
+            val part = MultipartBody.Part.createFormData("avatar", file.name, file.asRequestBody("image/jpeg".toMediaType()))
+            val url = apiService.uploadAvatar(part).body()?.takeIf { it.code == 0 }?.data?.avatar ?: return
+            tokenManager.prefs.edit().putString("avatar_url", url).apply()
+            _currentUser.value = _currentUser.value?.copy(avatarUrl = url)
+        } catch (_: Exception) {
+        } finally {
+            _uploadingAvatar.value = false
+        }
+    }
+
+    private val _vipPricing = mutableStateOf<VipPricingResponse?>(null)
+    val vipPricing: VipPricingResponse?
+        get() = _vipPricing.value
+
+    fun fetchVipPricing() {
+        viewModelScope.launch {
+            try {
+                apiService.getVipPricing().body()?.takeIf { it.code == 0 }?.data?.let { _vipPricing.value = it }
+            } catch (_: Exception) {
+            }
+        }
+    }
+
+    /** Asks the server to confirm a paid order; on success the profile (VIP state) is reloaded. */
+    fun confirmPayment(tradeNo: String, onResult: (Boolean) -> Unit = ConfirmPaymentCallback) {
+        viewModelScope.launch {
+            val confirmed = userRepository.confirmPayment(tradeNo).isSuccess
+            if (confirmed) refreshProfile()
+            onResult(confirmed)
+        }
+    }
+
+    typealias InviteInfo = InviteInfoResponse
+
+    fun getInviteInfo(onResult: (InviteInfo) -> Unit) {
+        viewModelScope.launch {
+            try {
+                apiService.getInviteInfo().body()?.takeIf { it.code == 0 }?.data?.let(onResult)
+            } catch (_: Exception) {
+            }
+        }
+    }
+
+    private val messagePrefs = appContext.getSharedPreferences("messages_cache", Context.MODE_PRIVATE)
+
+    /** The message list last read from the server (with local read marks), shown before a fetch. */
+    val cachedMessages: List<MessageDto>
+        get() = messagePrefs.getString("messages_json", null)?.let {
+            runCatching { Json(builderAction = CachedMessagesJsonSettings).decodeFromString<List<MessageDto>>(it) }.getOrNull()
+        } ?: emptyList()
+
+    private fun cacheMessages(messages: List<MessageDto>) {
+        messagePrefs.edit()
+            .putString("messages_json", Json(builderAction = CacheJsonSettings).encodeToString(messages)).apply()
+    }
+
+    /** Reads the messages from the server and caches them; empty when the call fails. */
+    suspend fun getMessages(): List<MessageDto> {
+        val messages = try {
+            apiService.getMessages().body()?.takeIf { it.code == 0 }?.data
+        } catch (_: Exception) {
+            null
+        } ?: return emptyList()
+        cacheMessages(messages)
+        return messages
+    }
+
+    fun markMessageAsRead(id: Int) {
+        cacheMessages(cachedMessages.map { if (it.id == id) it.copy(isRead = true) else it })
+    }
+
+    suspend fun markMessageReadOnServer(id: Int) {
+        try {
+            apiService.markMessageRead(id)
+        } catch (_: Exception) {
+        }
+    }
+
+    /** Sends the feedback form; the pair is (sent, error message). */
+    suspend fun submitFeedback(category: String, module: String, content: String, contact: String): Pair<Boolean, String> =
+        try {
+            val reply = apiService.submitFeedback(FeedbackRequest(category, module, content, contact)).body()
+            if (reply?.code == 0) true to "" else false to (reply?.message ?: "提交失败，请稍后重试")
+        } catch (_: Exception) {
+            false to "网络错误，请稍后重试"
+        }
+
+    /** The cloud-sync row's live status text and its ARGB colour. */
+    data class SyncStatusUi(val text: String, val color: Long)
+
+    private val _syncStatusUi = MutableStateFlow<SyncStatusUi?>(null)
+    val syncStatusUi: StateFlow<SyncStatusUi?> = _syncStatusUi
+    private val _syncMessage = MutableStateFlow<String?>(null)
+    val syncMessage: StateFlow<String?> = _syncMessage
+
+    val lastSyncTimeText: String?
+        get() = syncRepository.getLastSyncTime().takeIf { it > 0L }
+            ?.let { SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(Date(it)) }
+
+    fun syncNow() {
+        _syncStatusUi.value = SyncStatusUi("· 同步中...", 0xFF2196F3)
+        viewModelScope.launch {
+            val status = try {
+                syncRepository.sync()
+            } catch (e: Exception) {
+                SyncStatus(state = SyncState.ERROR, lastError = e.message)
+            }
+            _syncStatusUi.value = null
+            _syncMessage.value = if (status.state == SyncState.ERROR) "同步失败：${status.lastError ?: ""}" else "同步完成"
+        }
+    }
+
+    fun clearSyncMessage() {
+        _syncMessage.value = null
+    }
 
     // ─── end of Account, membership, payment, messages, feedback ───
 
