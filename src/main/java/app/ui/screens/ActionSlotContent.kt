@@ -12,6 +12,6 @@ private class ActionSlotContent(
     @Composable
     operator fun invoke() {
         // onDismiss and content go straight through to SwipeToDeleteTodo.
-        SwipeToDeleteTodo(onDismiss = onDismiss, content = content)
+        SwipeToDeleteTodo(onDelete = onDismiss, content = content)
     }
 }

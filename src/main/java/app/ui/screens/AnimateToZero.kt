@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class AnimateToZero(
     private val animatable: Animatable<Float, AnimationVector1D>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         animatable.animateTo(
             0f,

@@ -1,12 +1,13 @@
 package app.ui.screens
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun ButtonContentWrapper(
     label: String,
     enabled: Boolean,
-    duration: Long,
+    duration: Color,
     onClick: () -> Unit,
     changed: Int
 ) {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.viewmodel.MainViewModel
 
 class ClearAndSubmitAction(
@@ -18,7 +19,7 @@ class ClearAndSubmitAction(
         expanded.value = false
         input.value = null
         if (text != null) {
-            scope.launch { viewModel.addTodo(text) }
+            scope.launch { viewModel.addTodo(TodoEntity(title = text)) }
         }
     }
 }

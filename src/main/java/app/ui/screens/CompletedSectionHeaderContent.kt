@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
  */
 class CompletedSectionHeaderContent(
     val expanded: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // remember keeps the same toggle action across recompositions, so clickable is not handed

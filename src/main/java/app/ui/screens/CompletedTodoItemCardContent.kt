@@ -30,7 +30,7 @@ class CompletedTodoItemCardContent(
     val onClick: () -> Unit,
     val todo: TodoEntity,
     val category: Category?
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope) {
         Row(

@@ -1,17 +1,15 @@
 package app.ui.screens
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
-// Re-runs the template sheet on recomposition with the captured changed flags
+// Re-runs the template sheet on recomposition
 internal class ContentWrapperComposable(
     private val content: (TodoTemplate) -> Unit,
     private val onAction: () -> Unit,
     private val flags: Int
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
-        // Bit 1 marks the call as forced, so the sheet recomposes instead of skipping. onAction
-        // comes before content here.
-        TodoTemplateSheet(onAction, content, p1, updateChangedFlags(flags or 1))
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        TodoTemplateSheet(onTemplateSelected = content, onDismiss = onAction)
     }
 }

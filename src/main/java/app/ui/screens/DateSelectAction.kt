@@ -2,21 +2,21 @@ package app.ui.screens
 
 import com.norrano.zltx.viewmodel.MainViewModel
 
-import app.util2.RouteNavigator
+import app.util2.navigateWithFrequency
 
 import java.time.LocalDate
 
-import m1.n_2
+import androidx.navigation.NavController
 
 class DateSelectAction(
     private val viewModel: MainViewModel,
     private val date: LocalDate,
-    private val navController: n_2,
+    private val navController: NavController,
     private val onDone: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
         viewModel.setPreselectedDate(date)
-        RouteNavigator.navigate(navController, "todo_edit")
+        navController.navigateWithFrequency("todo_edit") {}
         onDone()
     }
 }

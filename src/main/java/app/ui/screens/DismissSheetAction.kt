@@ -13,7 +13,7 @@ class DismissSheetAction(
      * One click hides the sheet and opens the dialog.
      */
     override operator fun invoke() {
-        setBooleanState(sheetState, false)
+        sheetState.value = false
         dialogState.value = true
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 
 import kotlinx.coroutines.launch
 
-private suspend fun dragGestureEffect(pointerScope: androidx.compose.ui.input.pointer.PointerInputScope, scope: kotlinx.coroutines.CoroutineScope, offset: Animatable<Float, AnimationVector1D>, minOffset: Float, dragging: androidx.compose.runtime.MutableState<Boolean>) {
+suspend fun dragGestureEffect(pointerScope: androidx.compose.ui.input.pointer.PointerInputScope, scope: kotlinx.coroutines.CoroutineScope, offset: Animatable<Float, AnimationVector1D>, minOffset: Float, dragging: androidx.compose.runtime.MutableState<Boolean>) {
     // Each step is consumed and clamped to [minOffset, 0], e.g. minOffset -200, offset -190, drag
     // -20 gives -200.
     pointerScope.detectHorizontalDragGestures(
@@ -21,7 +21,8 @@ private suspend fun dragGestureEffect(pointerScope: androidx.compose.ui.input.po
             scope.launch {
                 // Halfway rule: with minOffset -200, releasing at -100 opens, at -99 closes.
                 val shouldOpen = offset.value <= minOffset / 2f
-                runAnimateToggle(offset, dragging, shouldOpen, minOffset)
+                offset.animateTo(if (shouldOpen) minOffset else 0f)
+                dragging.value = shouldOpen
             }
         }
     )

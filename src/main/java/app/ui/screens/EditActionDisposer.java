@@ -14,6 +14,6 @@ public final class EditActionDisposer implements DisposableEffectResult {
 
     @Override // androidx.compose.runtime.DisposableEffectResult
     public final void dispose() {
-        this.viewModel.setEditAction(null);
+        this.viewModel.getEditAction().setValue(null);
     }
 }

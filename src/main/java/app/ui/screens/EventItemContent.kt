@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.norrano.zltx.model.Event
 import com.norrano.zltx.viewmodel.MainViewModel
-import m1.n_2
+import androidx.navigation.NavController
 import ui.components.SwipeActionsItem
 
 @Composable
@@ -13,9 +13,9 @@ internal fun LazyItemScope.EventItemContent(
     index: Int,
     events: List<Event>,
     viewModel: MainViewModel,
-    navController: n_2,
+    navController: NavController,
     deleteTarget: MutableState<Event?>,
-    showSheet: MutableState<Boolean>
+    menuTarget: MutableState<Event?>
 ) {
     // This throws if index is outside 0 until events.size. Every callback below captures this one
     // event.
@@ -25,19 +25,10 @@ internal fun LazyItemScope.EventItemContent(
     SwipeActionsItem(
         event = event,
         viewModel = viewModel,
-        onClick = EventDetailNavigation(
-            navController = navController,
-            event = event
-        ),
-        onDelete = SelectEventAction(
-            deleteTarget = deleteTarget,
-            event = event
-        ),
-        onEdit = ShowSheetAction(
-            showSheet = showSheet,
-            event = event
-        ),
-        onSubscribe = HabitToggleAction(
+        onClick = EventDetailNavigation(navController, event),
+        onMoreClick = { menuTarget.value = event },
+        onDeleteClick = { deleteTarget.value = event },
+        onToggleReminder = HabitToggleAction(
             event = event,
             viewModel = viewModel
         ),

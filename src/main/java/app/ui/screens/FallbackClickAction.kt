@@ -1,13 +1,13 @@
 package app.ui.screens
 
-import m1.n_2
+import androidx.navigation.NavController
 
 class FallbackClickAction(
-    private val navigator: n_2,
+    private val navigator: NavController,
     private val onClick: (() -> Unit)?
 ) : () -> Unit {
     override fun invoke() {
-        // Since onClick returns Unit, navigator.p() runs only when no onClick was supplied.
-        onClick?.invoke() ?: navigator.p()
+        // Since onClick returns Unit, navigator.popBackStack() runs only when no onClick was supplied.
+        onClick?.invoke() ?: navigator.popBackStack()
     }
 }

@@ -2,6 +2,8 @@ package app.ui.screens
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -16,13 +18,9 @@ private class FilterMenuContent(
         // Each option string is both the shown text and the value stored in filterState.
         listOf("全部", "已掌握", "待关注").forEach { option ->
             DropdownMenuItem(
-                text = { FilterOptionText(filterState, option) },
+                text = { Text(option, color = if (filterState.value == option) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface) },
                 onClick = remember(option) {
-                    SelectItemAction(
-                        value = option,
-                        target = filterState,
-                        menuExpanded = menuExpanded
-                    )
+                    SelectItemAction(option, filterState, menuExpanded)
                 }
             )
         }

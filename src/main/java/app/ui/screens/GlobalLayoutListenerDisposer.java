@@ -10,7 +10,7 @@ public final class GlobalLayoutListenerDisposer implements DisposableEffectResul
     public final ViewTreeObserver.OnGlobalLayoutListener listener;
     public final View view;
 
-    public GlobalLayoutListenerDisposer(View view, KeyboardVisibilityListener keyboardVisibilityListener) {
+    public GlobalLayoutListenerDisposer(View view, ViewTreeObserver.OnGlobalLayoutListener keyboardVisibilityListener) {
         this.view = view;
         this.listener = keyboardVisibilityListener;
     }

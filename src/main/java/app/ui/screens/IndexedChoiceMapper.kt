@@ -5,7 +5,7 @@ package app.ui.screens
  *
  * 语义：使用选项列表定位索引并应用于映射器。
  */
-class IndexedChoiceMapper(val mapper: ChoiceKeyMapper, val choices: List<*>) : (Int) -> Any? {
+class IndexedChoiceMapper(val mapper: (Any?) -> Any?, val choices: List<*>) : (Int) -> Any? {
     /**
      * 根据下标返回对应选项的映射结果。
      */

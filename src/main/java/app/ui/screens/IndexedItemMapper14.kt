@@ -1,7 +1,7 @@
 package app.ui.screens
 
 internal class IndexedItemMapper14(
-    private val transform: NullMapper3,
+    private val transform: (Any) -> Any?,
     private val items: List<Any>
 ) : Function1<Int, Any?> {
 

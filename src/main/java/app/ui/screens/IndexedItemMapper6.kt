@@ -1,7 +1,7 @@
 package app.ui.screens
 
 /** 带索引Lambda表达式。 */
-public class IndexedItemMapper6(private val mapper: NullResultLambda3, private val items: List<Any>) :
+public class IndexedItemMapper6(private val mapper: (Any?) -> Any?, private val items: List<Any>) :
     Function1<Int, Any?> {
   public override fun invoke(index: Int) : Any? {
     // The index must be below items.size, otherwise get throws IndexOutOfBoundsException.

@@ -5,7 +5,7 @@ package app.ui.screens
  *
  * 语义：使用列表定位索引并应用于映射器。
  */
-class IndexedItemMapper9(val mapper: ItemKeyMapper, val items: List<*>) : (Int) -> Any? {
+class IndexedItemMapper9(val mapper: (Any?) -> Any?, val items: List<*>) : (Int) -> Any? {
     /**
      * 根据下标返回对应列表项的映射结果。
      */

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-class IndexedListItemMapper(private val mapper: NullResultLambda2, private val items: List<*>) : (Int) -> Any? {
+internal class IndexedListItemMapper(private val mapper: NullResultLambda2, private val items: List<*>) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         // The index must be within the bounds of items, or this throws IndexOutOfBoundsException.
         val item = items[index]

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-internal class IndexedListMapper(
+internal class IndexedListMapper2(
     private val mapper: NullResultFunction,
     private val items: List<Any?>
 ) : (Int) -> Any? {

@@ -2,9 +2,11 @@ package app.ui.screens
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class LaunchSwipeAnimation(
-    private val scope: e4.k0_2,
+    private val scope: CoroutineScope,
     private val animatable: Animatable<Float, AnimationVector1D>,
     private val from: Float,
     private val to: Float,
@@ -14,8 +16,10 @@ class LaunchSwipeAnimation(
         // the same range.
         from.let { it1 ->
             to.let { it2 ->
-                val animateTask = AnimateOffsetTask(animatable, it1, it2)
-                e4.g_2.b(scope, null, null, animateTask, 3)
+                scope.launch {
+                    animatable.snapTo(it1)
+                    animatable.animateTo(it2)
+                }
             }
         }
         return Unit

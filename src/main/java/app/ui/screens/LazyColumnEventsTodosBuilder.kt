@@ -1,7 +1,12 @@
 package app.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.model.Event
 import com.norrano.zltx.viewmodel.MainViewModel
@@ -11,7 +16,7 @@ class LazyColumnEventsTodosBuilder(
     private val events: List<Event>,
     private val showTodos: Boolean,
     private val viewModel: MainViewModel,
-    private val navController: m1.n_2,
+    private val navController: NavController,
     private val selectedEvent: MutableState<Event?>,
     private val pendingEvent: MutableState<Event?>,
     private val todos: MutableState<List<TodoEntity>>
@@ -23,24 +28,20 @@ class LazyColumnEventsTodosBuilder(
             scope.item(key = "events_header", content = EventCountText(events))
             scope.items(
                 events.size,
-                key = EventKeyFunction.INSTANCE?.let {
-                    EventItemKeyLookup(it, events)
-                },
-                contentType = EventItemContentType(EventContentTypeLambda.INSTANCE, events),
-                itemContent = EventItemContent(events, viewModel, navController, selectedEvent, pendingEvent)
+                key = { EventKeyFunction.INSTANCE(events[it]) },
+                contentType = IndexedItemAction(NullMapper2.DEFAULT, events),
+                itemContent = { index -> EventItemContent(index, events, viewModel, navController, pendingEvent, selectedEvent) }
             )
-            scope.item(key = "events_divider", content = ButtonContentLambdas.INSTANCE)
+            scope.item(key = "events_divider") { HorizontalDivider(Modifier.padding(vertical = 8.dp)) }
         }
         if (showTodos) {
-            scope.item(key = "todos_header", content = TodoCountHeader(todos))
+            scope.item(key = "todos_header") { with(todoCountHeader(todos)) { invoke() } }
             // The list is read once, so count, keys and content all index the same snapshot.
             val todoList = todos.value
             scope.items(
                 todoList.size,
-                key = TodoKeyLambda.INSTANCE?.let {
-                    TodoItemKeyLookup(it, todoList)
-                },
-                contentType = TodoItemContentType(TodoContentTypeLambda.INSTANCE, todoList),
+                key = { TodoKeyLambda(todoList[it]) },
+                contentType = IndexedItemAction(NullMapper2.DEFAULT, todoList),
                 itemContent = TodoListItem(todoList, navController, viewModel, todos)
             )
         }

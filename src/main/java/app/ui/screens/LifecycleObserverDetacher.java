@@ -4,14 +4,14 @@ import androidx.compose.runtime.DisposableEffectResult;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import observer.LifecycleCallbackObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 
 public final class LifecycleObserverDetacher implements DisposableEffectResult {
 
     public final LifecycleObserver observer;
     public final LifecycleOwner owner;
 
-    public LifecycleObserverDetacher(LifecycleOwner lifecycleOwner, LifecycleCallbackObserver callbackObserver) {
+    public LifecycleObserverDetacher(LifecycleOwner lifecycleOwner, LifecycleEventObserver callbackObserver) {
         this.owner = lifecycleOwner;
         this.observer = callbackObserver;
     }

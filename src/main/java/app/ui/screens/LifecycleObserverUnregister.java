@@ -1,6 +1,7 @@
 package app.ui.screens;
 
 import androidx.compose.runtime.DisposableEffectResult;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -9,7 +10,7 @@ public final class LifecycleObserverUnregister implements DisposableEffectResult
     public final LifecycleObserver observer;
     public final LifecycleOwner owner;
 
-    public LifecycleObserverUnregister(LifecycleOwner lifecycleOwner, EffectLifecycleObserver effectLifecycleObserver) {
+    public LifecycleObserverUnregister(LifecycleOwner lifecycleOwner, LifecycleEventObserver effectLifecycleObserver) {
         this.owner = lifecycleOwner;
         this.observer = effectLifecycleObserver;
     }

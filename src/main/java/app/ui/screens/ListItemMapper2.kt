@@ -1,7 +1,7 @@
 package app.ui.screens
 
 private class ListItemMapper2(
-    private val transform: ItemTransform,
+    private val transform: (Any) -> Any?,
     private val items: List<Any>
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 class ListResetAction(val visible: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         @Suppress("UNUSED_VARIABLE")
-        val ids: List<Long> = defaultIds
+        val ids: List<Long> = emptyList()
         visible.value = false
     }
 }

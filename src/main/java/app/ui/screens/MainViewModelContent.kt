@@ -6,7 +6,7 @@ import com.norrano.zltx.viewmodel.MainViewModel
 /**
  * 重组时重新调用页面组件。
  */
-private class MainViewModelContent(
+internal class MainViewModelContent(
     private val viewModel: MainViewModel
 ) {
     @Composable

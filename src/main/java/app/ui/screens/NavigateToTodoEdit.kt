@@ -1,9 +1,10 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
+import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
 
-class NavigateToTodoEdit(private val navController: m1.n_2) : () -> Unit {
+class NavigateToTodoEdit(private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        RouteNavigator.navigate(navController, "todo_edit")
+        navController.navigateWithFrequency("todo_edit") {}
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import m1.n_2
+import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
 
 private class NavigateToTodoEditAction(
-    private val navigator: n_2
+    private val navigator: NavController
 ) : () -> Unit {
     override fun invoke() {
-        RouteNavigator.navigate(navigator, "todo_edit")
+        navigator.navigateWithFrequency("todo_edit") {}
     }
 }

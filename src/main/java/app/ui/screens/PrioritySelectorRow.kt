@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  *
  * 语义：使用 PriorityChip 表示高/中/低优先级（0/1/2）。
  */
-class PrioritySelectorRow(val priorityState: MutableIntState) : @Composable RowScope.() -> Unit {
+class PrioritySelectorRow(val priorityState: MutableIntState) : @Composable (RowScope) -> Unit {
     /**
      * 渲染高中低优先级选择器。
      */
@@ -29,20 +29,20 @@ class PrioritySelectorRow(val priorityState: MutableIntState) : @Composable RowS
             // priorityState passed in.
             PriorityChip(
                 label = "高",
-                selected = priorityState.intValue == 0,
+                isSelected = priorityState.intValue == 0,
                 color = Color(0xFFE53935),
                 onClick = remember { ResetIntStateAction(priorityState) }
             )
             PriorityChip(
                 label = "中",
-                selected = priorityState.intValue == 1,
+                isSelected = priorityState.intValue == 1,
                 color = Color(0xFFFFA000),
                 onClick = remember { SetIntStateToOneAction(priorityState) }
             )
             // Value 2 is the lowest priority offered here.
             PriorityChip(
                 label = "低",
-                selected = priorityState.intValue == 2,
+                isSelected = priorityState.intValue == 2,
                 color = Color(0xFF43A047),
                 onClick = remember { SelectStepTwo(priorityState) }
             )

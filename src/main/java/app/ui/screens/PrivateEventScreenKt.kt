@@ -35,12 +35,14 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import calendar.navigate
-import calendar.safeNavigate
+import androidx.compose.foundation.layout.width
+import androidx.navigation.NavController
+import app.util2.navigateSafely
+import app.util2.navigateWithFrequency
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.model.Event
 import com.norrano.zltx.viewmodel.MainViewModel
-import components.DeleteConfirmDialog
+import ui.components.DeleteConfirmDialog
 import java.time.LocalDate
 
 @Composable
@@ -52,8 +54,20 @@ fun PrivateActionMenuDialog(event: Event, onUnprivacy: () -> Unit, onEdit: () ->
     }
 }
 
+/** The privacy space's event menu: un-private, edit, reminder on/off, delete. */
 @Composable
-fun PrivateEventScreen(navController: m1.n_2, viewModel: MainViewModel) {
+fun PrivateActionMenuContent(event: Event, onUnprivacy: () -> Unit, onEdit: () -> Unit, onReminderToggle: () -> Unit, onDelete: () -> Unit) {
+    Column(Modifier.width(240.dp).padding(vertical = 8.dp)) {
+        Text(event.title, Modifier.padding(horizontal = 20.dp, vertical = 10.dp), fontSize = 16.sp, maxLines = 1)
+        for ((label, action) in listOf("取消隐私" to onUnprivacy, "编辑" to onEdit, (if (event.reminderEnabled) "关闭提醒" else "开启提醒") to onReminderToggle)) {
+            Text(label, Modifier.fillMaxWidth().clickable(onClick = action).padding(horizontal = 20.dp, vertical = 12.dp), fontSize = 15.sp)
+        }
+        Text("删除", Modifier.fillMaxWidth().clickable(onClick = onDelete).padding(horizontal = 20.dp, vertical = 12.dp), color = MaterialTheme.colorScheme.error, fontSize = 15.sp)
+    }
+}
+
+@Composable
+fun PrivateEventScreen(navController: NavController, viewModel: MainViewModel) {
     val lifecycleOwner = LocalLifecycleOwner.current
     val needsVerification = remember { mutableStateOf(false) }
     DisposableEffect(lifecycleOwner) {
@@ -76,7 +90,7 @@ fun PrivateEventScreen(navController: m1.n_2, viewModel: MainViewModel) {
     // background and sends the user to password verification instead.
     if (needsVerification.value) {
         LaunchedEffect(Unit) {
-            navController.safeNavigate("password_verify") {
+            navController.navigateSafely("password_verify") {
                 // Removing private_events from the back stack means Back from verification cannot
                 // return to the unlocked list.
                 popUpTo("private_events") { inclusive = true }
@@ -101,7 +115,7 @@ fun PrivateEventScreen(navController: m1.n_2, viewModel: MainViewModel) {
     if (event != null) {
         // Every action clears contextMenuEvent so the menu closes. Delete hands the event to
         // deleteConfirmEvent, so the confirmation replaces the menu.
-        PrivateActionMenuDialog(event, { viewModel.togglePrivacy(event.id); contextMenuEvent.value = null }, { val route = "event_edit/${event.id}"; navigate(navController, route); contextMenuEvent.value = null }, { contextMenuEvent.value = null; deleteConfirmEvent.value = event }, { viewModel.toggleReminder(event.id); contextMenuEvent.value = null }, { contextMenuEvent.value = null })
+        PrivateActionMenuDialog(event, { viewModel.togglePrivacy(event.id); contextMenuEvent.value = null }, { val route = "event_edit/${event.id}"; navController.navigateWithFrequency(route) {}; contextMenuEvent.value = null }, { contextMenuEvent.value = null; deleteConfirmEvent.value = event }, { viewModel.toggleReminder(event.id); contextMenuEvent.value = null }, { contextMenuEvent.value = null })
     }
     val event2 = deleteConfirmEvent.value
     if (event2 != null) {
@@ -116,7 +130,7 @@ fun PrivateEventScreen(navController: m1.n_2, viewModel: MainViewModel) {
             // section can be left out.
             if (isNotEmpty || isNotEmpty2) {
                 LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(vertical = 4.dp)) {
-                    privateEventListItems(isNotEmpty, privateEvents, isNotEmpty2, viewModel, navController, contextMenuEvent, deleteConfirmEvent, hiddenTodos)
+                    LazyColumnEventsTodosBuilder(isNotEmpty, privateEvents, isNotEmpty2, viewModel, navController, contextMenuEvent, deleteConfirmEvent, hiddenTodos)(this)
                 }
             } else {
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -134,7 +148,7 @@ fun PrivateEventScreen(navController: m1.n_2, viewModel: MainViewModel) {
 }
 
 @Composable
-private fun HiddenTodoItem(todo: TodoEntity, onClick: () -> Unit, onContentClick: () -> Unit) {
+fun HiddenTodoItem(todo: TodoEntity, onClick: () -> Unit, onContentClick: () -> Unit) {
     val today = LocalDate.now()
     val due = try {
         LocalDate.parse(todo.dueDate)
@@ -145,6 +159,6 @@ private fun HiddenTodoItem(todo: TodoEntity, onClick: () -> Unit, onContentClick
     val isGray = todo.isCompleted || isAutoCompletedOverdue
     val todoTextColor = if (isGray) Color.Gray.copy(alpha = 0.6f) else MaterialTheme.colorScheme.onSurface
     Card(Modifier.fillMaxWidth().padding(12.dp, 3.dp).clickable { onClick() }, colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface), elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)) {
-        HiddenTodoItemContent(todo, isAutoCompletedOverdue, isGray, onContentClick, todoTextColor, due)
+        HiddenTodoItemContent(todo, isAutoCompletedOverdue, isGray, onContentClick, todoTextColor, due)(this)
     }
 }

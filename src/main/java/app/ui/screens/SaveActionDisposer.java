@@ -14,6 +14,6 @@ public final class SaveActionDisposer implements DisposableEffectResult {
 
     @Override // androidx.compose.runtime.DisposableEffectResult
     public final void dispose() {
-        this.viewModel.setSaveAction(null);
+        this.viewModel.getSaveAction().setValue(null);
     }
 }

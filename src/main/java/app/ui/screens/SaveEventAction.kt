@@ -10,9 +10,9 @@ import com.norrano.zltx.viewmodel.MainViewModel
  */
 internal class SaveEventAction(
     private val isEdit: Boolean,
-    private val scope: e4.k0_2,
+    private val scope: kotlinx.coroutines.CoroutineScope,
     private val titleState: MutableState<String>,
-    private val descriptionState: MutableState<String>,
+    private val descriptionState: MutableState<String?>,
     private val locationState: MutableState<String>,
     private val startYearState: androidx.compose.runtime.MutableIntState,
     private val startMonthState: androidx.compose.runtime.MutableIntState,
@@ -29,7 +29,7 @@ internal class SaveEventAction(
     private val reminderMinuteState: androidx.compose.runtime.MutableIntState,
     private val reminderEnabledState: MutableState<Boolean>,
     private val colorState: androidx.compose.runtime.MutableIntState,
-    private val addressState: MutableState<String>,
+    private val addressState: MutableState<String?>,
     private val selectedContactState: MutableState<TodoEntity?>,
     private val noteState: MutableState<String>,
     private val priorityState: androidx.compose.runtime.MutableIntState,
@@ -37,7 +37,7 @@ internal class SaveEventAction(
     private val categoryState: androidx.compose.runtime.MutableIntState,
     private val viewModel: MainViewModel,
     private val onSaved: () -> Unit,
-    private val navController: m1.n_2
+    private val navController: androidx.navigation.NavController
 ) : Function0<Unit> {
     override fun invoke() {
         // The argument order must match saveTodo exactly. Many neighbouring arguments share a

@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 import com.norrano.zltx.viewmodel.MainViewModel
+import com.norrano.zltx.viewmodel.completeTodo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

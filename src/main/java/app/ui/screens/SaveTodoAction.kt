@@ -2,8 +2,8 @@ package app.ui.screens
 
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.viewmodel.MainViewModel
-import e4.k0_2
-import m1.n_2
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 功能：异步保存待办，完成后执行回调或导航。
@@ -15,12 +15,12 @@ class SaveTodoAction(
     val viewModel: MainViewModel,
     val todo: TodoEntity,
     val onSaved: (() -> Unit)?,
-    val navigator: n_2
-) : suspend k0_2.() -> Unit {
+    val navigator: NavController
+) : suspend (CoroutineScope) -> Unit {
     /**
      * 执行新增或更新待办后处理导航。
      */
-    override suspend fun invoke(scope: k0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // isUpdate chooses updateTodo over addTodo; either returns before the callback step.
         if (isUpdate) {
             viewModel.updateTodo(todo)
@@ -28,7 +28,7 @@ class SaveTodoAction(
             viewModel.addTodo(todo)
         }
 
-        // Because invoke yields Unit, navigator.p() runs only when onSaved is null.
-        onSaved?.invoke() ?: navigator.p()
+        // Because invoke yields Unit, navigator.popBackStack() runs only when onSaved is null.
+        onSaved?.invoke() ?: navigator.popBackStack()
     }
 }

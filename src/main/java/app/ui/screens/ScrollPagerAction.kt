@@ -1,15 +1,15 @@
 package app.ui.screens
 
 import androidx.compose.foundation.pager.PagerState
-import e4.g_2
-import e4.k0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Each call builds a new ScrollPagerBlock for the same pagerState.
  */
 internal fun ScrollPagerAction(
-    scope: k0_2,
+    scope: CoroutineScope,
     pagerState: PagerState
 ): () -> Unit = {
-    g_2.b(scope, null, null, ScrollPagerBlock(pagerState, null), 3)
+    scope.launch(block = ScrollPagerToStart(pagerState))
 }

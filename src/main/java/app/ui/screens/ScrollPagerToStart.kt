@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ScrollPagerToStart(
     private val pagerState: PagerState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         pagerState.animateScrollToPage(0)
     }

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class SelectItemAction(
+class SelectItemAction(
     private val value: String,
     private val textState: MutableState<String>,
     private val flagState: MutableState<Boolean>

@@ -1,7 +1,6 @@
 package app.ui.screens
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.lazy.grid.a_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -11,7 +10,7 @@ import androidx.compose.ui.unit.sp
 fun RowScope.SelectionCountText(selectedIds: MutableState<Set<Long>>) {
     Text(
         text = if (selectedIds.value.isNotEmpty()) {
-            a_2.a("", selectedIds.value.size, "")
+            "" + selectedIds.value.size + ""
         } else {
             ""
         },

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableIntState
 
-private class SetIntStateToOneAction(
+class SetIntStateToOneAction(
     private val intState: MutableIntState
 ) : () -> Unit {
 

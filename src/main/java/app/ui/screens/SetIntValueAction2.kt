@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-internal class SetIntValueAction(
+internal class SetIntValueAction2(
     private val value: Int,
     private val state: MutableState<Int>
 ) : () -> Unit {

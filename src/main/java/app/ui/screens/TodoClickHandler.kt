@@ -3,6 +3,7 @@ package app.ui.screens
 import androidx.compose.runtime.MutableState
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.viewmodel.MainViewModel
+import com.norrano.zltx.viewmodel.toggleTodo
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,7 @@ fun handleTodoClick(
         val now = LocalDateTime.now()
         val due = try {
             LocalDateTime.parse(
-                todo.dueDate + "" + todo.dueTime,
+                todo.dueDate + "T" + todo.dueTime,
                 DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")
             )
         } catch (e: Exception) {

@@ -25,14 +25,14 @@ import androidx.compose.ui.unit.sp
  */
 class TodoCountFieldRow(
     private val countValue: MutableIntState
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     /**
      * Renders the day-count input followed by a fixed "天" suffix. The field edits countValue in
      * place.
      */
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
         // Zero is shown as an empty field, so a cleared field and a typed 0 both store 0 and look
         // the same.
         val displayValue = if (countValue.intValue > 0) "${countValue.intValue}" else ""

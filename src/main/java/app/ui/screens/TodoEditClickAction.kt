@@ -1,15 +1,15 @@
 package app.ui.screens
 
 import com.norrano.zltx.data.local.TodoEntity
-import navhost.NavigationController
-import app.util2.RouteNavigator
+import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
 
 class TodoEditClickAction(
-    private val navigator: NavigationController,
+    private val navigator: NavController,
     private val todo: TodoEntity
 ): () -> Unit {
     override fun invoke() {
         val target = "todo_edit/${todo.id}"
-        RouteNavigator.navigate(navigator, target)
+        navigator.navigateWithFrequency(target) {}
     }
 }

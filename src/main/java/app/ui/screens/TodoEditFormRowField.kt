@@ -23,7 +23,7 @@ class TodoEditFormRowField(private val textState: MutableState<String>) {
                 fontSize = 16.sp,
             ),
             decorationBox = { innerTextField ->
-                TextFieldPlaceholderContent(textState)(innerTextField)
+                TextFieldCommonComponents(innerTextField, textState)
             },
         )
     }

@@ -1,16 +1,16 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
+import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
 import com.norrano.zltx.data.local.TodoEntity
-import m1.n_2
 
 internal class TodoEditNavigation(
-    private val navigator: n_2,
+    private val navigator: NavController,
     private val todo: TodoEntity
 ): () -> Unit {
     override fun invoke(
     ) {
-        RouteNavigator.navigate(navigator, "todo_edit/${todo.id}")
+        navigator.navigateWithFrequency("todo_edit/${todo.id}") {}
     }
 
 }

@@ -573,7 +573,7 @@ fun TodoEditScreen(
 
     // 日期时间选择器
     if (showDatePicker.value) {
-        DateTimePickerDialog(
+        DatePickerBottomSheet(
             isLunar.value,
             dueYear.intValue,
             dueMonth.intValue,
@@ -611,7 +611,7 @@ fun TodoEditScreen(
     if (showEndDatePicker.value) {
         // The end date picker is always solar and ignores the hour, minute and lunar flag it
         // returns.
-        DateTimePickerDialog(
+        DatePickerBottomSheet(
             false,
             endYear.intValue,
             endMonth.intValue,
@@ -717,34 +717,11 @@ fun TodoEditScreen(
     }
 }
 
-@Composable
-private fun FormRow(
-    label: String,
-    content: @Composable RowScope.() -> Unit
-) {
-    // The 72 dp label width matches the start padding of the dividers, so the divider lines up
-    // with the field column.
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(vertical = 12.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Text(
-            text = label,
-            modifier = Modifier.width(72.dp),
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
-            fontSize = 14.sp
-        )
-        content()
-    }
-}
-
 /**
  * 优先级标签。
  */
 @Composable
-private fun PriorityChip(
+fun PriorityChip(
     label: String,
     isSelected: Boolean,
     color: Color,
@@ -788,7 +765,7 @@ private fun ReminderPickerSheet(
     )
 
     AppBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         sheetState = sheetState
     ) {
         Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(bottom = 24.dp)) {
@@ -826,7 +803,7 @@ private fun RepeatPickerSheet(
     val options = listOf("不重复", "每天", "每周", "每月", "每年", "每N天", "法定工作日")
 
     AppBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         sheetState = sheetState
     ) {
         Column(
@@ -857,7 +834,7 @@ private fun RepeatPickerSheet(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TodoTemplateSheet(
+fun TodoTemplateSheet(
     onTemplateSelected: (TodoTemplate) -> Unit,
     onDismiss: () -> Unit
 ) {
@@ -885,39 +862,14 @@ private fun TodoTemplateSheet(
     )
 
     AppBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         sheetState = sheetState
     ) {
-        Column(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(bottom = 24.dp)
-        ) {
-            for (template in templates) {
-                Column(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable {
-                            // The sheet is hidden first. The template is applied only after the
-                            // hide animation finishes, and that callback also closes the sheet.
-                            scope.launch { sheetState.hide() }.invokeOnCompletion {
-                                onTemplateSelected(template)
-                            }
-                        }
-                        .padding(vertical = 14.dp)
-                ) {
-                    Text(text = template.name, fontSize = 16.sp)
-                    Text(
-                        text = template.title,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        fontSize = 13.sp
-                    )
-                }
-                HorizontalDivider()
-            }
-        }
+        TodoTemplateSheet(templates, onTemplateSelected, scope, sheetState, onDismiss)
     }
 }
 
-private fun saveTodo(
+fun saveTodo(
     isEditing: Boolean,
     scope: CoroutineScope,
     title: MutableState<String>,
@@ -1077,7 +1029,7 @@ private fun saveTodo(
             // receiver's own date rule, so saving and later rescheduling step through dates the
             // same way. A null result, for example after the repeat end date, stops the search and
             // keeps the current candidate.
-            var next = TodoReminderReceiver.calculateNextDate(
+            var next = TodoReminderReceiver.RecurrenceCalculator.nextDueDate(
                 candidate,
                 repeatRule.intValue,
                 repeatInterval.intValue,

@@ -14,11 +14,11 @@ private class TodoEditorContent(
     @Composable
     operator fun invoke() {
         TodoItemCard(
-            entity = entity,
-            categories = categories,
-            onSaveClick = onSaveClick,
-            onDeleteClick = onDeleteClick,
-            onCancelClick = onCancelClick,
+            entity,
+            categories,
+            onSaveClick,
+            onDeleteClick,
+            onCancelClick,
         )
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.model.Category
 import com.norrano.zltx.viewmodel.MainViewModel
-import e4.k0_2
-import m1.n_2
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Item content of the todo screen.
@@ -13,9 +13,9 @@ import m1.n_2
 internal class TodoItemContent(
     private val entity: TodoEntity,
     private val categories: List<Category>,
-    private val uiState: k0_2,
+    private val uiState: CoroutineScope,
     private val viewModel: MainViewModel,
-    private val onDelete: n_2
+    private val onDelete: NavController
 ) {
     @Composable
     operator fun invoke() {
@@ -25,7 +25,7 @@ internal class TodoItemContent(
                 uiState, viewModel, entity
             ),
             TodoEditClickAction(onDelete, entity),
-            NoOpLambda2.noOp
+            NoOpLambda2.NO_OP
         )
     }
 }

@@ -12,9 +12,9 @@ private class TodoItemContent2(
     @Composable
     override fun invoke() {
         HiddenTodoItem(
-            entity = entity,
-            onEdit = onEdit,
-            onDelete = onDelete
+            todo = entity,
+            onClick = onEdit,
+            onContentClick = onDelete
         )
     }
 }

@@ -9,6 +9,6 @@ import com.norrano.zltx.model.Category
     override fun invoke() {
                     // The callbacks pass through unchanged, so the card decides when edit, delete
                     // and toggle fire.
-                    CompletedTodoItemCard(entity, categories, onEdit, onDelete, onToggle)
+                    CompletedTodoItemCard(entity, categories, onToggle = onToggle, onEdit = onEdit, onDelete = onDelete)
                 }
             }

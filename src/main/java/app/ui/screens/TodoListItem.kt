@@ -5,24 +5,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.viewmodel.MainViewModel
-import m1.n_2
+import androidx.navigation.NavController
 
 internal class TodoListItem(
     private val items: List<TodoEntity>,
-    private val onEdit: n_2,
+    private val onEdit: NavController,
     private val viewModel: MainViewModel,
-    private val selection: MutableState<Any?>
-) {
+    private val selection: MutableState<List<TodoEntity>>
+) : @Composable (LazyItemScope, Int) -> Unit {
     /** 渲染提醒列表项 / Renders one reminder list row */
     @Composable
-    operator fun LazyItemScope.invoke(index: Int) {
+    override fun invoke(itemScope: LazyItemScope, index: Int) {
         // Index must be within items; a stale index past the end throws.
         val item = items[index]
         // Click and delete callbacks are bound to this row's item, not to the index.
         HiddenTodoItem(
-            item = item,
+            todo = item,
             onClick = TodoEditNavigation(onEdit, item),
-            onDelete = DeleteTodoAction(viewModel, item, selection)
+            onContentClick = DeleteTodoAction(viewModel, item, selection)
         )
     }
 }

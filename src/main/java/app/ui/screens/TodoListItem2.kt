@@ -8,17 +8,18 @@ import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 
 import com.norrano.zltx.data.local.TodoEntity
+import com.norrano.zltx.model.Category
 import com.norrano.zltx.viewmodel.MainViewModel
 
 class TodoListItem2(
     private val items: List<TodoEntity>,
-    private val editTitle: MutableState<String>,
+    private val editTitle: MutableState<TodoEntity?>,
     private val editFlag: MutableState<Boolean>,
-    private val tags: List<String>,
+    private val tags: List<Category>,
     private val scope: CoroutineScope,
     private val viewModel: MainViewModel,
     private val extra: NavController,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         // index must be below items.size or the lookup throws.
@@ -26,8 +27,8 @@ class TodoListItem2(
         // The click handler is remembered per item, so it is rebuilt only when the item at this
         // index changes. Content is rebuilt on every recomposition.
         SwipeToDeleteTodo(
-            onClick = remember(item) { EditTodoClick(item, editTitle, editFlag) },
-            content = TodoItemContent(item, tags, scope, viewModel, extra)
+            onDelete = remember(item) { EditTodoClick(item, editTitle, editFlag) },
+            content = { TodoItemContent(item, tags, scope, viewModel, extra)() }
         )
     }
 }

@@ -7,22 +7,22 @@ import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.model.Category
 import com.norrano.zltx.viewmodel.MainViewModel
 import kotlinx.coroutines.CoroutineScope
-import m1.n_2
+import androidx.navigation.NavController
 
 /**事件列表项*/
 @Composable
-private fun TodoListItemContent(
+fun TodoListItemContent(
         todo: TodoEntity,
         categories: List<Category>,
         scope: CoroutineScope,
         titleState: MutableState<String>,
         showDialog: MutableState<Boolean>,
         viewModel: MainViewModel,
-        navigator: n_2,
-        pendingDeleteTitle: MutableState<String>,
+        navigator: NavController,
+        pendingDeleteTitle: MutableState<String?>,
         confirmDialogVisible: MutableState<Boolean>
 ) {
-    val onClick = TodoClickHandler(todo, scope, titleState, showDialog, viewModel)
+    val onClick = { handleTodoClick(todo, scope, titleState, showDialog, viewModel) }
     val onEdit = OpenTodoEditAction(navigator, todo)
     val onDelete = remember(todo) {
         TodoSelectAction(todo, pendingDeleteTitle, confirmDialogVisible)

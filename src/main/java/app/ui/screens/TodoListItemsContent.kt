@@ -3,33 +3,33 @@ package app.ui.screens
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.model.Category
 import com.norrano.zltx.viewmodel.MainViewModel
 import kotlinx.coroutines.CoroutineScope
-import state.ListState
 
-private class TodoListItemsContent(
+internal class TodoListItemsContent(
     private val entities: List<TodoEntity>,
-    private val selectedIdsState: MutableState<Set<Long>>,
-    private val editingState: MutableState<TodoEntity?>,
+    private val selectedTodoState: MutableState<TodoEntity?>,
+    private val deleteDialogState: MutableState<Boolean>,
     private val categories: List<Category>,
     private val scope: CoroutineScope,
-    private val filterState: MutableState<String>,
-    private val dialogState: MutableState<TodoEntity?>,
+    private val pendingTodoIdState: MutableState<String>,
+    private val repeatDialogState: MutableState<Boolean>,
     private val viewModel: MainViewModel,
-    private val listState: ListState,
-    private val reminderState: MutableState<String?>,
-    private val pendingState: MutableState<Boolean>,
-) {
-    @Composable context(_: LazyItemScope)
-    operator fun invoke(index: Int) {
+    private val navigator: NavController,
+    private val pendingHideState: MutableState<String?>,
+    private val hideDialogState: MutableState<Boolean>,
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope, index: Int) {
         // index must be inside entities' bounds, so the lazy item count has to come from this same
         // list or this throws IndexOutOfBoundsException.
         val entity = entities[index]
         SwipeToDeleteTodo(
-            onDelete = SelectTodoAction(entity, selectedIdsState, editingState),
-            content = TodoListItemContent(entity, categories, scope, filterState, dialogState, viewModel, listState, reminderState, pendingState),
+            onDelete = SelectTodoAction(entity, selectedTodoState, deleteDialogState),
+            content = { TodoListItemContent(entity, categories, scope, pendingTodoIdState, repeatDialogState, viewModel, navigator, pendingHideState, hideDialogState) },
         )
     }
 }

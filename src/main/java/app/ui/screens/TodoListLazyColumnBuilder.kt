@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.model.Category
 import com.norrano.zltx.viewmodel.MainViewModel
+import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 
 class TodoListLazyColumnBuilder(
@@ -13,10 +14,10 @@ class TodoListLazyColumnBuilder(
     private val showDialog: MutableState<Boolean>,
     private val categories: List<Category>,
     private val scope: CoroutineScope,
-    private val query: MutableState<String?>,
+    private val query: MutableState<String>,
     private val flagOne: MutableState<Boolean>,
     private val viewModel: MainViewModel,
-    private val navigator: m1.n_2,
+    private val navigator: NavController,
     private val filterText: MutableState<String?>,
     private val flagTwo: MutableState<Boolean>,
     private val showCompleted: MutableState<Boolean>
@@ -32,9 +33,7 @@ class TodoListLazyColumnBuilder(
         if (activeTodos.isNotEmpty()) {
             scope.items(
                 count = activeTodos.size,
-                key = TodoIdMapper.INSTANCE?.let {
-                    ListItemLookup(it, activeTodos)
-                },
+                key = { TodoIdMapper(activeTodos[it]) },
                 contentType = IndexedItemAction(NullMapper2.DEFAULT, activeTodos),
                 itemContent = TodoListItemsContent(
                     activeTodos,
@@ -61,13 +60,8 @@ class TodoListLazyColumnBuilder(
             if (showCompleted.value) {
                 scope.items(
                     count = completedTodos.size,
-                    key = TodoIdSelector.INSTANCE?.let {
-                        ArrayItemSelector(it, completedTodos)
-                    },
-                    contentType = IndexedItemMapper7(
-                        NullResultLambdaAlt.INSTANCE,
-                        completedTodos
-                    ),
+                    key = { TodoIdMapper(completedTodos[it]) },
+                    contentType = IndexedItemAction(NullMapper2.DEFAULT, completedTodos),
                     itemContent = TodoListItem2(
                         completedTodos,
                         selectedTodo,

@@ -1,10 +1,10 @@
 package app.ui.screens
 
-import calendar.navigateSafely
+import androidx.navigation.NavController
+import app.util2.navigateSafely
 import com.norrano.zltx.viewmodel.MainViewModel
-import m1.n_2
 
-internal class TodoTabToggle(private val viewModel: MainViewModel, private val currentRoute: String, private val navController: n_2) : (Boolean) -> Unit {
+internal class TodoTabToggle(private val viewModel: MainViewModel, private val currentRoute: String, private val navController: NavController) : (Boolean) -> Unit {
         override fun invoke(enabled: Boolean) {
             viewModel.setShowTodoTab(enabled)
             if (!enabled && currentRoute == "todo") {

@@ -19,8 +19,8 @@ class TodoTemplateItemContent(val item: TodoTemplate) {
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium
             )
-            val seedTitle = item.seedTitle
-            val seedDetail = item.seedDetail
+            val seedTitle = item.title
+            val seedDetail = item.time
             // Summary line only when the template presets a title or a time
             if (seedTitle.isNotEmpty() || seedDetail.isNotEmpty()) {
                 // Title "A", time "B" gives "标题：A | 时间：B"; with only the title it gives "标题：A".

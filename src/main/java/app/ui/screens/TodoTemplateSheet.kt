@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Surface
@@ -22,8 +23,9 @@ import kotlinx.coroutines.launch
 /**
  * Todo模板选择底部弹窗的内容
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TodoTemplateSheet(
+fun TodoTemplateSheet(
     templates: List<TodoTemplate>,
     onTemplateSelected: (TodoTemplate) -> Unit,
     scope: CoroutineScope,

@@ -3,6 +3,7 @@ package app.ui.screens
 import androidx.compose.runtime.MutableState
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.viewmodel.MainViewModel
+import com.norrano.zltx.viewmodel.toggleTodoComplete
 
 internal class TodoToggleAction(
     private val viewModel: MainViewModel,

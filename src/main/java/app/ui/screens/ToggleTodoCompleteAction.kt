@@ -2,6 +2,7 @@ package app.ui.screens
 
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.viewmodel.MainViewModel
+import com.norrano.zltx.viewmodel.toggleTodoComplete
 
 class ToggleTodoCompleteAction(
     val viewModel: MainViewModel,

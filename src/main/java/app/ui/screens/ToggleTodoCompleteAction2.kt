@@ -1,6 +1,7 @@
 package app.ui.screens
 
 import com.norrano.zltx.viewmodel.MainViewModel
+import com.norrano.zltx.viewmodel.toggleTodoComplete
 import kotlinx.coroutines.CoroutineScope
 
 private class ToggleTodoCompleteAction2(

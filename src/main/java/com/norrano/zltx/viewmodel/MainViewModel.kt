@@ -17,7 +17,10 @@ import com.norrano.zltx.data.local.EventDao
 import com.norrano.zltx.data.local.GiftDao
 import com.norrano.zltx.data.local.HabitDao
 import com.norrano.zltx.data.local.SimpleTodoDao
+import com.norrano.zltx.data.local.SimpleTodoEntity
 import com.norrano.zltx.data.local.TodoDao
+import com.norrano.zltx.data.local.TodoEntity
+import com.norrano.zltx.data.local.UserActionLogEntity
 import com.norrano.zltx.data.remote.ApiService
 import com.norrano.zltx.data.remote.KidSyncManager
 import com.norrano.zltx.data.remote.SyncRepository
@@ -384,6 +387,117 @@ class MainViewModel @Inject constructor(
 
     // ─── Todos and simple todos (todo area) ───
     // (members of this area go below this line)
+    private val _todos = mutableStateOf<List<TodoEntity>>(emptyList())
+    /** The todo list's todos: not deleted and not hidden in the privacy space, by due date. */
+    val todos: State<List<TodoEntity>> = _todos
+
+    val uncompletedTodoCount: Int
+        get() = _todos.value.count { !it.isCompleted }
+
+    private val _simpleTodos = mutableStateOf<List<SimpleTodoEntity>>(emptyList())
+    val simpleTodos: State<List<SimpleTodoEntity>> = _simpleTodos
+
+    private val _isSimpleTodoExpanded = mutableStateOf(settingsPrefs.getBoolean("isSimpleTodoExpanded", true))
+    val isSimpleTodoExpanded: State<Boolean> = _isSimpleTodoExpanded
+
+    fun setIsSimpleTodoExpanded(expanded: Boolean) {
+        _isSimpleTodoExpanded.value = expanded
+        settingsPrefs.edit().putBoolean("isSimpleTodoExpanded", expanded).apply()
+    }
+
+    init {
+        viewModelScope.launch { refreshAllTodoData() }
+    }
+
+    /** Re-reads the todo and simple-todo lists from the database. */
+    suspend fun refreshAllTodoData() {
+        _todos.value = todoDao.getAllSync().filter { !it.isHidden }
+        _simpleTodos.value = simpleTodoDao.getAllSync()
+    }
+
+    /** Writes one line to the action log (module, action, target, readable summary). */
+    suspend fun logAction(module: String, action: String, targetId: String, summary: String) {
+        val now = System.currentTimeMillis()
+        database.userActionLogDao().insert(
+            UserActionLogEntity(module = module, action = action, targetId = targetId, summary = summary,
+                detailJson = null, priority = 0, timestamp = now)
+        )
+    }
+
+    /** The todo with this id, or null when it is absent or deleted. */
+    suspend fun getTodoById(id: String): TodoEntity? = todoDao.getById(id)
+
+    /** Todos due on the date, hidden ones left out. */
+    suspend fun getTodosForDate(date: LocalDate): List<TodoEntity> =
+        todoDao.getAllSync().filter { !it.isHidden && it.dueDate == date.toString() }
+
+    /** Events kept in the privacy space (private, not archived). */
+    fun getPrivateEvents(): List<Event> = _events.value.filter { it.isPrivate && !it.isArchived }
+
+    /** Todos hidden in the privacy space. */
+    suspend fun getHiddenTodos(): List<TodoEntity> = todoDao.getAllHiddenSync().filter { !it.deleted }
+
+    suspend fun addTodo(todo: TodoEntity) {
+        todoDao.insert(todo)
+        afterTodoChange("add", todo.id, "新增待办「${todo.title}」")
+    }
+
+    suspend fun updateTodo(todo: TodoEntity) {
+        todoDao.update(todo.copy(updatedAt = System.currentTimeMillis()))
+        afterTodoChange("update", todo.id, "修改待办「${todo.title}」")
+    }
+
+    suspend fun deleteTodo(id: String) {
+        val title = todoDao.getById(id)?.title ?: ""
+        todoDao.softDeleteById(id)
+        afterTodoChange("delete", id, "删除待办「$title」")
+    }
+
+    fun deleteTodoById(id: String) {
+        viewModelScope.launch { deleteTodo(id) }
+    }
+
+    /** Hides the todo in the privacy space (hidden = true) or brings it back to the todo list. */
+    fun toggleTodoHidden(id: String, hidden: Boolean) {
+        viewModelScope.launch {
+            val todo = todoDao.getById(id) ?: return@launch
+            todoDao.update(todo.copy(isHidden = hidden, updatedAt = System.currentTimeMillis()))
+            afterTodoChange(if (hidden) "hide" else "unhide", id, "${if (hidden) "隐藏" else "取消隐藏"}待办「${todo.title}」")
+        }
+    }
+
+    private suspend fun afterTodoChange(action: String, id: String, summary: String) {
+        syncRepository.markDirty("todos")
+        logAction("todo", action, id, summary)
+        refreshAllTodoData()
+        syncTodoWidgetCache()
+    }
+
+    fun addSimpleTodo(title: String) {
+        viewModelScope.launch {
+            simpleTodoDao.insert(SimpleTodoEntity(title = title, sortOrder = _simpleTodos.value.size))
+            afterSimpleTodoChange()
+        }
+    }
+
+    fun toggleSimpleTodo(id: Long, isCompleted: Boolean) {
+        viewModelScope.launch {
+            simpleTodoDao.updateCompletion(id, isCompleted)
+            afterSimpleTodoChange()
+        }
+    }
+
+    fun deleteSimpleTodo(id: Long) {
+        viewModelScope.launch {
+            simpleTodoDao.softDeleteById(id)
+            afterSimpleTodoChange()
+        }
+    }
+
+    private suspend fun afterSimpleTodoChange() {
+        syncRepository.markDirty("simple_todos")
+        refreshAllTodoData()
+    }
 
     // ─── end of Todos and simple todos ───
 

@@ -1,11 +1,23 @@
 package com.norrano.zltx.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import app.reminder.schedule.TodoAlarmScheduler
+import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.notification.TodoReminderReceiver
 import kotlinx.coroutines.launch
 
+/** 待办提醒闹钟 */
+val MainViewModel.todoReminderScheduler: TodoAlarmScheduler
+    get() = TodoAlarmScheduler(appContext)
+
+/** 勾选待办：切换其完成状态 */
+fun MainViewModel.toggleTodo(todo: TodoEntity) = toggleTodoComplete(todo.id, !todo.isCompleted)
+
+/** 完成待办（循环待办推进到下一次） */
+fun MainViewModel.completeTodo(id: String) = toggleTodoComplete(id, true)
+
 /** 切换待办完成状态 */
-fun MainViewModel.toggleTodoComplete(completed: Boolean, id: String) {
+fun MainViewModel.toggleTodoComplete(id: String, completed: Boolean) {
     viewModelScope.launch {
         if (completed) {
             val todo = todoDao.getById(id)
@@ -27,16 +39,16 @@ fun MainViewModel.toggleTodoComplete(completed: Boolean, id: String) {
                     // More recurrences remain: update dueDate in-place, do NOT mark complete
                     val updatedTodo = todo.copy(dueDate = nextDueDate)
                     todoDao.update(updatedTodo)
-                    todoReminderScheduler.schedule(updatedTodo)
+                    todoReminderScheduler.scheduleTodo(updatedTodo)
                     todoDao.updateCompletion(id, false, null)
                 } else {
                     // No more recurrences: mark as completed
-                    todoReminderScheduler.cancel(id)
+                    todoReminderScheduler.cancelTodoAlarms(id)
                     todoDao.updateCompletion(id, true, System.currentTimeMillis())
                 }
             } else {
                 // Non-recurring or missing todo: cancel alarm and mark completed
-                todoReminderScheduler.cancel(id)
+                todoReminderScheduler.cancelTodoAlarms(id)
                 todoDao.updateCompletion(id, true, System.currentTimeMillis())
             }
         } else {
@@ -44,7 +56,7 @@ fun MainViewModel.toggleTodoComplete(completed: Boolean, id: String) {
             // Reschedule alarm on uncomplete
             val todo = todoDao.getById(id)
             if (todo != null) {
-                todoReminderScheduler.schedule(todo)
+                todoReminderScheduler.scheduleTodo(todo)
             }
         }
         syncRepository.markDirty("todos")

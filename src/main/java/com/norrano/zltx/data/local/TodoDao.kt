@@ -28,7 +28,7 @@ interface TodoDao {
     @Query("SELECT * FROM todos WHERE deleted = 0 ORDER BY dueDate ASC")
     suspend fun getAllSync(): List<TodoEntity>
 
-    @Query("SELECT * FROM todos WHERE deleted = 1 ORDER BY dueDate ASC")
+    @Query("SELECT * FROM todos WHERE isHidden = 1 ORDER BY dueDate ASC")
     suspend fun getAllHiddenSync(): List<TodoEntity>
 
     /**

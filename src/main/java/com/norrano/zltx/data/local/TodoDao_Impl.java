@@ -778,7 +778,7 @@ public final class TodoDao_Impl implements TodoDao {
 
   @Override
   public Object getAllHiddenSync(final Continuation<? super List<TodoEntity>> $completion) {
-    final String _sql = "SELECT * FROM todos WHERE deleted = 1 ORDER BY dueDate ASC";
+    final String _sql = "SELECT * FROM todos WHERE isHidden = 1 ORDER BY dueDate ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     final CancellationSignal _cancellationSignal = new CancellationSignal();

@@ -1,0 +1,132 @@
+package com.norrano.zltx.viewmodel
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.voice.AudioRecorder
+import app.voice.VoiceFeatureRepository
+import auth.TokenManager
+import com.norrano.zltx.data.local.TodoEntity
+import com.norrano.zltx.data.local.inMemoryDatabase
+import com.norrano.zltx.data.remote.ApiService
+import com.norrano.zltx.data.remote.KidSyncManager
+import com.norrano.zltx.data.remote.SyncRepository
+import com.norrano.zltx.data.remote.VoiceApiService
+import java.lang.reflect.Proxy
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Todo jobs through MainViewModel on a fresh in-memory database (no server: every call fails). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TodoJobTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db = inMemoryDatabase()
+    private inline fun <reified T> failing(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("unexpected ${m.name}") } as T
+    private val api = failing<ApiService>()
+    private val voiceApi = failing<VoiceApiService>()
+    private val tokenManager = TokenManager(context)
+    private val vm = MainViewModel(
+        api, context, db.todoDao(), db.eventDao(), db.categoryDao(), db.habitDao(), db.simpleTodoDao(), db, db.giftDao(),
+        SyncRepository(api, db.todoDao(), db.simpleTodoDao(), db.habitDao(), db.giftDao(), db.timeCapsuleDao(),
+            db.shiftGroupDao(), db.shiftDefinitionDao(), db.shiftMemberDao(), db.shiftRecordDao(), db.shiftPatternDao(),
+            db.eventDao(), db.categoryDao(), db.userActionLogDao(), db, context),
+        KidSyncManager(db.kidDao(), db.kidSyncMapDao(), context), VoiceFeatureRepository(voiceApi, tokenManager),
+        tokenManager, AudioRecorder(context), voiceApi,
+    )
+    private val store = androidx.lifecycle.ViewModelStore().apply { put("main", vm) }
+
+    @After fun close() { store.clear(); db.close() }
+
+    // The view model's first todo read (started in init) resumes on the main looper; let it land
+    // before the test writes, so it cannot overwrite a newer list.
+    @Before fun drainInit() {
+        settle { vm.dataLoaded.value }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    /** Runs the main looper until the view model's coroutines (resumed from Room's threads) meet cond. */
+    private fun settle(cond: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            Thread.sleep(10)
+        }
+        fail("condition not met")
+    }
+
+    @Test
+    fun addedTodoIsListedLoggedAndCachedThenDeleteRemovesIt() = runBlocking {
+        val today = LocalDate.now()
+        val todo = TodoEntity(title = "交水费", dueDate = today.toString(), dueTime = "09:00")
+        vm.addTodo(todo)
+        settle { vm.todos.value.isNotEmpty() }
+        assertEquals("交水费", vm.getTodoById(todo.id)?.title)
+        assertEquals(1, vm.uncompletedTodoCount)
+        assertEquals(listOf(todo.id), vm.getTodosForDate(today).map { it.id })
+        assertTrue(vm.getTodosForDate(today.plusDays(1)).isEmpty())
+        assertEquals("add", db.userActionLogDao().getLogsSince(0).single().action)
+        val cache = context.getSharedPreferences("app_todos_cache", Context.MODE_PRIVATE).getString("todos_json", "")!!
+        assertTrue(cache.contains(todo.id))
+
+        vm.updateTodo(vm.getTodoById(todo.id)!!.copy(title = "交电费"))
+        assertEquals("交电费", vm.todos.value.single().title)
+
+        vm.deleteTodo(todo.id)
+        assertNull(vm.getTodoById(todo.id))
+        assertTrue(vm.todos.value.isEmpty())
+        assertEquals(0, vm.uncompletedTodoCount)
+    }
+
+    @Test
+    fun hiddenTodoLeavesTheListForThePrivacySpaceAndComesBack() = runBlocking {
+        val shown = TodoEntity(title = "买菜")
+        val secret = TodoEntity(title = "准备惊喜")
+        vm.addTodo(shown)
+        vm.addTodo(secret)
+
+        vm.toggleTodoHidden(secret.id, true)
+        settle { vm.todos.value.size == 1 }
+        assertEquals(listOf(shown.id), vm.todos.value.map { it.id })
+        assertEquals(listOf(secret.id), vm.getHiddenTodos().map { it.id })
+
+        // A hidden todo that is deleted is gone from the privacy space too.
+        vm.toggleTodoHidden(shown.id, true)
+        settle { vm.todos.value.isEmpty() }
+        vm.deleteTodo(shown.id)
+        assertEquals(listOf(secret.id), vm.getHiddenTodos().map { it.id })
+
+        vm.toggleTodoHidden(secret.id, false)
+        settle { vm.todos.value.size == 1 }
+        assertTrue(vm.getHiddenTodos().isEmpty())
+    }
+
+    @Test
+    fun simpleTodosAreAddedTickedAndDeleted() {
+        vm.addSimpleTodo("牛奶")
+        settle { vm.simpleTodos.value.size == 1 }
+        vm.addSimpleTodo("面包")
+        settle { vm.simpleTodos.value.size == 2 }
+        assertEquals(listOf("牛奶", "面包"), vm.simpleTodos.value.map { it.title })
+
+        val milk = vm.simpleTodos.value.first()
+        vm.toggleSimpleTodo(milk.id, true)
+        settle { vm.simpleTodos.value.first().isCompleted }
+
+        vm.deleteSimpleTodo(milk.id)
+        settle { vm.simpleTodos.value.size == 1 }
+        assertEquals("面包", vm.simpleTodos.value.single().title)
+    }
+}
