@@ -12,7 +12,8 @@ import kotlinx.serialization.json.Json
  */
 object ChineseDays {
     private val json = Json { ignoreUnknownKeys = true }
-    @Volatile private var engine: QuickJs? = null
+    @Volatile var engine: QuickJs? = null
+        private set
     @Volatile private var ready = false
     @Volatile private var appContext: Context? = null
 

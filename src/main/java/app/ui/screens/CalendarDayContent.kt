@@ -11,7 +11,7 @@ import java.time.LocalDate
 internal class CalendarDayContent(
     private val date: LocalDate,
     private val dayData: Map<LocalDate, MainViewModel.CalendarDayData>,
-    private val dayCallbacks: m1.n_2,
+    private val dayCallbacks: androidx.navigation.NavController,
     private val viewModel: MainViewModel,
     private val onBack: () -> Unit,
 ) : @Composable () -> Unit {

@@ -1,16 +1,15 @@
 package app.ui.screens
 
-import kotlin.jvm.internal.Lambda
-import navigation.NavigationScope
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * It holds no state, so one shared object serves every navigation call.
  */
-object CalendarNavAction : Lambda<Unit>(1), (NavigationScope) -> Unit {
-    override fun invoke(navigationScope: NavigationScope) {
-        navigationScope.navigate(
+object CalendarNavAction : (NavOptionsBuilder) -> Unit {
+    override fun invoke(navigationScope: NavOptionsBuilder) {
+        navigationScope.popUpTo(
             "calendar",
-            PopUpToInclusive
+            PopUpToInclusive()
         )
     }
 }

@@ -51,7 +51,7 @@ internal class CalendarRowContent(
                 val dayRecords = records.filter { it.date == dateStr }
                 // Columns 5 and 6 get the flag. The click callback is remembered per date to keep
                 // it stable across recompositions.
-                DayCell(dayNumber, dayRecords, members, definitions, selectedId, col >= 5, onDateSelected = remember(onDateClick, dateStr) { DateSelectAction2(onDateClick, dateStr) }, onRecordClick = onRecordClick)
+                com.norrano.zltx.ui.screens.DayCell(dayNumber, dayRecords, members, definitions, selectedId ?: "", col >= 5, onClick = remember(onDateClick, dateStr) { DateSelectAction2(onDateClick, dateStr) }, onRecordClick = onRecordClick)
             }
         }
     }

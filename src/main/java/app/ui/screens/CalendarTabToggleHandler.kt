@@ -1,13 +1,13 @@
 package app.ui.screens
 
 import com.norrano.zltx.viewmodel.MainViewModel
-import navhost.NavigationController
-import app.util2.SafeNavigation
+import androidx.navigation.NavController
+import app.util2.navigateSafely
 
 class CalendarTabToggleHandler(
     private val viewModel: MainViewModel,
     private val route: String,
-    private val navigator: NavigationController
+    private val navigator: NavController
 ): (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         var calendarEnabled: Boolean = p1
@@ -17,7 +17,7 @@ class CalendarTabToggleHandler(
         if (!calendarEnabled && route == "calendar") {
             val target = viewModel.nextAvailablePage()
             if (target != "calendar") {
-                SafeNavigation.navigateSafely(navigator, target, CalendarNavAction)
+                navigator.navigateSafely(target, CalendarNavAction)
             }
         }
     }

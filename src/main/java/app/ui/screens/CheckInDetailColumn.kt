@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -14,8 +14,9 @@ import androidx.compose.ui.unit.sp
 
 /** 打卡详情列Lambda表达式。 */
 public class CheckInDetailColumn(private val label: String, private val `value`: String, private
-    val description: String, private val color: Color) : Function2<Composer, Int, Unit> {
-  public override fun invoke(composer: Composer, changed: Int) {
+    val description: String, private val color: Color) {
+  @Composable
+  public operator fun invoke() {
     Column(modifier = Modifier.padding(horizontal = 10.dp, vertical = 6.dp),
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
       // An empty value adds no stray space. Label "A" with value "3" gives "A 3", and with value

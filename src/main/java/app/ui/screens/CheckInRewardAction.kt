@@ -16,7 +16,7 @@ internal class CheckInRewardAction(
 ) : () -> Unit {
     override fun invoke() {
         count.value?.let {
-            viewModel.checkIn(0L, 0, "${reward.name}${reward.cost}")
+            viewModel.checkIn(0L, 0, "${reward.name}${reward.cost}", null)
             Toast.makeText(context, "已告诉爸爸妈妈了！", Toast.LENGTH_SHORT).show()
         }
     }

@@ -1,17 +1,17 @@
 package app.ui.screens
 
-import app.util2.RouteNavigator
-import m1.n_2
+import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
 
 /**
  * Runs as a click callback: requests the "checkin" route first, then calls onComplete.
  */
 class CheckinCallback(
-    private val navigator: n_2,
+    private val navigator: NavController,
     private val onComplete: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        RouteNavigator.navigate(navigator, "checkin")
+        navigator.navigateWithFrequency("checkin") {}
         onComplete()
     }
 }

@@ -13,7 +13,7 @@ import com.norrano.zltx.viewmodel.MainViewModel
  *
  * 语义：合并打卡页相关的开关。
  */
-class CheckinSwitchesSection(val viewModel: MainViewModel) : @Composable ColumnScope.() -> Unit {
+class CheckinSwitchesSection(val viewModel: MainViewModel) : @Composable (ColumnScope) -> Unit {
     /**
      * 渲染打卡页相关开关列表。
      */

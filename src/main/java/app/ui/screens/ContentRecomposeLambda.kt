@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun ContentRecomposeLambda() {
     // Only calls dateIntervalCalculator; adds no state or layout of its own.
-    dateIntervalCalculator()
+    DateIntervalCalculator()
 }

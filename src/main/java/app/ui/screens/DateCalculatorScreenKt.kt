@@ -46,7 +46,7 @@ import app.util2.ChineseDays
 import app.util2.LunarCalendar
 import app.util2.LunarDateInfo
 import app.util2.SolarTermInfo
-import m1.n_2
+import androidx.navigation.NavController
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.time.temporal.ChronoUnit
@@ -117,7 +117,7 @@ fun CompactPresetButton(text: String, selected: Boolean, onClick: () -> Unit) {
  * 日期推算器主界面
  */
 @Composable
-fun DateCalculatorScreen(navController: n_2) {
+fun DateCalculatorScreen(navController: NavController) {
     // rememberSaveable keeps the selected tab across configuration changes and process recreation.
     var selectedTab by rememberSaveable { mutableIntStateOf(0) }
     val tabTitles = listOf("日期推算", "农历查询", "农历转公历", "工作日", "日期间隔", "年龄计算")
@@ -528,8 +528,8 @@ fun LunarToSolarCalculator() {
                     // The same month is converted twice, once as an ordinary month and once as a
                     // leap month. A non-null leap result means that year has a leap month with
                     // this number.
-                    val normalDate = ChineseDays.lunarToSolar(parts.first, parts.second, parts.third, false)
-                    val leapDate = ChineseDays.lunarToSolar(parts.first, parts.second, parts.third, true)
+                    val normalDate = LunarCalendar.lunarToSolar(parts.first, parts.second, parts.third, false)
+                    val leapDate = LunarCalendar.lunarToSolar(parts.first, parts.second, parts.third, true)
                     hasLeapMonth = leapDate != null
                     solarDates = Pair(normalDate, leapDate)
                 }
@@ -643,7 +643,9 @@ fun WorkdayCalculator() {
                         // count plus the rest days passed over.
                         if (ChineseDays.isWorkday(current)) counted++
                     }
-                    result = WorkdayResult(current, current.dayOfWeek.getDisplayName(TextStyle.FULL, Locale.CHINA))
+                    val lunar = ChineseDays.getLunarDate(current)
+                    result = WorkdayResult(current, current.dayOfWeek.getDisplayName(TextStyle.FULL, Locale.CHINA),
+                        if (lunar != null) "${lunar.lunarYearCN}年${lunar.lunarMonCN}${lunar.lunarDayCN}" else "", ChineseDays.isHoliday(current))
                 }
             },
             modifier = Modifier.fillMaxWidth()
@@ -764,8 +766,8 @@ fun AgeCalculator() {
                     // Unparseable text computes nothing new; the field already shows its error and
                     // its edits have cleared the old results.
                     if (parts != null) {
-                        val normalDate = ChineseDays.lunarToSolar(parts.first, parts.second, parts.third, false)
-                        val leapDate = ChineseDays.lunarToSolar(parts.first, parts.second, parts.third, true)
+                        val normalDate = LunarCalendar.lunarToSolar(parts.first, parts.second, parts.third, false)
+                        val leapDate = LunarCalendar.lunarToSolar(parts.first, parts.second, parts.third, true)
                         // The raw input text is what the card shows as the lunar birthday.
                         ageResult = normalDate?.let { calculateAge(lunarBirthText, it) }
                         leapResult = leapDate?.let { calculateAge(lunarBirthText, it) }

@@ -8,7 +8,7 @@ internal class DateInputParseAction(
     private val dateInput: MutableState<String>,
     private val parseError: MutableState<String?>,
     private val isIntercalary: MutableState<Boolean>,
-    private val solarRange: MutableState<Pair<LocalDate, LocalDate>?>
+    private val solarRange: MutableState<Pair<LocalDate?, LocalDate?>?>
 ) : () -> kotlin.Unit {
     override operator fun invoke() {
         val res = parseDateParts(dateInput.value)

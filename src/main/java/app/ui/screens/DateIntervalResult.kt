@@ -6,7 +6,7 @@ import app.util2.SolarTermInfo
 /**
  * Day and week counts plus the holiday and solar-term lists computed for one date interval.
  */
-private data class DateIntervalResult(
+data class DateIntervalResult(
     val totalDays: Long,
     val workdays: Long,
     val weekendDays: Long,

@@ -5,7 +5,7 @@ import java.time.LocalDate
 /**
  * Holds a target date together with its weekday, lunar and zodiac strings.
  */
-internal data class DateOffsetResult(
+data class DateOffsetResult(
     val targetDate: LocalDate,
     val weekday: String,
     val lunar: String,

@@ -16,7 +16,7 @@ fun DatePickerConfirm2(
     if (!isLunar.value) {
         // Input must be ISO yyyy-MM-dd; anything else throws DateTimeParseException.
         val d = LocalDate.parse(solarInput.value)
-        solarDate.value = createAgeResult("", d)
+        solarDate.value = calculateAge("", d)
         // Solar mode drops any lunar result and leap flag from an earlier lunar entry.
         lunarDate.value = null
         leapFlag.value = false
@@ -29,8 +29,8 @@ fun DatePickerConfirm2(
             // Regular and leap-month solar dates for the entered lunar date
             val (s, l) = ChineseDays.getSolarDateFromLunar(y, m, d)
             // A null s or l keeps that state's previous value.
-            if (s != null) solarDate.value = createAgeResult("$y年${m}月${d}日", s)
-            if (l != null) lunarDate.value = createAgeResult("$y年闰${m}月${d}日", l)
+            if (s != null) solarDate.value = calculateAge("${y}年${m}月${d}日", s)
+            if (l != null) lunarDate.value = calculateAge("${y}年闰${m}月${d}日", l)
         }
     }
 }

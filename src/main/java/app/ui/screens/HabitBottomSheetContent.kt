@@ -52,9 +52,9 @@ class HabitBottomSheetContent(
             Spacer(modifier = Modifier.height(16.dp))
             OutlinedTextField(
                 value = amount.value,
-                onValueChange = remember { NameFieldChangeAction(amount) },
+                onValueChange = remember { DecimalInputFilterAlt(amount) },
                 modifier = Modifier.fillMaxWidth(),
-                label = ButtonContents.amountLabel,
+                label = { androidx.compose.material3.Text("金额") },
                 singleLine = true
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -62,7 +62,7 @@ class HabitBottomSheetContent(
                 value = note.value,
                 onValueChange = remember { StateSetter(note) },
                 modifier = Modifier.fillMaxWidth(),
-                label = ButtonContents.noteLabel,
+                label = { androidx.compose.material3.Text("备注") },
                 singleLine = true
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -71,8 +71,8 @@ class HabitBottomSheetContent(
                 horizontalArrangement = Arrangement.End
             ) {
                 androidx.compose.material3.TextButton(
-                    onClick = remember { HideFlagAction2(expandedState) },
-                    content = ButtonContents.dismissButtonContent
+                    onClick = remember { hideFlagAction(expandedState) },
+                    content = { androidx.compose.material3.Text("取消") }
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 TextButton(
@@ -84,7 +84,7 @@ class HabitBottomSheetContent(
                         viewModel,
                         onDone
                     ),
-                    content = ButtonContents.confirmButtonContent
+                    content = { androidx.compose.material3.Text("存入") }
                 )
             }
             Spacer(modifier = Modifier.height(24.dp))

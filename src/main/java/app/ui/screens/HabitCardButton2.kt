@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -22,7 +23,7 @@ class HabitCardButton2(
         // lambda from ComposableLambdas2.
         TextButton(
             onClick = StopTimerAction(viewModel, onChange, habit, nameState, dialogState),
-            content = ComposableLambdas2.buttonContent
+            content = { Text("确定") }
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -28,7 +29,7 @@ internal class HabitCardButtonContent(
                 viewModel,
                 onSelect
             ),
-            content = ButtonContents.habitCardButtonLabel
+            content = { Text("打卡") }
         )
     }
 }

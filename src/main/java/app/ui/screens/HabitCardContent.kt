@@ -184,7 +184,7 @@ class HabitCardContent(
                     // any type string not matched above. Only "checkin" submits todaySubtitle as
                     // the note; every other type opens the editor.
                     Button(
-                        onClick = { if (habit.type != "checkin") onEdit() else onNoteSubmit(habit.todaySubtitle) },
+                        onClick = { if (habit.type != "checkin") onEdit() else onNoteSubmit(subtitle) },
                         modifier = Modifier.height(32.dp),
                         shape = RoundedCornerShape(18.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF4A90D9)),

@@ -3,7 +3,7 @@ package app.ui.screens
 import androidx.compose.runtime.Composable
 import com.norrano.zltx.model.Habit
 import com.norrano.zltx.viewmodel.MainViewModel
-import m1.n_2
+import androidx.navigation.NavController
 
 /**
  * Arguments are captured when the lambda is built, so habit and checked stay fixed until it is
@@ -13,7 +13,7 @@ private fun habitCardContent(
     habit: Habit,
     checked: Boolean,
     viewModel: MainViewModel,
-    navController: n_2,
+    navController: NavController,
     onEdit: () -> Unit,
     onDelete: () -> Unit,
     onToggle: () -> Unit,

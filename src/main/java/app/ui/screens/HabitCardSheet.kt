@@ -185,7 +185,7 @@ fun ColumnScope.HabitCardSheet(
             verticalAlignment = Alignment.Top
         ) {
             TextButton(
-                onClick = remember { HideFlagAction5(showConfirmDialog) },
+                onClick = remember { hideFlagAction(showConfirmDialog) },
                 content = { Text(text = "") }
             )
             Spacer(modifier = Modifier.width(8f.dp))
@@ -196,7 +196,7 @@ fun ColumnScope.HabitCardSheet(
                     habit,
                     showConfirmDialog
                 ),
-                content = { CheckInButtonContent(remainingCount) }
+                content = { Text(if (remainingCount > 0) "确认使用" else "已用完") }
             )
         }
         Spacer(modifier = Modifier.height(24f.dp))

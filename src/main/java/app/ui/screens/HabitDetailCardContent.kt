@@ -410,11 +410,11 @@ class HabitDetailCardContent(
                             // The bar receives the overall consumed/total pair and also the split
                             // into bonus, paid and remaining.
                             CounterProgressBar(
-                                consumed = consumedCount,
-                                total = totalCount,
-                                bonusUsed = usedBonus,
-                                paidUsed = usedPaid,
-                                remaining = remainingCount,
+                                current = consumedCount,
+                                totalCount = totalCount,
+                                primaryCount = usedBonus,
+                                secondaryCount = usedPaid,
+                                extraCount = remainingCount,
                                 modifier = Modifier.then(
                                     Modifier
                                         .weight(1f)

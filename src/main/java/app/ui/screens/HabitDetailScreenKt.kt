@@ -1,6 +1,16 @@
 package app.ui.screens
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -37,13 +47,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.util.weekDayLabels
+import app.util2.DateFormatUtils
 import com.norrano.zltx.model.CheckInRecord
 import com.norrano.zltx.model.Habit
 import com.norrano.zltx.viewmodel.MainViewModel
 import java.time.DayOfWeek
 import java.time.LocalDate
-import navigation.NavController
+import androidx.navigation.NavController
 
 @Composable
 fun HabitDetailScreen(habitId: Long, navController: NavController, viewModel: MainViewModel) {
@@ -73,7 +83,7 @@ fun HabitDetailScreen(habitId: Long, navController: NavController, viewModel: Ma
             Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
                 elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)) {
-                HabitDetailCardContent(habit, habitRecords, viewModel, habitId, weekDuration)
+                HabitDetailCardContent(habit, habitRecords, viewModel, habitId, weekDuration)(this)
             }
             if (encouragementText.isNotBlank() && habit.type != "counter") {
                 Spacer(Modifier.height(10.dp))
@@ -158,7 +168,7 @@ fun HabitDetailScreen(habitId: Long, navController: NavController, viewModel: Ma
                     Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(10.dp),
                         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
                         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)) {
-                        HabitDetailStatsContent(counterTrend, expectCompletionDate, counterSpeed)
+                        with(HabitDetailStatsContent(counterTrend, expectCompletionDate, counterSpeed)) { invoke() }
                     }
                 }
             }
@@ -183,7 +193,7 @@ fun HabitDetailScreen(habitId: Long, navController: NavController, viewModel: Ma
                     Card(modifier = Modifier.fillMaxWidth().padding(vertical = 3.dp), shape = RoundedCornerShape(10.dp),
                         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
                         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)) {
-                        HabitRecordRow(record, habit, checkNo, total, leftAmt)
+                        HabitRecordRow(record, habit, checkNo, total, leftAmt)(this)
                     }
                 }
             }
@@ -218,7 +228,7 @@ fun HabitDetailScreen(habitId: Long, navController: NavController, viewModel: Ma
                 }
                 if (habit.type == "simple" && habit.targetQuantity > 0) {
                     Spacer(Modifier.height(8.dp))
-                    OutlinedTextField(quantity, { quantity = it.filter { c -> c.isDigit() } }, singleLine = true, modifier = Modifier.fillMaxWidth(), label = { QuantityFieldLabel(habit) })
+                    OutlinedTextField(quantity, { quantity = it.filter { c -> c.isDigit() } }, singleLine = true, modifier = Modifier.fillMaxWidth(), label = { Text("完成量" + habit.quantityUnit) })
                 }
                 Spacer(Modifier.height(8.dp))
                 OutlinedTextField(remark, { remark = it }, singleLine = true, modifier = Modifier.fillMaxWidth(), label = { Text("") })
@@ -258,7 +268,7 @@ fun HabitHeatMap(habitId: Long, viewModel: MainViewModel, habit: Habit, month: L
     val months = listOf(month)
     val weekStartDay by viewModel.weekStartDay
     val weekEnd = if (weekStartDay == 1) DayOfWeek.SUNDAY else DayOfWeek.SATURDAY
-    val dayLabels = weekDayLabels(weekStartDay)
+    val dayLabels = DateFormatUtils.getWeekdayLabels(weekStartDay)
     Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)) {
@@ -280,7 +290,7 @@ fun HabitRadarChart(habitId: Long, viewModel: MainViewModel, habit: Habit) {
     Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
         elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)) {
-        HabitRadarChartContent(radarData, labels, accentColor, viewModel)
+        HabitRadarChartBody(radarData, labels, accentColor, viewModel).Content()
     }
 }
 
@@ -289,5 +299,118 @@ fun StatColumn(label: String, value: String, modifier: Modifier = Modifier) {
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Text(value, color = MaterialTheme.colorScheme.onSurface, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
         Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 11.sp)
+    }
+}
+
+@Composable
+fun ColumnScope.ComparisonCardContent(diff: Int, title: String, current: String, previous: String) {
+    Row(Modifier.fillMaxWidth().padding(12.dp), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+        Text(title, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 13.sp, modifier = Modifier.weight(1f))
+        Text("$current / $previous", color = MaterialTheme.colorScheme.onSurface, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+        Spacer(Modifier.width(8.dp))
+        // Up in green, down in red, no change in grey.
+        val (sign, color) = when {
+            diff > 0 -> "↑$diff" to Color(0xFF4CAF50)
+            diff < 0 -> "↓${-diff}" to Color(0xFFE53935)
+            else -> "—" to MaterialTheme.colorScheme.onSurfaceVariant
+        }
+        Text(sign, color = color, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+/** A bar split into the primary and secondary shares of [totalCount] over the track colour. */
+fun DrawScope.drawCounterProgress(primaryCount: Int, secondaryCount: Int, totalCount: Int, primaryColor: Color, secondaryColor: Color, trackColor: Color) {
+    drawRect(trackColor)
+    if (totalCount <= 0) return
+    val primaryWidth = size.width * primaryCount.coerceAtMost(totalCount) / totalCount
+    val secondaryWidth = size.width * secondaryCount.coerceAtMost(totalCount - primaryCount.coerceAtMost(totalCount)) / totalCount
+    drawRect(primaryColor, size = Size(primaryWidth, size.height))
+    drawRect(secondaryColor, topLeft = Offset(primaryWidth, 0f), size = Size(secondaryWidth, size.height))
+}
+
+/** Draws the counter usage bar of a habit summary card: free uses green, paid uses blue. */
+class CounterRingDrawer(private val usedBonus: Int, private val total: Int, private val usedPaid: Int, private val trackColor: Color) : (DrawScope) -> Unit {
+    override fun invoke(scope: DrawScope) {
+        scope.drawCounterProgress(usedBonus, usedPaid, total, Color(0xFF4CAF50), Color(0xFF42A5F5), trackColor)
+    }
+}
+
+/** A small value over label cell; [diff] against the previous period shows as ↑/↓. */
+@Composable
+fun miniStat(label: String, value: String, diff: Int, modifier: Modifier = Modifier) {
+    Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(value, color = MaterialTheme.colorScheme.onSurface, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+            if (diff != 0) Text(if (diff > 0) " ↑$diff" else " ↓${-diff}", fontSize = 10.sp,
+                color = if (diff > 0) Color(0xFF4CAF50) else Color(0xFFE53935))
+        }
+        Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant, fontSize = 11.sp)
+    }
+}
+
+/** Radar polygon of [values] (0..100), one axis every [angle] degrees starting straight up. */
+fun DrawScope.drawRadarChart(labels: List<String>, values: List<Int>, color: Color, angle: Float) {
+    val radius = size.minDimension / 2f * 0.7f
+    fun point(i: Int, fraction: Float): Offset {
+        val rad = Math.toRadians((angle * i - 90f).toDouble())
+        return Offset(center.x + (kotlin.math.cos(rad) * radius * fraction).toFloat(), center.y + (kotlin.math.sin(rad) * radius * fraction).toFloat())
+    }
+    for (ring in 1..4) {
+        val grid = Path()
+        labels.indices.forEach { i -> point(i, ring / 4f).let { if (i == 0) grid.moveTo(it.x, it.y) else grid.lineTo(it.x, it.y) } }
+        grid.close()
+        drawPath(grid, Color.LightGray, style = Stroke(1f))
+    }
+    val shape = Path()
+    labels.indices.forEach { i ->
+        val p = point(i, (values.getOrNull(i) ?: 0).coerceIn(0, 100) / 100f)
+        if (i == 0) shape.moveTo(p.x, p.y) else shape.lineTo(p.x, p.y)
+    }
+    shape.close()
+    drawPath(shape, color.copy(alpha = 0.3f))
+    drawPath(shape, color, style = Stroke(2f))
+}
+
+/**
+ * Month grids of check days: checked days green (darker for longer timed days), today outlined;
+ * a tap on a day reports it to [onDateClick].
+ */
+@Composable
+fun ColumnScope.HabitHeatMapContent(
+    months: List<LocalDate>, weekStartDay: Int, weekEnd: DayOfWeek, dayLabels: List<String>, checkDates: Set<String>,
+    durationByDate: Map<LocalDate, Int>, habit: Habit, today: LocalDate, onDateClick: ((LocalDate) -> Unit)?,
+) {
+    val maxDuration = durationByDate.values.maxOrNull() ?: 0
+    Column(Modifier.padding(12.dp)) {
+        Row(Modifier.fillMaxWidth()) {
+            dayLabels.forEach { Text(it, Modifier.weight(1f), fontSize = 11.sp, textAlign = TextAlign.Center, color = MaterialTheme.colorScheme.onSurfaceVariant) }
+        }
+        months.forEach { month ->
+            val first = month.withDayOfMonth(1)
+            // Blank cells before the first day, by the week's start day.
+            val lead = if (weekStartDay == 1) first.dayOfWeek.value - 1 else first.dayOfWeek.value % 7
+            val cells = List(lead) { null } + (1..first.lengthOfMonth()).map { first.withDayOfMonth(it) }
+            cells.chunked(7).forEach { week ->
+                Row(Modifier.fillMaxWidth()) {
+                    (week + List(7 - week.size) { null }).forEach { date ->
+                        Box(Modifier.weight(1f).aspectRatio(1f).padding(2.dp), contentAlignment = Alignment.Center) {
+                            if (date != null) {
+                                val checked = checkDates.contains(date.toString())
+                                val duration = durationByDate[date] ?: 0
+                                val alpha = if (habit.type == "timed" && maxDuration > 0) 0.4f + 0.6f * duration / maxDuration else 1f
+                                Box(Modifier.fillMaxSize().clip(RoundedCornerShape(4.dp))
+                                    .background(if (checked) Color(0xFF4CAF50).copy(alpha = alpha) else MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f))
+                                    .then(if (date == today) Modifier.border(1.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(4.dp)) else Modifier)
+                                    .clickable(enabled = onDateClick != null && !date.isAfter(today)) { onDateClick?.invoke(date) },
+                                    contentAlignment = Alignment.Center) {
+                                    Text("${date.dayOfMonth}", fontSize = 10.sp,
+                                        color = if (checked) Color.White else if (date.dayOfWeek == weekEnd) Color(0xFF4A7FE8) else MaterialTheme.colorScheme.onSurfaceVariant)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
     }
 }

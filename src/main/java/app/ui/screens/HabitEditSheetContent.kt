@@ -48,18 +48,18 @@ fun HabitEditSheetContent(
         val value1 = textState1.value
         OutlinedTextField(
             value = value1,
-            onValueChange = remember { TextChangeListener(textState1) },
+            onValueChange = remember { StateSetter(textState1) },
             modifier = Modifier.fillMaxWidth(),
-            label = { LabelContent(label1 = label1) },
+            label = { Text(label1) },
             singleLine = true
         )
         Spacer(Modifier.height(8.dp))
         val str = textState2.value
         OutlinedTextField(
             value = str,
-            onValueChange = remember { SecondaryTextChangeListener(textState2) },
+            onValueChange = remember { StateSetter(textState2) },
             modifier = Modifier.fillMaxWidth(),
-            label = ComposableLambdas2.secondFieldLabel,
+            label = { Text("备注") },
             singleLine = true
         )
         Spacer(Modifier.height(16.dp))
@@ -69,21 +69,21 @@ fun HabitEditSheetContent(
             verticalAlignment = Alignment.Top
         ) {
             TextButton(
-                onClick = remember { HideFlagOnInvoke(state = state) },
-                content = ComposableLambdas2.dismissButtonContent
+                onClick = remember { HideFlagOnInvoke(flag = state) },
+                content = { Text("取消") }
             )
             Spacer(Modifier.width(8.dp))
-            val habitSaveAction = HabitSaveAction(
-                model = model,
+            val habitSaveAction = HabitCheckInAction(
+                inputState = textState1,
+                noteState = textState2,
+                dialogVisible = state,
                 habit = habit,
-                onNameChanged = onNameChanged,
-                state = textState1,
-                state1 = textState2,
-                state2 = state
+                viewModel = model,
+                onResult = onNameChanged
             )
             TextButton(
                 onClick = habitSaveAction,
-                content = ComposableLambdas2.confirmButtonContent
+                content = { Text("确定") }
             )
         }
         Spacer(Modifier.height(24.dp))

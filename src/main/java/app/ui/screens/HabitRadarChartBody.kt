@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -22,7 +23,7 @@ import com.norrano.zltx.viewmodel.MainViewModel
 class HabitRadarChartBody(
     private val habitCounts: List<Int>,
     private val habitLabels: List<String>,
-    private val color: Long,
+    private val color: Color,
     private val viewModel: MainViewModel
 ) {
     @Composable

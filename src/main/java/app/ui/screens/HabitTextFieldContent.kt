@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 fun HabitTextFieldContent(textState: MutableState<String>) {
     OutlinedTextField(
         value = textState.value,
-        onValueChange = remember { HabitTextChangeHandler(textState) },
+        onValueChange = remember { StateSetter(textState) },
         modifier = Modifier.fillMaxWidth(),
         label = { Text("习惯名称") },
         singleLine = true

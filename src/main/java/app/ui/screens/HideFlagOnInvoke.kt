@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class HideFlagOnInvoke(                 // 표시 플래그를 끄는 콜백 액션
+internal class HideFlagOnInvoke(                 // 표시 플래그를 끄는 콜백 액션
     private val flag: MutableState<Boolean>     // 표시 플래그
 ) : () -> Unit {
 

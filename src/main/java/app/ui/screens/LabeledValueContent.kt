@@ -13,6 +13,6 @@ class LabeledValueContent(
      */
     @Composable
     override fun invoke() {
-        compactDetailItem(label, value, color)
+        CompactDetailItem(label, value, color)
     }
 }

@@ -13,7 +13,7 @@ class LoadMonthDataAction(
 ) : () -> Unit {
     override fun invoke() {
         val date = LocalDate.parse(dateText.value)
-        val chineseDays = ChineseDays.instance
+        val chineseDays = ChineseDays
         val lunarDate = chineseDays.getLunarDate(date)
         selectedMonthState.value = lunarDate
         val list = chineseDays.getSolarTerms(date.year)

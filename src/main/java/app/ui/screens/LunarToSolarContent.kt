@@ -33,7 +33,7 @@ class LunarToSolarContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            val year = DateParser.parseDateParts(inputText.value)?.second ?: 0
+            val year = parseDateParts(inputText.value)?.second ?: 0
             Text(
                 text = "${year}",
                 color = MaterialTheme.colorScheme.secondary,

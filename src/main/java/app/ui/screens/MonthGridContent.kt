@@ -56,7 +56,7 @@ fun MonthGridContent(
     dragOffsetState: MutableFloatState,
     displayedMonth: MutableState<YearMonth>,
     selectedDate: MutableState<LocalDate>,
-    monthDays: List<Int>,
+    monthDays: List<Int?>,
     today: LocalDate,
     calendarData: State<Map<LocalDate, MainViewModel.CalendarDayData>>,
     selectionEnabled: MutableState<Boolean>

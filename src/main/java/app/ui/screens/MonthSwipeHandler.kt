@@ -14,7 +14,7 @@ class MonthSwipeHandler(
     private val threshold: Float,
     private val yearMonth: MutableState<YearMonth>,
     private val selectedDate: MutableState<LocalDate>
-) : suspend CoroutineScope.(Float) -> Unit {
+) : suspend (CoroutineScope, Float) -> Unit {
     /**
      * A drag past threshold to the right moves back a month and one past -threshold to the left
      * moves forward; anything in between changes nothing.

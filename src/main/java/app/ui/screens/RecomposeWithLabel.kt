@@ -1,20 +1,26 @@
 package app.ui.screens
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
-class RecomposeWithLabel(private val label: String, private val flags: Int) :
-    Function2<Composer, Int, Unit> {
+class RecomposeWithLabel(private val label: String, private val flags: Int) {
     /**
-     * Ignores the incoming changed value and reuses the captured flags with the lowest bit set.
+     * Draws the section title for the captured label.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        analysisSectionTitle(
-            composer,
-            updateChangedFlags(
-                flags or 1
-            ),
-            label
-        )
+    @Composable
+    operator fun invoke() {
+        analysisSectionTitle(label)
     }
+}
+
+/** Title line of an analysis section. */
+@Composable
+fun analysisSectionTitle(label: String) {
+    Text(label, color = MaterialTheme.colorScheme.onSurface, fontSize = 15.sp, fontWeight = FontWeight.Medium, modifier = Modifier.padding(vertical = 8.dp))
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 class RecomposeWrapper {
     @Composable
     operator fun invoke() {
-        dateOffsetCalculator()
+        DateOffsetCalculator()
     }
 }

@@ -3,13 +3,13 @@ package app.ui.screens
 import androidx.compose.runtime.Composable
 import com.norrano.zltx.viewmodel.MainViewModel
 import java.time.LocalDate
-import navigation.AppNavigator
+import androidx.navigation.NavController
 
 @Composable
 fun ScreenContent(
     date: LocalDate,
     viewModel: MainViewModel,
-    navigator: AppNavigator,
+    navigator: NavController,
     onFirst: () -> Unit,
     onSecond: () -> Unit
 ) {

@@ -10,7 +10,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -51,10 +53,11 @@ class StartPageRadioList(
                     selected = current == route,
                     onClick = { viewModel.setDefaultStartPage(route) }
                 )
+                Spacer(Modifier.width(14.dp))
                 Text(
                     text = label,
                     color = MaterialTheme.colorScheme.onSurface,
-                    fontSize = SpacedTextHelper.widthSpacerSp(14f, Modifier, currentComposer, 6, 15)
+                    fontSize = 15.sp
                 )
             }
         }

@@ -8,7 +8,7 @@ import com.norrano.zltx.viewmodel.MainViewModel
  * Confirm action: stops the timer with the shown timer text, closes the dialog, then reports an
  * encouragement for this habit.
  */
-private class StopTimerAction(
+internal class StopTimerAction(
     private val viewModel: MainViewModel,
     private val onEncouragement: (String) -> Unit,
     private val habit: Habit,

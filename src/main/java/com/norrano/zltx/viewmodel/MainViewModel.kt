@@ -9,6 +9,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util2.LocalAvatarCopier
+import app.util2.ChineseDays
+import app.util2.LunarCalendar
 import app.voice.AudioRecorder
 import app.voice.VoiceFeatureRepository
 import auth.TokenManager
@@ -20,6 +22,7 @@ import com.norrano.zltx.data.local.GiftDao
 import com.norrano.zltx.data.local.HabitDao
 import com.norrano.zltx.data.local.SimpleTodoDao
 import com.norrano.zltx.data.local.TodoDao
+import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.data.remote.ApiService
 import com.norrano.zltx.data.remote.FeedbackRequest
 import com.norrano.zltx.data.remote.InviteInfoResponse
@@ -32,13 +35,18 @@ import com.norrano.zltx.data.remote.VersionResponse
 import com.norrano.zltx.data.remote.VipPricingResponse
 import com.norrano.zltx.data.remote.VoiceApiService
 import com.norrano.zltx.data.repository.UserRepository
+import com.norrano.zltx.data.local.HabitCheckDateEntity
 import com.norrano.zltx.model.Category
+import com.norrano.zltx.model.CheckInRecord
+import com.norrano.zltx.model.Habit
 import com.norrano.zltx.model.Event
 import com.norrano.zltx.model.LoopType
 import com.norrano.zltx.model.MoodRecord
 import com.norrano.zltx.model.User
 import com.norrano.zltx.model.toCategory
 import com.norrano.zltx.model.toEntity
+import com.norrano.zltx.model.toHabit
+import com.norrano.zltx.model.toRecord
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
@@ -46,9 +54,11 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.Locale
+import java.time.temporal.IsoFields
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -57,6 +67,8 @@ import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The app-wide view model: session, theme, feature flags, the event list of the home screen and
@@ -406,6 +418,342 @@ class MainViewModel @Inject constructor(
 
     // ─── Habits, check-in, calendar (habit area) ───
     // (members of this area go below this line)
+    private val _habits = mutableStateOf<List<Habit>>(emptyList())
+    val habits: State<List<Habit>> = _habits
+    private val _checkInRecords = mutableStateOf<List<CheckInRecord>>(emptyList())
+    val checkInRecords: State<List<CheckInRecord>> = _checkInRecords
+    /** Check dates (ISO yyyy-MM-dd) of each habit, keyed by habit id. */
+    private val _habitCheckDates = mutableStateOf<Map<Long, Set<String>>>(emptyMap())
+    val habitCheckDates: State<Map<Long, Set<String>>> = _habitCheckDates
+
+    /** First day of the week: 0 = Sunday, 1 = Monday. */
+    private val _weekStartDay = mutableStateOf(settingsPrefs.getInt("weekStartDay", 1))
+    val weekStartDay: State<Int> = _weekStartDay
+
+    fun setWeekStartDay(day: Int) {
+        _weekStartDay.value = day
+        settingsPrefs.edit().putInt("weekStartDay", day).apply()
+    }
+
+    init {
+        viewModelScope.launch {
+            habitDao.getAll().collect { list ->
+                _habits.value = list.map { it.toHabit() }
+                loadCheckIns()
+            }
+        }
+    }
+
+    private val checkInLoadLock = Mutex()
+
+    /** Reads every check-in record and check date into the states; loads run one at a time, so the last one wins. */
+    private suspend fun loadCheckIns() = checkInLoadLock.withLock {
+        val records = habitDao.getAllRecordsSync().map { it.toRecord() }
+        val dates = habitDao.getAllCheckDatesSync()
+        _checkInRecords.value = records
+        _habitCheckDates.value = dates.groupBy { it.habitId }.mapValues { (_, rows) -> rows.map { it.checkDate }.toSet() }
+    }
+
+    fun addHabit(
+        name: String, icon: String, targetTime: String, type: String, targetDuration: Int = 0,
+        targetQuantity: Double = 0.0, quantityUnit: String = "", totalAmount: Double = 0.0,
+        unitPrice: Double = 0.0, bonusCount: Int = 0,
+    ) {
+        val habit = Habit(name = name, icon = icon, targetTime = targetTime, type = type, targetDuration = targetDuration,
+            targetQuantity = targetQuantity, quantityUnit = quantityUnit, totalAmount = totalAmount,
+            unitPrice = unitPrice, bonusCount = bonusCount)
+        viewModelScope.launch {
+            habitDao.insert(habit.toEntity())
+            syncRepository.markDirty("habits")
+        }
+    }
+
+    /** Plain check-in for today. */
+    fun checkIn(habitId: Long) = saveCheckIn(CheckInRecord(habitId = habitId))
+
+    fun checkInWithQuantity(habitId: Long, quantity: Double, note: String) =
+        saveCheckIn(CheckInRecord(habitId = habitId, quantity = quantity, note = note))
+
+    /** Timed check-in of [minutes]; records keep the duration in seconds. */
+    fun checkInTimedWithDuration(habitId: Long, minutes: Int, note: String) =
+        saveCheckIn(CheckInRecord(habitId = habitId, duration = minutes * 60, note = note))
+
+    fun checkInSavings(habitId: Long, amount: Double, note: String) =
+        saveCheckIn(CheckInRecord(habitId = habitId, income = amount, note = note))
+
+    /** Check-in for a past [date] (补卡); [duration] is in minutes. */
+    fun catchUpCheckIn(habitId: Long, date: LocalDate, note: String, duration: Int, quantity: Int, income: Double) =
+        saveCheckIn(CheckInRecord(habitId = habitId, date = date, duration = duration * 60, income = income, note = note,
+            quantity = quantity.toDouble(), isCatchUp = true))
+
+    /** Completes a timed habit's task for today with its target duration. */
+    fun completeHabitTask(habit: Habit, note: String?) =
+        saveCheckIn(CheckInRecord(habitId = habit.id, duration = habit.targetDuration * 60, note = note ?: ""))
+
+    /**
+     * Writes the record and its check date, then the habit's streak (consecutive days up to today,
+     * or up to yesterday while today is open) and total: days checked, or uses for a counter habit.
+     */
+    private fun saveCheckIn(record: CheckInRecord) {
+        viewModelScope.launch {
+            habitDao.insertRecord(record.toEntity())
+            habitDao.insertCheckDate(HabitCheckDateEntity(record.habitId, record.date.toString()))
+            val entity = habitDao.getById(record.habitId)
+            if (entity != null) {
+                val dates = habitDao.getCheckDates(record.habitId).toSet()
+                val total = if (entity.type == "counter") habitDao.getRecordsByHabitSync(record.habitId).size else dates.size
+                habitDao.update(entity.copy(streak = currentStreak(dates), totalChecks = total, updatedAt = System.currentTimeMillis()))
+            }
+            loadCheckIns()
+            syncRepository.markDirty("habits")
+            syncRepository.markDirty("habit_check_dates")
+            syncRepository.markDirty("check_in_records")
+        }
+    }
+
+    private fun currentStreak(dates: Set<String>): Int {
+        var day = LocalDate.now()
+        if (!dates.contains(day.toString())) day = day.minusDays(1)
+        var streak = 0
+        while (dates.contains(day.toString())) { streak++; day = day.minusDays(1) }
+        return streak
+    }
+
+    /** The longest run of consecutive days in [dates] (ISO strings). */
+    fun calculateLongestStreak(dates: Set<String>): Int {
+        val days = dates.mapNotNull { runCatching { LocalDate.parse(it) }.getOrNull() }.sorted()
+        var longest = 0
+        var run = 0
+        var previous: LocalDate? = null
+        for (day in days) {
+            run = if (previous != null && previous.plusDays(1) == day) run + 1 else 1
+            longest = maxOf(longest, run)
+            previous = day
+        }
+        return longest
+    }
+
+    /** Records of one habit, newest first. */
+    fun getRecordsForHabit(habitId: Long): List<CheckInRecord> =
+        _checkInRecords.value.filter { it.habitId == habitId }.sortedByDescending { it.createdAt }
+
+    fun getEncouragement(habitId: Long): String {
+        val habit = _habits.value.find { it.id == habitId } ?: return ""
+        return when {
+            habit.streak >= 30 -> "已连续打卡${habit.streak}天，坚持就是胜利！"
+            habit.streak >= 7 -> "已连续打卡${habit.streak}天，继续保持！"
+            habit.streak > 0 -> "已连续打卡${habit.streak}天，加油！"
+            else -> ""
+        }
+    }
+
+    fun getISOWeekOfYear(date: LocalDate): Int = date.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)
+
+    /** First day of the week holding [date], by the week-start setting. */
+    private fun weekStart(date: LocalDate): LocalDate =
+        if (_weekStartDay.value == 0) date.minusDays((date.dayOfWeek.value % 7).toLong())
+        else date.minusDays(date.dayOfWeek.value - 1L)
+
+    private fun recordsBetween(habitId: Long, from: LocalDate, to: LocalDate) =
+        _checkInRecords.value.filter { it.habitId == habitId && !it.date.isBefore(from) && !it.date.isAfter(to) }
+
+    private fun checkDaysBetween(habitId: Long, from: LocalDate, to: LocalDate): Int =
+        (_habitCheckDates.value[habitId] ?: emptySet()).count { d ->
+            runCatching { LocalDate.parse(d) }.getOrNull()?.let { !it.isBefore(from) && !it.isAfter(to) } == true
+        }
+
+    private fun thisWeek(): Pair<LocalDate, LocalDate> = weekStart(LocalDate.now()).let { it to it.plusDays(6) }
+    private fun previousWeek(): Pair<LocalDate, LocalDate> = weekStart(LocalDate.now()).minusWeeks(1).let { it to it.plusDays(6) }
+    private fun thisMonth(): Pair<LocalDate, LocalDate> = LocalDate.now().withDayOfMonth(1).let { it to it.plusMonths(1).minusDays(1) }
+    private fun previousMonth(): Pair<LocalDate, LocalDate> = LocalDate.now().withDayOfMonth(1).minusMonths(1).let { it to it.plusMonths(1).minusDays(1) }
+
+    fun getWeekCheckDays(habitId: Long): Int = thisWeek().let { checkDaysBetween(habitId, it.first, it.second) }
+    fun getPreviousWeekCheckDays(habitId: Long): Int = previousWeek().let { checkDaysBetween(habitId, it.first, it.second) }
+    fun getMonthCheckDays(habitId: Long): Int = thisMonth().let { checkDaysBetween(habitId, it.first, it.second) }
+    fun getPreviousMonthCheckDays(habitId: Long): Int = previousMonth().let { checkDaysBetween(habitId, it.first, it.second) }
+
+    /** Durations in seconds. */
+    fun getWeekTotalDuration(habitId: Long): Int = thisWeek().let { w -> recordsBetween(habitId, w.first, w.second).sumOf { it.duration } }
+    fun getPreviousWeekTotalDuration(habitId: Long): Int = previousWeek().let { w -> recordsBetween(habitId, w.first, w.second).sumOf { it.duration } }
+    fun getMonthTotalDuration(habitId: Long): Int = thisMonth().let { m -> recordsBetween(habitId, m.first, m.second).sumOf { it.duration } }
+    fun getPreviousMonthTotalDuration(habitId: Long): Int = previousMonth().let { m -> recordsBetween(habitId, m.first, m.second).sumOf { it.duration } }
+
+    fun getTotalIncome(habitId: Long): Double = _checkInRecords.value.filter { it.habitId == habitId }.sumOf { it.income }
+    fun getWeekIncome(habitId: Long): Double = thisWeek().let { w -> recordsBetween(habitId, w.first, w.second).sumOf { it.income } }
+    fun getPreviousWeekIncome(habitId: Long): Double = previousWeek().let { w -> recordsBetween(habitId, w.first, w.second).sumOf { it.income } }
+    fun getMonthIncome(habitId: Long): Double = thisMonth().let { m -> recordsBetween(habitId, m.first, m.second).sumOf { it.income } }
+    fun getPreviousMonthIncome(habitId: Long): Double = previousMonth().let { m -> recordsBetween(habitId, m.first, m.second).sumOf { it.income } }
+
+    /**
+     * Radar values (0..100): this week's check-in rate, this month's check-in rate, and the
+     * current streak against the longest one.
+     */
+    fun getRadarData(habitId: Long): List<Int> {
+        val today = LocalDate.now()
+        val weekDays = (today.toEpochDay() - weekStart(today).toEpochDay() + 1).toInt()
+        val week = getWeekCheckDays(habitId) * 100 / weekDays
+        val month = getMonthCheckDays(habitId) * 100 / today.dayOfMonth
+        val longest = calculateLongestStreak(_habitCheckDates.value[habitId] ?: emptySet())
+        val streak = _habits.value.find { it.id == habitId }?.streak ?: 0
+        return listOf(week, month, if (longest > 0) streak * 100 / longest else 0).map { it.coerceIn(0, 100) }
+    }
+
+    fun generateSummary(values: List<Int>): String {
+        if (values.isEmpty() || values.all { it == 0 }) return "还没有足够的打卡数据"
+        val average = values.sum() / values.size
+        return when {
+            average >= 80 -> "表现出色，习惯已经养成！"
+            average >= 50 -> "保持得不错，继续努力！"
+            else -> "还有提升空间，坚持每天打卡吧！"
+        }
+    }
+
+    // Counter (prepaid) habits: totalAmount buys totalAmount / unitPrice uses, plus bonusCount
+    // free ones; the free uses are consumed first.
+    private fun counterPaidCount(habit: Habit): Int = if (habit.unitPrice > 0) (habit.totalAmount / habit.unitPrice).toInt() else 0
+    fun getCounterTotalCount(habit: Habit): Int = counterPaidCount(habit) + habit.bonusCount
+    fun getCounterConsumedCount(habitId: Long): Int = _checkInRecords.value.count { it.habitId == habitId }
+    fun getCounterRemainingCount(habit: Habit): Int = getCounterTotalCount(habit) - getCounterConsumedCount(habit.id)
+    fun getCounterUsedBonus(habit: Habit): Int = minOf(getCounterConsumedCount(habit.id), habit.bonusCount)
+    fun getCounterUsedPaid(habit: Habit): Int = maxOf(0, getCounterConsumedCount(habit.id) - habit.bonusCount)
+    fun getCounterRemainingBonus(habit: Habit): Int = habit.bonusCount - getCounterUsedBonus(habit)
+    fun getCounterRemainingPaid(habit: Habit): Int = maxOf(0, counterPaidCount(habit) - getCounterUsedPaid(habit))
+    fun getCounterRemainingAmount(habit: Habit): Double = getCounterRemainingPaid(habit) * habit.unitPrice
+    fun getCounterActualUnitPrice(habit: Habit): Double =
+        getCounterTotalCount(habit).let { if (it > 0) habit.totalAmount / it else 0.0 }
+    fun getCounterTotalSaved(habit: Habit): Double = getCounterUsedBonus(habit) * habit.unitPrice
+
+    /** Average days between uses; null before the second use. */
+    fun getCounterAvgInterval(habitId: Long): Int? {
+        val days = _checkInRecords.value.filter { it.habitId == habitId }.map { it.date }.sorted()
+        if (days.size < 2) return null
+        return ((days.last().toEpochDay() - days.first().toEpochDay()) / (days.size - 1)).toInt()
+    }
+
+    /** Uses in the last 30 days against the 30 days before. */
+    fun getCounterTrend(habitId: Long): String? {
+        val today = LocalDate.now()
+        val recent = recordsBetween(habitId, today.minusDays(29), today).size
+        val before = recordsBetween(habitId, today.minusDays(59), today.minusDays(30)).size
+        return when {
+            recent == 0 && before == 0 -> null
+            recent > before -> "上升"
+            recent < before -> "下降"
+            else -> "持平"
+        }
+    }
+
+    /** When the remaining uses run out at the average interval; null without an interval. */
+    fun getCounterEstimatedFinishDate(habit: Habit): LocalDate? {
+        val interval = getCounterAvgInterval(habit.id) ?: return null
+        return LocalDate.now().plusDays(maxOf(0, getCounterRemainingCount(habit)).toLong() * interval)
+    }
+
+    // Timer of a timed habit: elapsed time counts while running, not while paused.
+    private var timerHabitId: Long? = null
+    private var timerStartedAt = 0L
+    private var timerElapsedMs = 0L
+    private val _timerIsPaused = mutableStateOf(false)
+    val timerIsPaused: State<Boolean> = _timerIsPaused
+
+    /** Seconds on the running timer, or null when none runs. */
+    val currentTimerDuration: Int?
+        get() {
+            if (timerHabitId == null) return null
+            val running = if (_timerIsPaused.value) 0L else System.currentTimeMillis() - timerStartedAt
+            return ((timerElapsedMs + running) / 1000).toInt()
+        }
+
+    fun startTimer(habitId: Long) {
+        timerHabitId = habitId
+        timerStartedAt = System.currentTimeMillis()
+        timerElapsedMs = 0L
+        _timerIsPaused.value = false
+    }
+
+    fun pauseTimer() {
+        if (timerHabitId == null || _timerIsPaused.value) return
+        timerElapsedMs += System.currentTimeMillis() - timerStartedAt
+        _timerIsPaused.value = true
+    }
+
+    fun resumeTimer() {
+        if (timerHabitId == null || !_timerIsPaused.value) return
+        timerStartedAt = System.currentTimeMillis()
+        _timerIsPaused.value = false
+    }
+
+    fun cancelTimer() {
+        timerHabitId = null
+        timerElapsedMs = 0L
+        _timerIsPaused.value = false
+    }
+
+    /** Stops the timer and checks the habit in with the time it ran. */
+    fun stopTimer(note: String) {
+        val habitId = timerHabitId ?: return
+        val seconds = currentTimerDuration ?: 0
+        cancelTimer()
+        saveCheckIn(CheckInRecord(habitId = habitId, duration = seconds, note = note))
+    }
+
+    fun updateHabit(habit: Habit) {
+        viewModelScope.launch {
+            habitDao.update(habit.toEntity().copy(updatedAt = System.currentTimeMillis()))
+            syncRepository.markDirty("habits")
+        }
+    }
+
+    fun deleteHabit(habitId: Long) {
+        viewModelScope.launch {
+            habitDao.softDeleteById(habitId)
+            syncRepository.markDirty("habits")
+        }
+    }
+
+    /** One day of the calendar tab. */
+    data class CalendarDayData(
+        val events: List<Event> = emptyList(),
+        val checkedHabits: List<Habit> = emptyList(),
+        val todos: List<TodoEntity> = emptyList(),
+        val lunarDay: String = "",
+        val holidayName: String? = null,
+        val solarTerm: String? = null,
+        val isWorkday: Boolean = true,
+    ) {
+        val hasTodos: Boolean get() = todos.isNotEmpty()
+    }
+
+    private val _calendarData = mutableStateOf<Map<LocalDate, CalendarDayData>>(emptyMap())
+    val calendarData: State<Map<LocalDate, CalendarDayData>> = _calendarData
+
+    /**
+     * Fills calendarData for [month]: events falling on each day (their date or next occurrence),
+     * habits checked, todos due, the lunar day (month name on the 1st) and, from the holiday data,
+     * holiday, solar term and workday.
+     */
+    fun loadCalendarMonth(month: YearMonth) {
+        viewModelScope.launch {
+            val todos = todoDao.getAllSync().filter { !it.isHidden }
+            val today = LocalDate.now()
+            val terms = ChineseDays.getSolarTerms(month.year)
+            _calendarData.value = (1..month.lengthOfMonth()).associate { day ->
+                val date = month.atDay(day)
+                val key = date.toString()
+                val lunar = LunarCalendar.toLunar(date)
+                val detail = ChineseDays.getDayDetail(date)
+                date to CalendarDayData(
+                    events = _events.value.filter { !it.isArchived && !it.isPrivate && (it.targetDate == key || nextTargetDate(it, today) == date) },
+                    checkedHabits = _habits.value.filter { _habitCheckDates.value[it.id]?.contains(key) == true },
+                    todos = todos.filter { it.dueDate == key },
+                    lunarDay = if (lunar.day == 1) LunarCalendar.lunarMonthName(lunar.month, lunar.leap) else LunarCalendar.lunarDayName(lunar.day),
+                    holidayName = detail?.name?.split(",")?.takeIf { ChineseDays.isHoliday(date) && it.size >= 3 }?.get(1)?.trim(),
+                    solarTerm = terms.find { it.date == key }?.name,
+                    isWorkday = if (ChineseDays.isReady()) ChineseDays.isWorkday(date) else LunarCalendar.isWorkday(date),
+                )
+            }
+        }
+    }
 
     // ─── end of Habits, check-in, calendar ───
 

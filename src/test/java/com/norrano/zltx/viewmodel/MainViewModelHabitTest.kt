@@ -1,0 +1,125 @@
+package com.norrano.zltx.viewmodel
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.voice.AudioRecorder
+import app.voice.VoiceFeatureRepository
+import auth.TokenManager
+import com.norrano.zltx.data.local.inMemoryDatabase
+import com.norrano.zltx.data.remote.ApiService
+import com.norrano.zltx.data.remote.KidSyncManager
+import com.norrano.zltx.data.remote.SyncRepository
+import com.norrano.zltx.data.remote.VoiceApiService
+import com.norrano.zltx.model.Habit
+import java.lang.reflect.Proxy
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MainViewModelHabitTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db = inMemoryDatabase()
+    private inline fun <reified T> offline(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+        error("unexpected ${m.name}")
+    } as T
+    private val api = offline<ApiService>()
+    private val tokenManager = TokenManager(context)
+    private val vm = MainViewModel(
+        api, context, db.todoDao(), db.eventDao(), db.categoryDao(), db.habitDao(), db.simpleTodoDao(), db, db.giftDao(),
+        SyncRepository(api, db.todoDao(), db.simpleTodoDao(), db.habitDao(), db.giftDao(), db.timeCapsuleDao(),
+            db.shiftGroupDao(), db.shiftDefinitionDao(), db.shiftMemberDao(), db.shiftRecordDao(), db.shiftPatternDao(),
+            db.eventDao(), db.categoryDao(), db.userActionLogDao(), db, context),
+        KidSyncManager(db.kidDao(), db.kidSyncMapDao(), context),
+        VoiceFeatureRepository(offline<VoiceApiService>(), tokenManager), tokenManager, AudioRecorder(context), offline<VoiceApiService>(),
+    )
+    private val store = androidx.lifecycle.ViewModelStore().apply { put("main", vm) }
+
+    @After fun close() { store.clear(); db.close() }
+
+    /** Runs the main looper until the view model's coroutines (resumed from Room's threads) meet cond. */
+    private fun settle(cond: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            Thread.sleep(10)
+        }
+        fail("condition not met")
+    }
+
+    private fun addHabit(name: String, type: String, add: () -> Unit = { vm.addHabit(name, "✅", "", type) }): Habit {
+        add()
+        settle { vm.habits.value.any { it.name == name } }
+        return vm.habits.value.first { it.name == name }
+    }
+
+    private fun habit(id: Long) = vm.habits.value.first { it.id == id }
+
+    /** Runs each check-in once the one before is stored, a few ms apart (a record's id is its creation millisecond). */
+    private fun apart(vararg checkIns: () -> Unit) = checkIns.forEach {
+        val stored = vm.checkInRecords.value.size
+        Thread.sleep(3)
+        it()
+        settle { vm.checkInRecords.value.size == stored + 1 }
+    }
+
+    @Test
+    fun catchUpAndTodayCheckInsMakeTheStreak() {
+        val h = addHabit("早起", "simple")
+        val today = LocalDate.now()
+        apart({ vm.catchUpCheckIn(h.id, today.minusDays(3), "", 0, 0, 0.0) }, { vm.catchUpCheckIn(h.id, today.minusDays(1), "补", 0, 0, 0.0) })
+        settle { habit(h.id).totalChecks == 2 }
+        // Today still open: the run ending yesterday counts.
+        assertEquals(1, habit(h.id).streak)
+        apart({ vm.checkIn(h.id) })
+        settle { habit(h.id).totalChecks == 3 }
+        assertEquals(2, habit(h.id).streak)
+        assertEquals(listOf(false, true, true), vm.getRecordsForHabit(h.id).map { it.isCatchUp })
+        assertEquals(2, vm.calculateLongestStreak(vm.habitCheckDates.value[h.id]!!))
+    }
+
+    @Test
+    fun quantityTimedAndSavingsCheckInsKeepTheirValues() {
+        val reading = addHabit("阅读", "timed")
+        val water = addHabit("喝水", "simple")
+        val saving = addHabit("存钱", "savings")
+        apart({ vm.checkInTimedWithDuration(reading.id, 45, "") }, { vm.checkInWithQuantity(water.id, 2.5, "杯") },
+            { vm.checkInSavings(saving.id, 12.5, "") }, { vm.checkInSavings(saving.id, 7.5, "") })
+        settle { vm.checkInRecords.value.size == 4 }
+        // Durations are kept in seconds.
+        assertEquals(2700, vm.getWeekTotalDuration(reading.id))
+        assertEquals(2.5, vm.getRecordsForHabit(water.id).single().quantity, 0.0)
+        assertEquals(20.0, vm.getTotalIncome(saving.id), 0.0)
+        assertEquals(20.0, vm.getMonthIncome(saving.id), 0.0)
+        // Two savings on one day are one check day.
+        assertEquals(1, vm.getWeekCheckDays(saving.id))
+    }
+
+    @Test
+    fun counterHabitUsesTheBonusFirst() {
+        val card = addHabit("理发卡", "counter") { vm.addHabit("理发卡", "💇", "", "counter", totalAmount = 300.0, unitPrice = 50.0, bonusCount = 2) }
+        apart({ vm.checkIn(card.id) }, { vm.checkIn(card.id) }, { vm.checkIn(card.id) })
+        settle { habit(card.id).totalChecks == 3 }
+        val h = habit(card.id)
+        assertEquals(8, vm.getCounterTotalCount(h))
+        assertEquals(5, vm.getCounterRemainingCount(h))
+        assertEquals(2, vm.getCounterUsedBonus(h))
+        assertEquals(1, vm.getCounterUsedPaid(h))
+        assertEquals(250.0, vm.getCounterRemainingAmount(h), 0.0)
+    }
+
+    @Test
+    fun longestStreakSkipsGapsAndBadDates() {
+        assertEquals(3, vm.calculateLongestStreak(setOf("2025-03-05", "2025-03-01", "2025-03-04", "2025-03-02", "2025-03-06", "x")))
+        assertEquals(0, vm.calculateLongestStreak(emptySet()))
+    }
+}
