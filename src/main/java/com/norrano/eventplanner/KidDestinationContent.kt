@@ -7,7 +7,7 @@ import app.ui.screens.KidCheckInScreen
 import com.norrano.zltx.viewmodel.KidViewModel
 
 /**
- * Builds a destination body that ignores its back stack entry and shows CheckInScreen.
+ * Builds a destination body that ignores its back stack entry and shows KidCheckInScreen.
  */
 internal fun KidDestinationContent(
     navController: NavHostController,
