@@ -2,6 +2,7 @@ package app.ui.screens
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -21,7 +22,7 @@ internal class ReminderButtonContent(
         TextButton(
             onClick = InvokeWithEventListAction(settingsScope, events),
             modifier = Modifier.fillMaxWidth(),
-            content = ReminderDefaults.buttonContent
+            content = { Text("重新安排全部提醒") }
         )
     }
 }
