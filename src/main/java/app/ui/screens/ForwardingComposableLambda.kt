@@ -12,6 +12,6 @@ class ForwardingComposableLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ChecklistSubRow(text = text, enabled = enabled)
+        ChecklistSubRow(label = text, satisfied = enabled)
     }
 }

@@ -9,7 +9,7 @@ class LabelFieldComposable(
 ) : @Composable () -> kotlin.Unit {
     @Composable
     override fun invoke(): kotlin.Unit {
-        // Passes title, then subtitle, to statItem; both are fixed at construction.
-        return statItem(title, subtitle)
+        // Passes title, then subtitle, to StatItem; both are fixed at construction.
+        return StatItem(title, subtitle)
     }
 }

@@ -2,12 +2,12 @@ package app.ui.screens
 
 import androidx.compose.runtime.Composable
 
-// Restarts lunarQueryCalculator
+// Restarts LunarQueryCalculator
 class RecomposeForwarder(
     val changedFlags: Int
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        lunarQueryCalculator()
+        LunarQueryCalculator()
     }
 }

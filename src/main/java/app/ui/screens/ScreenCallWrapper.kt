@@ -10,10 +10,10 @@ class ScreenCallWrapper(
 ) {
     /**
      * Content slot that passes the captured title, both ints and the click handler to
-     * TimeSelector.
+     * DarkModeTimeSelector.
      */
     @Composable
     operator fun invoke() {
-        TimeSelector(title, first, second, onClick)
+        DarkModeTimeSelector(title, first, second, onClick)
     }
 }
