@@ -55,17 +55,6 @@ internal fun capsuleClickAction(
     }
 }
 
-/** Opens the time capsule home when the role may use Feature.CAPSULE, else asks for the gate. */
-class CapsuleNavAction(
-    private val featureState: MutableState<Feature?>,
-    private val navigator: NavController,
-    private val role: UserRole,
-) : () -> Unit {
-    override fun invoke() {
-        openFeatureOrPrompt(role, navigator, featureState, Feature.CAPSULE, "capsule_home")
-    }
-}
-
 /** Days until the capsule's open date (0 when due, unparsable dates count as due). */
 internal fun capsuleDaysLeft(entity: TimeCapsuleEntity): Int =
     runCatching { ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(entity.openDate)).toInt() }

@@ -103,14 +103,6 @@ fun highlightMatches(text: String, query: String): AnnotatedString = buildAnnota
     append(text.substring(start))
 }
 
-/** Grey hint shown where a card has nothing to draw. */
-@Composable
-fun emptyPlaceholder(text: String) {
-    Box(Modifier.fillMaxWidth().padding(vertical = 24.dp), contentAlignment = Alignment.Center) {
-        Text(text, fontSize = 13.sp, color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.6f))
-    }
-}
-
 /** Grid card of one record; [highlightQuery] marks search hits, the corner button deletes. */
 @Composable
 fun MoodNoteGridCard(record: MoodRecord, highlightQuery: String?, onEdit: (() -> Unit)?, onDelete: () -> Unit) {
