@@ -22,13 +22,11 @@ class CatchUpCheckInAction(
      */
     override fun invoke() {
         val minutes = minutesState.value.toIntOrNull() ?: 0
-        // Minutes are sent as seconds, so "15" becomes 900.
-        val minutesInSeconds = minutes * 60
         val amount = amountState.value.toDoubleOrNull() ?: 0.0
         val rate = rateState.value.toDoubleOrNull() ?: 0.0
         val selectedDate = dateState.value
 
-        viewModel.catchUpCheckIn(habitId, selectedDate, minutesInSeconds, rate, noteState.value, amount)
+        viewModel.catchUpCheckIn(habitId, selectedDate, noteState.value, minutes, amount.toInt(), rate)
         submittingState.value = false
     }
 }

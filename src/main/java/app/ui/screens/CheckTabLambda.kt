@@ -96,7 +96,7 @@ class CheckTabLambda(val tab : MutableState<String>, val isAdding : MutableState
                                     singleLine = true,
                                     shape = RoundedCornerShape(6.dp)
                                 )
-                                Text("✓", modifier = Modifier.clickable(onClick = SaveSubjectConfigAction(subject, viewModel, textColor, editText, subjectList, editingSubject)).padding(8.dp), color = CategoryCatalog.confirmColor, fontSize = 14.sp)
+                                Text("✓", modifier = Modifier.clickable(onClick = RenameSubjectAction(subject, viewModel, textColor, editText, subjectList, editingSubject)).padding(8.dp), color = CategoryCatalog.confirmColor, fontSize = 14.sp)
                                 Text("✕", modifier = Modifier.clickable(onClick = ClearTextAction2(editingSubject)).padding(8.dp), color = CategoryCatalog.mutedColor, fontSize = 14.sp)
                             } else {
                                 Text(subject, fontSize = 14.sp, fontWeight = FontWeight(500))
@@ -138,7 +138,7 @@ class CheckTabLambda(val tab : MutableState<String>, val isAdding : MutableState
                 // because edit mode is matched by name.
                 val allCats = defaultCats + customCats
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text("‹", modifier = Modifier.clickable(onClick = TextStateUpdater5(tab, newCategory, category)).padding(end = 8.dp), color = CategoryCatalog.secondaryColor(), fontSize = 18.sp)
+                    Text("‹", modifier = Modifier.clickable(onClick = resetFormAction(tab, newCategory, category)).padding(end = 8.dp), color = CategoryCatalog.secondaryColor(), fontSize = 18.sp)
                     Text("管理「$subjectName」的分类", fontSize = 16.sp, fontWeight = FontWeight(600))
                     Spacer(modifier = Modifier.weight(1f))
                     Text("✕", modifier = Modifier.clickable(onClick = ResetFiltersAction(isAdding, tab, newCategory, category)).padding(4.dp), color = CategoryCatalog.secondaryColor(), fontSize = 16.sp)
@@ -154,8 +154,8 @@ class CheckTabLambda(val tab : MutableState<String>, val isAdding : MutableState
                         // A row is in edit mode when newCategory equals its name. Only one name is
                         // held at a time, so at most one distinct category is edited at once.
                         if (newCategory.value == cat) {
-                            OutlinedTextField(value = newItemText.value, onValueChange = ItemTextChangeHandler(newItemText), modifier = Modifier.weight(1f).heightIn(min = 48.dp), singleLine = true, shape = RoundedCornerShape(6.dp))
-                            Text("✓", modifier = Modifier.clickable(onClick = SaveCategoryAction(cat, viewModel, textColor, subjectName, accentColor, newItemText, configEntities, newCategory)).padding(8.dp), color = CategoryCatalog.successColor(), fontSize = 14.sp)
+                            OutlinedTextField(value = newItemText.value, onValueChange = TextChangeHandler6(newItemText), modifier = Modifier.weight(1f).heightIn(min = 48.dp), singleLine = true, shape = RoundedCornerShape(6.dp))
+                            Text("✓", modifier = Modifier.clickable(onClick = SaveSubjectConfigAction(cat, viewModel, textColor, subjectName, accentColor, newItemText, configEntities, newCategory)).padding(8.dp), color = CategoryCatalog.successColor(), fontSize = 14.sp)
                             Text("✕", modifier = Modifier.clickable(onClick = ClearTextAction5(newCategory)).padding(8.dp), color = CategoryCatalog.secondaryColor(), fontSize = 14.sp)
                         } else {
                             Text(cat, modifier = Modifier.weight(1f), fontSize = 14.sp)
@@ -168,7 +168,7 @@ class CheckTabLambda(val tab : MutableState<String>, val isAdding : MutableState
                 Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     // The add field for categories writes to category, not newCategory, which is
                     // reserved for the row being edited.
-                    OutlinedTextField(value = category.value, onValueChange = CategoryInputUpdater(category), modifier = Modifier.weight(1f).heightIn(min = 48.dp), placeholder = { Text("添加分类") }, singleLine = true, shape = RoundedCornerShape(8.dp))
+                    OutlinedTextField(value = category.value, onValueChange = TextStateUpdater5(category), modifier = Modifier.weight(1f).heightIn(min = 48.dp), placeholder = { Text("添加分类") }, singleLine = true, shape = RoundedCornerShape(8.dp))
                     Spacer(modifier = Modifier.width(6.dp))
                     Button(
                         onClick = AddSubjectConfigAction(viewModel, accentColor, textColor, subjectName, category, configEntities),
@@ -180,4 +180,17 @@ class CheckTabLambda(val tab : MutableState<String>, val isAdding : MutableState
             }
         }
     }
+}
+
+/** Preset subjects, their default categories and icons, and the colours of the subject/category panel. */
+private object CategoryCatalog {
+    val defaultSubjects: Map<String, List<String>> get() = subjectErrorTypes
+    val subjectIcons: Map<String, String> get() = subjectEmojis
+    fun defaultCategories(): Map<String, List<String>> = subjectErrorTypes
+
+    val mutedColor = Color(0xFF888780)
+    val badgeColor = Color(0xFFEEEDFE)
+    val confirmColor = Color(0xFF0F6E56)
+    fun secondaryColor(): Color = mutedColor
+    fun successColor(): Color = confirmColor
 }

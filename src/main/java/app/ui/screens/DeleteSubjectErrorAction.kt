@@ -5,7 +5,7 @@ import com.norrano.zltx.data.local.KidSubjectConfigEntity
 import com.norrano.zltx.viewmodel.KidViewModel
 
 /** 과목별 오답유형 목록에서 한 항목 삭제. */
-private class DeleteSubjectErrorAction(
+class DeleteSubjectErrorAction(
     private val viewModel: KidViewModel,
     private val kidId: Long,
     private val subject: String,

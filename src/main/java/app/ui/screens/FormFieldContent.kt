@@ -1,9 +1,10 @@
 package app.ui.screens
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
- * Passes the raw Long color, the label and the enabled flag to drawLegendItem unchanged.
+ * Passes the Long color as a Color, the label and the enabled flag to drawLegendItem unchanged.
  */
 private class FormFieldContent(
     private val colorValue: Long,
@@ -13,6 +14,6 @@ private class FormFieldContent(
 
     @Composable
     override fun invoke() {
-        drawLegendItem(colorValue, label, enabled)
+        drawLegendItem(Color(colorValue), label, enabled)
     }
 }

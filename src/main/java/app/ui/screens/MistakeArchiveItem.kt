@@ -33,7 +33,7 @@ import com.norrano.zltx.viewmodel.KidViewModel
  * One row of the mistake archive: a summary line that expands to show the full content
  * and the detail section below it.
  */
-private val subjectEmojis = mapOf("语文" to "📖", "数学" to "🔢", "英语" to "🔤", "科学" to "🔬")
+val subjectEmojis = mapOf("语文" to "📖", "数学" to "🔢", "英语" to "🔤", "科学" to "🔬")
 private val ErrorTagBackground = Color(0xFFFCEBEB)
 private val ErrorTagColor = Color(0xFFA32D2D)
 

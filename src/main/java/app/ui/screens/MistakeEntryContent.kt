@@ -12,7 +12,7 @@ class MistakeEntryContent(
     @Composable
     operator fun invoke(
     ) {
-        // Renders this mistake through MistakeItem with the shared view model.
-        MistakeItem(mistake, viewModel)
+        // Renders this mistake through MistakeTimeline with the shared view model.
+        MistakeTimeline(mistake, viewModel)
     }
 }

@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class ResetFormStateAction(
+class ResetFormStateAction(
     private val dialogVisible: MutableState<Boolean>,
     private val titleState: MutableState<String>,
     private val subjectState: MutableState<String>,

@@ -8,6 +8,6 @@ fun ScreenTextComposable(
     subtitle: String,
     changed: Int
 ) {
-    // Title and subtitle go to infoBadge in that order.
-    infoBadge(title, subtitle)
+    // Title and subtitle go to InfoBadge in that order.
+    InfoBadge(title, subtitle)
 }

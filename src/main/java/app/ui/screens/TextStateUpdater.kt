@@ -2,7 +2,7 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class TextStateUpdater(
+class TextStateUpdater(
     private val textState: MutableState<String>
 ) : Function1<String, Unit> {
     override fun invoke(text: String) {
