@@ -49,7 +49,12 @@ public final class SpeedDistribution {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.stubbornPercent) + androidx.compose.foundation.m_2.a(this.twicePercent, androidx.compose.foundation.m_2.a(this.oncePercent, androidx.compose.foundation.m_2.a(this.stubbornCount, androidx.compose.foundation.m_2.a(this.twiceCount, Integer.hashCode(this.onceCount) * 31, 31), 31), 31), 31);
+        int result = Integer.hashCode(this.onceCount);
+        result = result * 31 + Integer.hashCode(this.twiceCount);
+        result = result * 31 + Integer.hashCode(this.stubbornCount);
+        result = result * 31 + Integer.hashCode(this.oncePercent);
+        result = result * 31 + Integer.hashCode(this.twicePercent);
+        return result * 31 + Integer.hashCode(this.stubbornPercent);
     }
 
     @Override
@@ -65,6 +70,8 @@ public final class SpeedDistribution {
         sb.append(", twicePercent=");
         sb.append(this.twicePercent);
         sb.append(", stubbornPercent=");
-        return androidx.compose.runtime.a_2.a(sb, this.stubbornPercent, "");
+        sb.append(this.stubbornPercent);
+        sb.append("");
+        return sb.toString();
     }
 }
