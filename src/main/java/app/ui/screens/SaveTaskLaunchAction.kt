@@ -1,22 +1,25 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 import com.norrano.zltx.viewmodel.MainViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Each invoke builds a new SaveTaskJob from the captured values; the name is fixed at construction
  * and never re-read.
  */
 internal class SaveTaskLaunchAction(
-    private val scope: e4.k0_2,
+    private val scope: CoroutineScope,
     private val viewModel: MainViewModel,
     private val name: String,
     private val onDone: () -> Unit,
-    private val navController: m1.n_2,
+    private val navController: NavController,
     private val savingState: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
         // Launches the save job in the given scope
-        e4.g_2.b(scope, null, null, SaveTaskJob(viewModel, name, onDone, navController, savingState, null), 3)
+        scope.launch(block = SaveTaskJob(viewModel, name, onDone, navController, savingState, null))
     }
 }

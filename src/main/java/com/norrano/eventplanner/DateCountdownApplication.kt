@@ -34,9 +34,9 @@ class DateCountdownApplication : BaseDateCountdownApplication() {
         }
         // Initialize PinLockManager prefs once
         synchronized(PinLockManager) {
-            // Assigned only while still null, so an instance set earlier is kept and never
-            // replaced.
-            if (PinLockManager.prefs == null) {
+            // Assigned only while still unset (reading an unset lateinit throws), so an instance
+            // set earlier is kept and never replaced.
+            if (runCatching { PinLockManager.prefs }.isFailure) {
                 PinLockManager.prefs = applicationContext.getSharedPreferences(
                     "privacy_space", MODE_PRIVATE
                 )

@@ -133,7 +133,7 @@ class KidViewModelTest {
         settle { runBlocking { kidDao.getRecord(task.id, childId, vm.getTodayDate()) } != null }
         val record = kidDao.getRecord(task.id, childId, vm.getTodayDate())!!
         vm.rejectRecordWithReason(record.id, "字太潦草")
-        settle { runBlocking { kidDao.getRecordById(record.id)!!.status } == 3 }
+        settle { runBlocking { kidDao.getRecordById(record.id)!!.status == 3 && kidDao.getLogsByTask(childId, task.id).first().isNotEmpty() } }
         assertEquals(1, vm.getRejectedCountByTask(childId, task.id).first())
         assertEquals("字太潦草", kidDao.getLogsByTask(childId, task.id).first().single().reason)
         // Resubmitting a rejected task puts the same record back to pending.

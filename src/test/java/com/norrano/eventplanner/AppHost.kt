@@ -1,0 +1,98 @@
+package com.norrano.eventplanner
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.startup.InitializationProvider
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.norrano.zltx.DaggerDateCountdownApplication_HiltComponents_SingletonC
+import com.norrano.zltx.data.local.EventEntity
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The host's part of a start under Robolectric: store events through the app's own database, start
+ * MainActivity with an intent, let the main looper and the app's background work run, and read back
+ * what the screen shows.
+ */
+object AppHost {
+    init {
+        // Unless told otherwise, the API points at a closed local port, so calls fail at once.
+        if (System.getProperty("zltx.api.base_url") == null) {
+            System.setProperty("zltx.api.base_url", "http://127.0.0.1:9/")
+        }
+    }
+
+    private fun app(): DateCountdownApplication = ApplicationProvider.getApplicationContext()
+
+    /** Inserts each (title, yyyy-MM-dd) as a countdown event through the app's singleton database. */
+    fun insertEvents(events: List<Pair<String, String>>) {
+        val component = app().generatedComponent() as DaggerDateCountdownApplication_HiltComponents_SingletonC.SingletonCImpl
+        val dao = component.eventDao()
+        runBlocking {
+            events.forEach { (title, date) -> dao.insert(EventEntity(title = title, targetDate = date)) }
+        }
+    }
+
+    fun start(extras: Map<String, Any>): ActivityController<MainActivity> {
+        // A device starts the manifest's providers with the process; Robolectric leaves that to the host.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.norrano.eventplanner.androidx-startup")
+        val intent = Intent(app(), MainActivity::class.java)
+        extras.forEach { (key, value) ->
+            when (value) {
+                is Boolean -> intent.putExtra(key, value)
+                is Long -> intent.putExtra(key, value)
+                else -> intent.putExtra(key, value.toString())
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle { screenTexts(controller.get()).isNotEmpty() }
+        settle()
+        return controller
+    }
+
+    /** Runs the main looper until [done] holds (or about [millis] pass), giving Room's threads time. */
+    fun settle(millis: Long = 1500, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The texts of every Compose node on screen, top to bottom as the tree lists them. */
+    fun screenTexts(activity: MainActivity): List<String> {
+        val root = composeRoot(activity.window.decorView) ?: return emptyList()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        }.filter { it.isNotBlank() }
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** Draws the window into a PNG file. */
+    fun screenshot(activity: MainActivity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
