@@ -72,19 +72,21 @@ object AppHost {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The texts of every Compose node on screen, top to bottom as the tree lists them. */
-    fun screenTexts(activity: MainActivity): List<String> {
-        val root = composeRoot(activity.window.decorView) ?: return emptyList()
-        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
-        }.filter { it.isNotBlank() }
-    }
+    /** The texts of every Compose node on screen (each Compose root of the window), as the trees list them. */
+    fun screenTexts(activity: MainActivity): List<String> =
+        composeRoots(activity.window.decorView).flatMap { root ->
+            listOf(false, true).flatMap { merged ->
+                root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged).flatMap { node ->
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+                }
+            }
+        }.filter { it.isNotBlank() }.distinct()
 
-    private fun composeRoot(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
-        return null
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Draws the window into a PNG file. */

@@ -416,7 +416,6 @@ class MainViewModel @Inject constructor(
     }
 
     // ─── Events: edit, categories, archive, share (events area) ───
-    // (members of this area go below this line)
 
     /** Sets the top bar's save button action (the add-event form registers its save here). */
     fun setSaveAction(action: (() -> Unit)?) { saveAction.value = action }
@@ -485,10 +484,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    // ─── end of Events ───
-
     // ─── Todos and simple todos (todo area) ───
-    // (members of this area go below this line)
     private val _todos = mutableStateOf<List<TodoEntity>>(emptyList())
     /** The todo list's todos: not deleted and not hidden in the privacy space, by due date. */
     val todos: State<List<TodoEntity>> = _todos
@@ -601,10 +597,7 @@ class MainViewModel @Inject constructor(
         refreshAllTodoData()
     }
 
-    // ─── end of Todos and simple todos ───
-
     // ─── Habits, check-in, calendar (habit area) ───
-    // (members of this area go below this line)
     private val _habits = mutableStateOf<List<Habit>>(emptyList())
     val habits: State<List<Habit>> = _habits
     private val _checkInRecords = mutableStateOf<List<CheckInRecord>>(emptyList())
@@ -942,10 +935,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    // ─── end of Habits, check-in, calendar ───
-
     // ─── Mood journal, capsule, shift, reports, gift (misc area) ───
-    // (members of this area go below this line)
     /** Mood journal records, newest first, as the mood_records table holds them. */
     val moodRecords: StateFlow<List<MoodRecord>> = _moodRecords
 
@@ -999,10 +989,7 @@ class MainViewModel @Inject constructor(
         createEventTitle = null
     }
 
-    // ─── end of Mood journal, capsule, shift, reports, gift ───
-
     // ─── Settings, theme, backup, privacy space (settings area) ───
-    // (members of this area go below this line)
 
     /** The SCHEDULED dark span as the theme screen shows it (the darkStart… / darkEnd… settings). */
     data class DarkModeSchedule(val startHour: Int, val startMinute: Int, val endHour: Int, val endMinute: Int)
@@ -1173,10 +1160,7 @@ class MainViewModel @Inject constructor(
         restorePrefs("lunar_reminder_settings", data.lunarReminderSettings)
     }
 
-    // ─── end of Settings, theme, backup, privacy space ───
-
     // ─── Account, membership, payment, messages, feedback (account area) ───
-    // (members of this area go below this line)
     private val userRepository = UserRepository(apiService, tokenManager)
 
     /** Takes the user of a finished login or registration (UserRepository has stored the session). */
@@ -1340,16 +1324,4 @@ class MainViewModel @Inject constructor(
     fun clearSyncMessage() {
         _syncMessage.value = null
     }
-
-    // ─── end of Account, membership, payment, messages, feedback ───
-
-    // ─── Kid mode (kid area) ───
-    // (members of this area go below this line)
-
-    // ─── end of Kid mode ───
-
-    // ─── Shell, navigation, widgets, voice (start area) ───
-    // (members of this area go below this line)
-
-    // ─── end of Shell, navigation, widgets, voice ───
 }

@@ -1,0 +1,34 @@
+package com.norrano.eventplanner
+
+import android.content.Context
+import com.google.gson.Gson
+import com.norrano.zltx.model.Event
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+
+    // The app's crash reporter sets the JVM-wide handler; the next test classes run in this same JVM.
+    @After
+    fun dropCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(null)
+
+    @Test
+    fun appStartsToHomeScreenWithStoredEvents() {
+        val date = LocalDate.now().plusDays(10).toString()
+        AppHost.insertEvents(listOf("妈妈生日" to date))
+        val activity = AppHost.start(emptyMap()).get()
+
+        // The home list that MainActivity's view model hands the home screen, 10 days ahead.
+        val home = activity.viewModel.getHomeEvents()
+        assertEquals(listOf("妈妈生日"), home.map { it.title })
+        assertEquals(10L, activity.viewModel.getRemainingDaysNumber(home.single()))
+        // The countdown widget's cache holds the same event.
+        val json = activity.getSharedPreferences("app_events_cache", Context.MODE_PRIVATE).getString("events_json", null)
+        assertEquals(listOf("妈妈生日"), Gson().fromJson(json, Array<Event>::class.java).map { it.title })
+    }
+}
