@@ -1,6 +1,7 @@
 package app.cache
 
-import a5.j_2
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool
 import java.util.concurrent.TimeUnit
 
 /**
@@ -8,5 +9,5 @@ import java.util.concurrent.TimeUnit
  */
 class TimedCacheHolder {
     @JvmField
-    val cache: Any = j_2(z4.e_2.i, TimeUnit.MINUTES)
+    val cache: Any = RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
 }

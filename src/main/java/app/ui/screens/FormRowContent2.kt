@@ -21,7 +21,7 @@ class FormRowContent2(
     private val checkedState: MutableState<Boolean>
 ) {
     /**
-     * The first chip gets the m_2.a color only while the index is 0 and the flag is false; the
+     * The first chip gets the primary color only while the index is 0 and the flag is false; the
      * second gets it whenever the index is non-zero; the third whenever the flag is true. The
      * second and third can both use it at once.
      */

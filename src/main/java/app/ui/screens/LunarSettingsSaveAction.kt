@@ -2,6 +2,7 @@ package app.ui.screens
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import com.norrano.zltx.notification.LunarReminderAlarmReceiver
 import com.norrano.zltx.widget.CountdownWidget
 import settings.ReminderPreferences
 
@@ -17,6 +18,7 @@ class LunarSettingsSaveAction(
         // the set's iteration order.
         preferences.preferences.edit().putString("lunar_advance_days", days.joinToString(",")).apply()
         CountdownWidget.WidgetUpdater.updateAll(context)
+        LunarReminderAlarmReceiver.schedule(context)
         // The saving flag is cleared only after the preferences are written and the widget update
         // is requested.
         saving.value = false

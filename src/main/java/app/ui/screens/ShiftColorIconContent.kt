@@ -13,7 +13,7 @@ import com.norrano.zltx.data.local.ShiftDefinitionEntity
 
 @Composable
 fun ShiftColorIconContent(entity: ShiftDefinitionEntity) {
-    // The tint comes from the shift's colorHex through u_2.c. "移除" is the icon's accessibility
+    // The tint comes from the shift's colorHex through Color.parseColor. "移除" is the icon's accessibility
     // description.
     Icon(Icons.Default.Close, "移除", modifier = Modifier.size(12.dp), tint = Color(android.graphics.Color.parseColor(entity.colorHex)))
 }

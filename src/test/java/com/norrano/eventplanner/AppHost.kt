@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.norrano.zltx.DaggerDateCountdownApplication_HiltComponents_SingletonC
 import com.norrano.zltx.data.local.EventEntity
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -61,20 +62,27 @@ object AppHost {
         return controller
     }
 
-    /** Runs the main looper until [done] holds (or about [millis] pass), giving Room's threads time. */
+    /**
+     * Runs the main looper until [done] holds (or about [millis] pass), giving Room's threads time; the
+     * looper's clock moves a frame each round, so Compose recomposes, lays out and draws as on a device.
+     */
     fun settle(millis: Long = 1500, done: () -> Boolean = { false }) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             if (done()) return
             Thread.sleep(20)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }
 
-    /** The texts of every Compose node on screen (each Compose root of the window), as the trees list them. */
+    /**
+     * The texts of every Compose node on screen (each Compose root of the window), as the trees list them.
+     * Each root is measured and laid out first, as a device's draw pass would, so the tree is current.
+     */
     fun screenTexts(activity: MainActivity): List<String> =
         composeRoots(activity.window.decorView).flatMap { root ->
+            root.measureAndLayoutForTest()
             listOf(false, true).flatMap { merged ->
                 root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged).flatMap { node ->
                     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +

@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.norrano.zltx.model.Event
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,9 @@ class MainActivityStartTest {
         val home = activity.viewModel.getHomeEvents()
         assertEquals(listOf("妈妈生日"), home.map { it.title })
         assertEquals(10L, activity.viewModel.getRemainingDaysNumber(home.single()))
+        // The screen shows it, with the days left.
+        val texts = AppHost.screenTexts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("妈妈生日", date, "10", "天")))
         // The countdown widget's cache holds the same event.
         val json = activity.getSharedPreferences("app_events_cache", Context.MODE_PRIVATE).getString("events_json", null)
         assertEquals(listOf("妈妈生日"), Gson().fromJson(json, Array<Event>::class.java).map { it.title })

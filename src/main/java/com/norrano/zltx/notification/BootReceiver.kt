@@ -37,6 +37,7 @@ class BootReceiver : BroadcastReceiver() {
                     rescheduleTodoReminders(context, db)
                     // Reschedule time capsule unlock alarms
                     rescheduleCapsuleAlarms(context, db)
+                    LunarReminderAlarmReceiver.schedule(context)
                 } catch (e: Exception) {}
                 finally {
                     pending.finish()

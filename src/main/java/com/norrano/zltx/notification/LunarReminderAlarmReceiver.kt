@@ -1,5 +1,6 @@
 package com.norrano.zltx.notification
 
+import android.app.AlarmManager
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -9,8 +10,13 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import app.util2.LunarCalendar
 import com.norrano.eventplanner.MainActivity
 import com.norrano.eventplanner.R
+import settings.ReminderPreferences
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneId
 
 class LunarReminderAlarmReceiver : BroadcastReceiver() {
 
@@ -79,5 +85,41 @@ class LunarReminderAlarmReceiver : BroadcastReceiver() {
         }
 
         notificationManager.notify(requestCode + 30000, notification.build())
+        schedule(context)
+    }
+
+    companion object {
+        /**
+         * Sets, for each stored advance day, the alarm of the next lunar 初一 and 十五 at the stored time
+         * (lunar_reminder_settings); with the reminder off, only clears them. Request codes are
+         * 40000 + lunar day * 100 + advance day.
+         */
+        fun schedule(context: Context) {
+            val settings = ReminderPreferences(context)
+            val enabled = settings.preferences.getBoolean("lunar_enabled", true)
+            val time = runCatching { LocalTime.parse(settings.preferences.getString("lunar_time", "08:00")) }.getOrNull() ?: LocalTime.of(8, 0)
+            val advanceDays = settings.advanceDays().mapNotNull { it.toIntOrNull() }
+            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            val now = LocalDateTime.now()
+            for (lunarDay in listOf(1, 15)) for (advance in listOf(0, 1, 3, 7)) {
+                val requestCode = 40000 + lunarDay * 100 + advance
+                val intent = Intent(context, LunarReminderAlarmReceiver::class.java)
+                alarmManager.cancel(PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+                if (!enabled || advance !in advanceDays) continue
+                // The first lunar day ahead whose reminder (advance days before, at the set time) is still to come.
+                val target = generateSequence(now.toLocalDate()) { it.plusDays(1) }.take(400)
+                    .firstOrNull { LunarCalendar.toLunar(it).day == lunarDay && it.minusDays(advance.toLong()).atTime(time).isAfter(now) } ?: continue
+                intent.putExtra("lunar_label", LunarCalendar.formatLunarDate(target))
+                    .putExtra("advance_day", advance)
+                    .putExtra("lunar_request_code", requestCode)
+                val triggerTime = target.minusDays(advance.toLong()).atTime(time).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+                val pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent)
+                } else {
+                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent)
+                }
+            }
+        }
     }
 }

@@ -44,6 +44,7 @@ class ReminderWorker(
             emptyList()
         }
         scheduler.rescheduleAll(events)
+        LunarReminderAlarmReceiver.schedule(context)
 
         // 更新 Widget
         try {

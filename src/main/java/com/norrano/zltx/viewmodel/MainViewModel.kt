@@ -537,17 +537,20 @@ class MainViewModel @Inject constructor(
 
     suspend fun addTodo(todo: TodoEntity) {
         todoDao.insert(todo)
+        todoReminderScheduler.scheduleTodo(todo)
         afterTodoChange("add", todo.id, "新增待办「${todo.title}」")
     }
 
     suspend fun updateTodo(todo: TodoEntity) {
         todoDao.update(todo.copy(updatedAt = System.currentTimeMillis()))
+        todoReminderScheduler.scheduleTodo(todo)
         afterTodoChange("update", todo.id, "修改待办「${todo.title}」")
     }
 
     suspend fun deleteTodo(id: String) {
         val title = todoDao.getById(id)?.title ?: ""
         todoDao.softDeleteById(id)
+        todoReminderScheduler.cancelTodoAlarms(id)
         afterTodoChange("delete", id, "删除待办「$title」")
     }
 

@@ -1,5 +1,6 @@
 package com.norrano.zltx.viewmodel
 
+import android.app.AlarmManager
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +15,7 @@ import com.norrano.zltx.data.remote.SyncRepository
 import com.norrano.zltx.data.remote.VoiceApiService
 import java.lang.reflect.Proxy
 import java.time.LocalDate
+import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -68,15 +70,19 @@ class TodoJobTest {
     }
 
     @Test
-    fun addedTodoIsListedLoggedAndCachedThenDeleteRemovesIt() = runBlocking {
-        val today = LocalDate.now()
-        val todo = TodoEntity(title = "交水费", dueDate = today.toString(), dueTime = "09:00")
+    fun addedTodoIsListedLoggedCachedAndRemindedThenDeleteRemovesIt() = runBlocking {
+        val due = LocalDate.now().plusDays(1)
+        val todo = TodoEntity(title = "交水费", dueDate = due.toString(), dueTime = "09:00")
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
         vm.addTodo(todo)
         settle { vm.todos.value.isNotEmpty() }
         assertEquals("交水费", vm.getTodoById(todo.id)?.title)
         assertEquals(1, vm.uncompletedTodoCount)
-        assertEquals(listOf(todo.id), vm.getTodosForDate(today).map { it.id })
-        assertTrue(vm.getTodosForDate(today.plusDays(1)).isEmpty())
+        assertEquals(listOf(todo.id), vm.getTodosForDate(due).map { it.id })
+        assertTrue(vm.getTodosForDate(due.plusDays(1)).isEmpty())
+        // The due-day reminder is set for 09:00.
+        assertEquals(due.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+            alarms.scheduledAlarms.single().triggerAtTime)
         assertEquals("add", db.userActionLogDao().getLogsSince(0).single().action)
         val cache = context.getSharedPreferences("app_todos_cache", Context.MODE_PRIVATE).getString("todos_json", "")!!
         assertTrue(cache.contains(todo.id))
@@ -86,6 +92,7 @@ class TodoJobTest {
 
         vm.deleteTodo(todo.id)
         assertNull(vm.getTodoById(todo.id))
+        assertTrue(alarms.scheduledAlarms.isEmpty())
         assertTrue(vm.todos.value.isEmpty())
         assertEquals(0, vm.uncompletedTodoCount)
     }
