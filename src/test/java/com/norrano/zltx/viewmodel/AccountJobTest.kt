@@ -1,19 +1,12 @@
 package com.norrano.zltx.viewmodel
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.ui.screens.RegisterSubmitAction
-import app.voice.AudioRecorder
-import app.voice.VoiceFeatureRepository
 import auth.TokenManager
 import com.norrano.zltx.data.local.inMemoryDatabase
-import com.norrano.zltx.data.remote.KidSyncManager
 import com.norrano.zltx.data.remote.StandIn
-import com.norrano.zltx.data.remote.SyncRepository
-import com.norrano.zltx.data.remote.VoiceApiService
 import com.norrano.zltx.data.repository.UserRepository
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Account jobs through MainViewModel (and AuthViewModel where the screens use it) against the stand-in server. */
@@ -34,32 +26,12 @@ class AccountJobTest {
     private val tokenManager = TokenManager(app)
     private val standIn = StandIn(tokenManager)
     private val db = inMemoryDatabase()
-    private val voiceApi = Proxy.newProxyInstance(VoiceApiService::class.java.classLoader, arrayOf(VoiceApiService::class.java)) { _, m, _ ->
-        error("unexpected ${m.name}")
-    } as VoiceApiService
-
-    private fun mainViewModel() = MainViewModel(
-        standIn.api, app, db.todoDao(), db.eventDao(), db.categoryDao(), db.habitDao(), db.simpleTodoDao(), db, db.giftDao(),
-        SyncRepository(standIn.api, db.todoDao(), db.simpleTodoDao(), db.habitDao(), db.giftDao(), db.timeCapsuleDao(),
-            db.shiftGroupDao(), db.shiftDefinitionDao(), db.shiftMemberDao(), db.shiftRecordDao(), db.shiftPatternDao(),
-            db.eventDao(), db.categoryDao(), db.userActionLogDao(), db, app),
-        KidSyncManager(db.kidDao(), db.kidSyncMapDao(), app), VoiceFeatureRepository(voiceApi, tokenManager),
-        tokenManager, AudioRecorder(app), voiceApi,
-    )
+    private fun mainViewModel() = mainViewModel(db, standIn.api, tokens = tokenManager)
 
     @After
     fun stop() {
         standIn.close()
         db.close()
-    }
-
-    /** Runs the main looper until [done] holds (a view-model call has come back). */
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        } while (!done() && System.currentTimeMillis() < end)
     }
 
     private fun register(name: String) = runBlocking {

@@ -7,15 +7,12 @@ import com.norrano.zltx.data.local.KidTaskEntity
 import com.norrano.zltx.data.local.inMemoryDatabase
 import com.norrano.zltx.data.remote.ApiService
 import com.norrano.zltx.data.remote.KidSyncManager
-import com.norrano.zltx.data.remote.SyncRepository
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,31 +25,13 @@ class KidViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = inMemoryDatabase()
     private val kidDao = db.kidDao()
-    private val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, m, _ ->
-        error("unexpected ${m.name}")
-    } as ApiService
-    private val vm = KidViewModel(
-        kidDao,
-        SyncRepository(api, db.todoDao(), db.simpleTodoDao(), db.habitDao(), db.giftDao(), db.timeCapsuleDao(),
-            db.shiftGroupDao(), db.shiftDefinitionDao(), db.shiftMemberDao(), db.shiftRecordDao(), db.shiftPatternDao(),
-            db.eventDao(), db.categoryDao(), db.userActionLogDao(), db, context),
-        api, KidSyncManager(kidDao, db.kidSyncMapDao(), context), context,
-    )
+    private val api = offline<ApiService>()
+    private val vm = KidViewModel(kidDao, syncRepository(api, db, context), api, KidSyncManager(kidDao, db.kidSyncMapDao(), context), context)
 
     private val store = androidx.lifecycle.ViewModelStore().apply { put("kid", vm) }
 
     // Clearing cancels the view model's loops so they do not run into the next test.
     @After fun close() { store.clear(); db.close() }
-
-    /** Runs the main looper until the view model's coroutines (resumed from Room's threads) meet cond. */
-    private fun settle(cond: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(10)
-        }
-        fail("condition not met")
-    }
 
     @Test
     fun parentPinLocksAfterFiveWrongTriesAndResetClearsIt() {

@@ -1,60 +1,24 @@
 package com.norrano.zltx.viewmodel
 
-import android.content.Context
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.voice.AudioRecorder
-import app.voice.VoiceFeatureRepository
-import auth.TokenManager
 import com.norrano.zltx.data.local.inMemoryDatabase
-import com.norrano.zltx.data.remote.ApiService
-import com.norrano.zltx.data.remote.KidSyncManager
-import com.norrano.zltx.data.remote.SyncRepository
-import com.norrano.zltx.data.remote.VoiceApiService
 import com.norrano.zltx.model.Habit
-import java.lang.reflect.Proxy
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MainViewModelHabitTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = inMemoryDatabase()
-    private inline fun <reified T> offline(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-        error("unexpected ${m.name}")
-    } as T
-    private val api = offline<ApiService>()
-    private val tokenManager = TokenManager(context)
-    private val vm = MainViewModel(
-        api, context, db.todoDao(), db.eventDao(), db.categoryDao(), db.habitDao(), db.simpleTodoDao(), db, db.giftDao(),
-        SyncRepository(api, db.todoDao(), db.simpleTodoDao(), db.habitDao(), db.giftDao(), db.timeCapsuleDao(),
-            db.shiftGroupDao(), db.shiftDefinitionDao(), db.shiftMemberDao(), db.shiftRecordDao(), db.shiftPatternDao(),
-            db.eventDao(), db.categoryDao(), db.userActionLogDao(), db, context),
-        KidSyncManager(db.kidDao(), db.kidSyncMapDao(), context),
-        VoiceFeatureRepository(offline<VoiceApiService>(), tokenManager), tokenManager, AudioRecorder(context), offline<VoiceApiService>(),
-    )
+    private val vm = mainViewModel(db)
     private val store = androidx.lifecycle.ViewModelStore().apply { put("main", vm) }
 
     @After fun close() { store.clear(); db.close() }
-
-    /** Runs the main looper until the view model's coroutines (resumed from Room's threads) meet cond. */
-    private fun settle(cond: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(10)
-        }
-        fail("condition not met")
-    }
 
     private fun addHabit(name: String, type: String, add: () -> Unit = { vm.addHabit(name, "✅", "", type) }): Habit {
         add()

@@ -1,11 +1,7 @@
 package com.norrano.zltx.viewmodel
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.voice.AudioRecorder
-import app.voice.VoiceFeatureRepository
-import auth.TokenManager
 import com.norrano.zltx.data.local.AppDatabase
 import com.norrano.zltx.data.local.EventEntity
 import com.norrano.zltx.data.local.HabitCheckDateEntity
@@ -13,23 +9,16 @@ import com.norrano.zltx.data.local.HabitEntity
 import com.norrano.zltx.data.local.MoodRecordEntity
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.data.local.inMemoryDatabase
-import com.norrano.zltx.data.remote.ApiService
-import com.norrano.zltx.data.remote.KidSyncManager
-import com.norrano.zltx.data.remote.SyncRepository
-import com.norrano.zltx.data.remote.VoiceApiService
 import com.norrano.zltx.util.BackupManager
-import java.lang.reflect.Proxy
 import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.components.loadTabs
 
@@ -41,39 +30,14 @@ class MainViewModelSettingsTest {
     private val dbs = mutableListOf<AppDatabase>()
     private val store = androidx.lifecycle.ViewModelStore()
 
-    private inline fun <reified T> refuse(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            error("unexpected ${m.name}")
-        } as T
-
     /** A view model as Hilt builds it, on its own in-memory database (a fresh install's data). */
     private fun newViewModel(db: AppDatabase = inMemoryDatabase().also { dbs += it }): MainViewModel {
-        val api = refuse<ApiService>()
-        val voiceApi = refuse<VoiceApiService>()
-        val tokens = TokenManager(context)
-        val vm = MainViewModel(
-            api, context, db.todoDao(), db.eventDao(), db.categoryDao(), db.habitDao(), db.simpleTodoDao(), db,
-            db.giftDao(),
-            SyncRepository(api, db.todoDao(), db.simpleTodoDao(), db.habitDao(), db.giftDao(), db.timeCapsuleDao(),
-                db.shiftGroupDao(), db.shiftDefinitionDao(), db.shiftMemberDao(), db.shiftRecordDao(), db.shiftPatternDao(),
-                db.eventDao(), db.categoryDao(), db.userActionLogDao(), db, context),
-            KidSyncManager(db.kidDao(), db.kidSyncMapDao(), context), VoiceFeatureRepository(voiceApi, tokens), tokens,
-            AudioRecorder(context), voiceApi,
-        )
+        val vm = mainViewModel(db)
         store.put("vm${dbs.size}-${System.nanoTime()}", vm)
         return vm
     }
 
     @After fun close() { store.clear(); dbs.forEach { it.close() } }
-
-    private fun settle(cond: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(10)
-        }
-        fail("condition not met")
-    }
 
     @Test
     fun switchesStartPageAndTabsPersistAndTheBottomBarFollows() {

@@ -4,16 +4,8 @@ import android.app.AlarmManager
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.voice.AudioRecorder
-import app.voice.VoiceFeatureRepository
-import auth.TokenManager
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.data.local.inMemoryDatabase
-import com.norrano.zltx.data.remote.ApiService
-import com.norrano.zltx.data.remote.KidSyncManager
-import com.norrano.zltx.data.remote.SyncRepository
-import com.norrano.zltx.data.remote.VoiceApiService
-import java.lang.reflect.Proxy
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
@@ -22,7 +14,6 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,19 +26,7 @@ import org.robolectric.annotation.Config
 class TodoJobTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = inMemoryDatabase()
-    private inline fun <reified T> failing(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("unexpected ${m.name}") } as T
-    private val api = failing<ApiService>()
-    private val voiceApi = failing<VoiceApiService>()
-    private val tokenManager = TokenManager(context)
-    private val vm = MainViewModel(
-        api, context, db.todoDao(), db.eventDao(), db.categoryDao(), db.habitDao(), db.simpleTodoDao(), db, db.giftDao(),
-        SyncRepository(api, db.todoDao(), db.simpleTodoDao(), db.habitDao(), db.giftDao(), db.timeCapsuleDao(),
-            db.shiftGroupDao(), db.shiftDefinitionDao(), db.shiftMemberDao(), db.shiftRecordDao(), db.shiftPatternDao(),
-            db.eventDao(), db.categoryDao(), db.userActionLogDao(), db, context),
-        KidSyncManager(db.kidDao(), db.kidSyncMapDao(), context), VoiceFeatureRepository(voiceApi, tokenManager),
-        tokenManager, AudioRecorder(context), voiceApi,
-    )
+    private val vm = mainViewModel(db)
     private val store = androidx.lifecycle.ViewModelStore().apply { put("main", vm) }
 
     @After fun close() { store.clear(); db.close() }
@@ -57,16 +36,6 @@ class TodoJobTest {
     @Before fun drainInit() {
         settle { vm.dataLoaded.value }
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-    }
-
-    /** Runs the main looper until the view model's coroutines (resumed from Room's threads) meet cond. */
-    private fun settle(cond: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(10)
-        }
-        fail("condition not met")
     }
 
     @Test
