@@ -21,6 +21,8 @@ import java.time.ZoneId
 class LunarReminderAlarmReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
+        // The next reminders are set first, so the chain goes on even when nothing is posted.
+        schedule(context)
         val lunarTitle = intent.getStringExtra("lunar_title") ?: "农历提醒"
         val lunarLabel = intent.getStringExtra("lunar_label") ?: ""
         val advanceDay = intent.getIntExtra("advance_day", 0)
@@ -85,7 +87,6 @@ class LunarReminderAlarmReceiver : BroadcastReceiver() {
         }
 
         notificationManager.notify(requestCode + 30000, notification.build())
-        schedule(context)
     }
 
     companion object {
