@@ -102,14 +102,18 @@ class LunarReminderAlarmReceiver : BroadcastReceiver() {
             val advanceDays = settings.advanceDays().mapNotNull { it.toIntOrNull() }
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val now = LocalDateTime.now()
+            // Each 初一 and 十五 of the coming 62 days (a lunar month has at most 30 days and the advance
+            // is at most 7, so every next reminder falls on one of them), converted once for all.
+            val lunarDays = (0L..62L).map { now.toLocalDate().plusDays(it) }
+                .map { it to LunarCalendar.toLunar(it).day }.filter { it.second == 1 || it.second == 15 }
             for (lunarDay in listOf(1, 15)) for (advance in listOf(0, 1, 3, 7)) {
                 val requestCode = 40000 + lunarDay * 100 + advance
                 val intent = Intent(context, LunarReminderAlarmReceiver::class.java)
                 alarmManager.cancel(PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
                 if (!enabled || advance !in advanceDays) continue
                 // The first lunar day ahead whose reminder (advance days before, at the set time) is still to come.
-                val target = generateSequence(now.toLocalDate()) { it.plusDays(1) }.take(400)
-                    .firstOrNull { LunarCalendar.toLunar(it).day == lunarDay && it.minusDays(advance.toLong()).atTime(time).isAfter(now) } ?: continue
+                val target = lunarDays.firstOrNull { (date, day) -> day == lunarDay && date.minusDays(advance.toLong()).atTime(time).isAfter(now) }
+                    ?.first ?: continue
                 intent.putExtra("lunar_label", LunarCalendar.formatLunarDate(target))
                     .putExtra("advance_day", advance)
                     .putExtra("lunar_request_code", requestCode)

@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ui.screens.longestStreak
 import app.util2.LocalAvatarCopier
 import app.util2.ChineseDays
 import app.util2.LunarCalendar
@@ -702,19 +703,8 @@ class MainViewModel @Inject constructor(
         return streak
     }
 
-    /** The longest run of consecutive days in [dates] (ISO strings). */
-    fun calculateLongestStreak(dates: Set<String>): Int {
-        val days = dates.mapNotNull { runCatching { LocalDate.parse(it) }.getOrNull() }.sorted()
-        var longest = 0
-        var run = 0
-        var previous: LocalDate? = null
-        for (day in days) {
-            run = if (previous != null && previous.plusDays(1) == day) run + 1 else 1
-            longest = maxOf(longest, run)
-            previous = day
-        }
-        return longest
-    }
+    /** The longest run of consecutive days in [dates] (ISO strings), as the "my" page counts it. */
+    fun calculateLongestStreak(dates: Set<String>): Int = longestStreak(mapOf(0L to dates))
 
     /** Records of one habit, newest first. */
     fun getRecordsForHabit(habitId: Long): List<CheckInRecord> =
