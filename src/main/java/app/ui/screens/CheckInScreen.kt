@@ -88,8 +88,9 @@ fun CheckInScreen(navController: NavHostController, viewModel: MainViewModel) {
             if (viewModel.showCheckinCalendar.value) item {
                 Card(Modifier.fillMaxWidth()) { CheckInSummaryContent(viewModel, habits, LocalDate.now(), checkedIds.size, habits.size)(this) }
             }
+            if (viewModel.showSimpleTodo.value) item { SimpleTodoInput(viewModel) }
             if (viewModel.showSimpleTodo.value) items(viewModel.simpleTodos.value, key = { "todo${it.id}" }) { todo ->
-                Card(Modifier.fillMaxWidth()) { CheckInItemContent(todo, viewModel)(this) }
+                SimpleTodoCard(todo, viewModel)
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import com.norrano.zltx.viewmodel.MainViewModel
 
-private class SubmitTodoAction(
+class SubmitTodoAction(
     private val inputText: MutableState<String>,
     private val inputVisible: MutableState<Boolean>,
     private val viewModel: MainViewModel

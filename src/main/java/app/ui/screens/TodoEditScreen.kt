@@ -219,11 +219,13 @@ fun TodoEditScreen(
 
     // 保存
     val saveTrigger = viewModel.todoSaveTrigger.value
-    // An external save request arrives as a change in the view model's trigger value. Values of
-    // zero or below are ignored. Each save reads the current form state through the same saveTodo
-    // path as the buttons.
+    // The trigger's value when this editor opened: earlier presses belong to earlier editors.
+    val entryTrigger = remember { saveTrigger }
+    // An external save request arrives as a change in the view model's trigger value. Values up to
+    // the one at entry are ignored. Each save reads the current form state through the same
+    // saveTodo path as the buttons.
     LaunchedEffect(saveTrigger) {
-        if (viewModel.todoSaveTrigger.value > 0) {
+        if (viewModel.todoSaveTrigger.value > entryTrigger) {
             saveTodo(
                 isEditing, scope, title, errorMessage, dueDate, weekNumber, weekNumberDay,
                 dueYear, dueMonth, dueDayOfMonth, isLunar, dueTime, dueHour, dueMinute,

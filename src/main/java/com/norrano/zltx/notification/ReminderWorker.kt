@@ -102,19 +102,27 @@ class ReminderWorker(
                 if (!isOverdue) continue
 
                 if (todo.repeatRule != 0) {
-                    // 循环待办：计算下一个日期
-                    val result = TodoReminderReceiver.RecurrenceCalculator.nextDueDate(
-                        currentDueDateStr = todo.dueDate,
-                        repeatRule = todo.repeatRule,
-                        customDays = todo.repeatInterval,
-                        customDaysMask = todo.repeatDaysMask,
-                        nthOrdinal = todo.repeatOrdinal,
-                        weekday = todo.repeatWeekday,
-                        isLastDay = todo.isLastDay,
-                        repeatEndDate = todo.repeatEndDate,
-                        useCompletionDate = false,
-                        isLunar = todo.isLunar
-                    )
+                    // 循环待办：计算下一个日期，直到不早于现在（与编辑页保存时相同）
+                    var result: String? = null
+                    var candidate = todo.dueDate
+                    val dueTime = timeStr?.let { runCatching { LocalTime.parse(it) }.getOrNull() }
+                    while (true) {
+                        candidate = TodoReminderReceiver.RecurrenceCalculator.nextDueDate(
+                            currentDueDateStr = candidate,
+                            repeatRule = todo.repeatRule,
+                            customDays = todo.repeatInterval,
+                            customDaysMask = todo.repeatDaysMask,
+                            nthOrdinal = todo.repeatOrdinal,
+                            weekday = todo.repeatWeekday,
+                            isLastDay = todo.isLastDay,
+                            repeatEndDate = todo.repeatEndDate,
+                            useCompletionDate = false,
+                            isLunar = todo.isLunar
+                        ) ?: break
+                        result = candidate
+                        val nextDate = LocalDate.parse(candidate)
+                        if (if (dueTime != null) !LocalDateTime.of(nextDate, dueTime).isBefore(now) else !nextDate.isBefore(today)) break
+                    }
                     if (result != null) {
                         // The stored row and the scheduled alarm both use the new due date. The
                         // row is written first.

@@ -87,9 +87,13 @@ class TodoReminderReceiver : BroadcastReceiver() {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val database = DatabaseHolder.getDatabase(context)
-                    database.todoDao().updateCompletion(todoId, true, System.currentTimeMillis())
+                    // A repeating todo was already moved to its next date, with its alarms, by the
+                    // due alarm; completing it would end the series.
+                    if ((database.todoDao().getById(todoId)?.repeatRule ?: 0) == 0) {
+                        database.todoDao().updateCompletion(todoId, true, System.currentTimeMillis())
+                        try { TodoAlarmScheduler(context).cancelTodoAlarms(todoId) } catch (_: Exception) {}
+                    }
                     database.todoDao().clearSnoozed(todoId)
-                    try { TodoAlarmScheduler(context).cancelTodoAlarms(todoId) } catch (_: Exception) {}
                 } catch (_: Exception) {
                 }
                 completePendingResult.finish()

@@ -563,7 +563,10 @@ class MainViewModel @Inject constructor(
     fun toggleTodoHidden(id: String, hidden: Boolean) {
         viewModelScope.launch {
             val todo = todoDao.getById(id) ?: return@launch
-            todoDao.update(todo.copy(isHidden = hidden, updatedAt = System.currentTimeMillis()))
+            val updated = todo.copy(isHidden = hidden, updatedAt = System.currentTimeMillis())
+            todoDao.update(updated)
+            // The alarms carry is_hidden, so they are set again with the new value.
+            todoReminderScheduler.scheduleTodo(updated)
             afterTodoChange(if (hidden) "hide" else "unhide", id, "${if (hidden) "隐藏" else "取消隐藏"}待办「${todo.title}」")
         }
     }

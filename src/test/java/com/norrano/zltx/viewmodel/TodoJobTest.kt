@@ -1,6 +1,7 @@
 package com.norrano.zltx.viewmodel
 
 import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -69,12 +70,18 @@ class TodoJobTest {
     @Test
     fun hiddenTodoLeavesTheListForThePrivacySpaceAndComesBack() = runBlocking {
         val shown = TodoEntity(title = "买菜")
-        val secret = TodoEntity(title = "准备惊喜")
+        val secret = TodoEntity(title = "准备惊喜", dueDate = LocalDate.now().plusDays(1).toString(), dueTime = "09:00")
         vm.addTodo(shown)
         vm.addTodo(secret)
 
         vm.toggleTodoHidden(secret.id, true)
         settle { vm.todos.value.size == 1 }
+        // Its reminder is set again as hidden, and going off (showHiddenTodoReminder off) it posts nothing.
+        val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        assertTrue(shadowOf(alarm.operation).savedIntent.getBooleanExtra("is_hidden", false))
+        alarm.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
         assertEquals(listOf(shown.id), vm.todos.value.map { it.id })
         assertEquals(listOf(secret.id), vm.getHiddenTodos().map { it.id })
 

@@ -25,6 +25,6 @@ class DatabaseModuleTest {
         db.todoDao().insert(TodoEntity(id = "t1", title = "Buy milk", dueDate = "2026-01-02"))
         db.todoDao().updateCompletion("t1", true, 1_000L)
         assertEquals(listOf("t1"), db.todoDao().getAllCompleted().first().map { it.id })
-        db.close()
+        // Left open: it is the process's one database, which later tests' receivers use too.
     }
 }
