@@ -610,6 +610,7 @@ public final class ZltxServer {
         String syncId = UUID.randomUUID().toString();
         member.addProperty("sync_id", syncId);
         member.addProperty("familyId", f.id);
+        if (!member.has("isActive")) member.addProperty("isActive", true); // a joined member starts active
         member.addProperty("createdAt", now);
         member.addProperty("updatedAt", now);
         long memberId = storeKidRow(f, "kid_members", member, now);
@@ -659,9 +660,20 @@ public final class ZltxServer {
         d.addProperty("serverTime", System.currentTimeMillis());
         Family f = family(u, familyId);
         if (f == null) return ok(d); // nothing stored for this family yet
+        // Apps push references as the parent row's sync_id; they come back as its server id.
+        Map<String, Long> ids = new HashMap<>();
+        f.tables.values().forEach(rows -> rows.forEach((syncId, r) -> ids.put(syncId, r.data.get("id").getAsLong())));
         f.tables.forEach((name, rows) -> {
             JsonArray a = new JsonArray();
-            rows.values().stream().filter(r -> r.storedAt > since).forEach(r -> a.add(r.data));
+            rows.values().stream().filter(r -> r.storedAt > since).forEach(r -> {
+                JsonObject o = r.data.deepCopy();
+                r.data.entrySet().forEach(e -> {
+                    JsonElement v = e.getValue();
+                    if (!e.getKey().equals("sync_id") && v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()
+                            && ids.containsKey(v.getAsString())) o.addProperty(e.getKey(), ids.get(v.getAsString()));
+                });
+                a.add(o);
+            });
             d.add(name, a);
         });
         return ok(d);

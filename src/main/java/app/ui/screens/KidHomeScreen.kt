@@ -37,7 +37,13 @@ fun kidHomeScreen(navController: NavController, viewModel: KidViewModel) {
     val pendingRecords by viewModel.pendingRecords.collectAsState()
     val selectedTab = remember { mutableIntStateOf(0) }
     val checkedIds = remember { mutableStateOf(emptySet<Long>()) }
-    LaunchedEffect(Unit) { OnboardingResultLambda(navController)(viewModel.hasFamily()) }
+    LaunchedEffect(Unit) {
+        viewModel.ensureKidDataSyncedIfNeeded()
+        OnboardingResultLambda(navController)(viewModel.hasFamily())
+    }
+    KidAddDialogs(viewModel)
+    val showPin = remember { mutableStateOf(false) }
+    if (showPin.value) KidParentPinDialog(viewModel, showPin)
 
     Column(Modifier.fillMaxSize()) {
         TabRow(selectedTabIndex = selectedTab.intValue) { KidHomeTabsContent(selectedTab, checkedIds) }
@@ -50,6 +56,8 @@ fun kidHomeScreen(navController: NavController, viewModel: KidViewModel) {
                         fontSize = 15.sp
                     )
                 }
+                item { TextButton(onClick = { viewModel.triggerAddDialog("add_child") }) { Text("添加孩子") } }
+                item { TextButton(onClick = { showPin.value = true }) { Text("家长密码") } }
                 val entries = listOf(
                     "孩子打卡" to "kid_checkin", "待审批 (${pendingRecords.size})" to "kid_approval",
                     "奖励商店" to "kid_shop", "兑换" to "kid_rewards", "徽章" to "kid_badges", "排行" to "kid_rank",
@@ -72,6 +80,7 @@ fun kidHomeScreen(navController: NavController, viewModel: KidViewModel) {
                         Text("${task.score}分", color = MaterialTheme.colorScheme.onSurfaceVariant)
                     }
                 }
+                item { TextButton(onClick = { viewModel.triggerAddDialog("add_task") }) { Text("添加任务") } }
                 if (checkedIds.value.isNotEmpty()) {
                     item {
                         TextButton(onClick = {

@@ -33,6 +33,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.launch
+import com.norrano.zltx.viewmodel.joinFamily
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -80,10 +84,15 @@ fun KidOnboardingScreen(
     var joinRelation by remember { mutableStateOf("爸爸") }
 
     val currentFamily by kidVM.currentFamily.collectAsState()
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    // 本机还没有家庭时，先看服务器上是否已有本账号的家庭（换机/重装）
+    LaunchedEffect(Unit) { kidVM.tryRecoverFamilyData { } }
     // Runs on entry and again whenever the family id changes. A null family keeps the user here. A
-    // non-null one leaves for kid_home, whichever step is showing.
+    // non-null one leaves for kid_home from the role picker; while creating or joining, the success
+    // page shows first and its own button goes on.
     LaunchedEffect(currentFamily?.id) {
-        if (currentFamily != null) navController.navigateSafely("kid_home") { OnboardingNavAction(this) }
+        if (currentFamily != null && !isCreateMode && !isJoinMode) navController.navigateSafely("kid_home") { OnboardingNavAction(this) }
     }
 
     when {
@@ -110,14 +119,13 @@ fun KidOnboardingScreen(
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 13.sp
                 )
+                TextButton(onClick = CopyFamilyCodeAction(kidVM, context)) { Text("复制绑定码", fontSize = 13.sp) }
                 Spacer(Modifier.height(32.dp))
 
                 // 默认习惯
                 Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.tertiaryContainer)) {
                     Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                        // Shows familyName as typed. Only the trimmed value is sent to
-                        // createFamily.
-                        Text("已为${familyName}创建默认任务", fontSize = 14.sp, fontWeight = FontWeight.Medium)
+                        Text("已为${childName.trim()}创建默认任务", fontSize = 14.sp, fontWeight = FontWeight.Medium)
                         Spacer(Modifier.height(8.dp))
                         // Fixed text that is not read back from the created family, so it must be
                         // kept in step with the defaults by hand.
@@ -243,14 +251,17 @@ fun KidOnboardingScreen(
                     onClick = {
                         if (joinCode.length < 4) { joinError = "请输入完整绑定码"; return@Button }
                         if (isChildRole && childName.isBlank()) { joinError = "请输入名字"; return@Button }
-                        kidVM.joinFamily(
-                            inviteCode = joinCode,
-                            childName = if (isChildRole) childName.trim() else "我",
-                            childAge = if (isChildRole) childAgeInput else 0,
-                            parentRelation = if (isChildRole) "" else joinRelation,
-                            isParent = !isChildRole
-                        ) { success, error ->
-                            if (success) justJoined = true else joinError = error
+                        // 经服务器加入（kid/family/join），再把家庭数据拉到本机
+                        scope.launch {
+                            kidVM.joinFamily(
+                                name = if (isChildRole) childName.trim() else "我",
+                                age = if (isChildRole) childAgeInput else 0,
+                                isParent = !isChildRole,
+                                roleLabel = if (isChildRole) "" else joinRelation,
+                                code = joinCode
+                            ) { success, error ->
+                                if (success) justJoined = true else joinError = error
+                            }
                         }
                     },
                     modifier = Modifier
@@ -294,6 +305,12 @@ fun KidOnboardingScreen(
                     )
                     Spacer(Modifier.height(12.dp))
                     OutlinedTextField(
+                        value = childName, onValueChange = { childName = it },
+                        modifier = Modifier.fillMaxWidth(), label = { Text("孩子名字") },
+                        placeholder = { Text("输入小名") }, singleLine = true
+                    )
+                    Spacer(Modifier.height(12.dp))
+                    OutlinedTextField(
                         value = if (childAge > 0) "$childAge" else "",
                         onValueChange = { val n = it.filter { c -> c.isDigit() }; childAge = n.take(2).toIntOrNull() ?: 0 },
                         modifier = Modifier.fillMaxWidth(), label = { Text("孩子年龄（岁）") },
@@ -320,8 +337,8 @@ fun KidOnboardingScreen(
                     // call.
                     Button(
                         onClick = {
-                            if (familyName.isNotBlank() && childAge > 0) {
-                                kidVM.createFamily(familyName.trim(), childAge, parentRelation) { code ->
+                            if (familyName.isNotBlank() && childName.isNotBlank() && childAge > 0) {
+                                kidVM.createFamily(childName.trim(), childAge, parentRelation) { code ->
                                     inviteCode = code
                                     createdFamilyId = true
                                 }
@@ -330,7 +347,7 @@ fun KidOnboardingScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(48.dp),
-                        enabled = familyName.isNotBlank() && childAge > 0,
+                        enabled = familyName.isNotBlank() && childName.isNotBlank() && childAge > 0,
                         shape = RoundedCornerShape(12.dp)
                     ) { Text("创建家庭") }
                     Spacer(Modifier.height(12.dp))

@@ -32,6 +32,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -69,6 +70,11 @@ fun KidShopScreen(kidVM: KidViewModel) {
     var stockInput by remember { mutableStateOf("") }
     var maxInput by remember { mutableStateOf("") }
     var extraInput by remember { mutableStateOf("") }
+
+    // 即时奖励：给当前孩子直接加分（InstantRewardAction）
+    val instantOpen = remember { mutableStateOf(false) }
+    val instantReason = remember { mutableStateOf("") }
+    val instantPoints = remember { mutableIntStateOf(5) }
 
     // Opens fully expanded. The same state object is shared by the create and edit sheets.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -113,6 +119,7 @@ fun KidShopScreen(kidVM: KidViewModel) {
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp)
                 )
             }
+            TextButton(onClick = { instantOpen.value = true }, modifier = Modifier.padding(horizontal = 8.dp)) { Text("⚡ 即时奖励") }
 
             // 奖品网格（2列）
             if (rewards.isEmpty()) {
@@ -147,7 +154,10 @@ fun KidShopScreen(kidVM: KidViewModel) {
                                 onClick = {
                                     nameInput = reward.name
                                     costInput = reward.cost.toString()
-                                    maxInput = reward.maxCount.toString()
+                                    // Saving passes (stock, max, extra) as (maxCount, dailyLimit, weeklyLimit).
+                                    stockInput = reward.maxCount.toString()
+                                    maxInput = reward.dailyLimit.toString()
+                                    extraInput = reward.weeklyLimit.toString()
                                     editingReward = reward
                                 },
                                 onLongClick = { deletingReward = reward },
@@ -301,6 +311,28 @@ fun KidShopScreen(kidVM: KidViewModel) {
             },
             onDismiss = { editingReward = null },
             sheetState = sheetState
+        )
+    }
+
+    if (instantOpen.value) {
+        AlertDialog(
+            onDismissRequest = { instantOpen.value = false },
+            title = { Text("⚡ 即时奖励") },
+            text = {
+                Column {
+                    OutlinedTextField(value = instantReason.value, onValueChange = { instantReason.value = it }, label = { Text("奖励原因") }, singleLine = true)
+                    Spacer(Modifier.height(8.dp))
+                    OutlinedTextField(
+                        value = "${instantPoints.intValue}",
+                        onValueChange = { instantPoints.intValue = it.filter { ch -> ch.isDigit() }.take(3).toIntOrNull() ?: 0 },
+                        label = { Text("积分") }, singleLine = true
+                    )
+                }
+            },
+            confirmButton = {
+                TextButton(onClick = InstantRewardAction(instantPoints, instantReason, instantOpen, kidVM.selectedChildId.collectAsState(), kidVM)) { Text("奖励") }
+            },
+            dismissButton = { TextButton(onClick = { instantOpen.value = false }) { Text("取消") } }
         )
     }
 

@@ -76,8 +76,8 @@ class TaskApprovalCardContent2(
                 Spacer(Modifier.height(12.dp))
                 Button(
                     onClick = ApproveRecordAndReply(
-                        replyText = this@TaskApprovalCardContent2.selectedSentence,
-                        replyRole = this@TaskApprovalCardContent2.customSentence,
+                        replyText = this@TaskApprovalCardContent2.customSentence,
+                        replyRole = this@TaskApprovalCardContent2.selectedSentence,
                         replyVisible = this@TaskApprovalCardContent2.showDialog,
                         members = this@TaskApprovalCardContent2.members,
                         record = this@TaskApprovalCardContent2.record,

@@ -181,7 +181,7 @@ fun NavGraphBuilder.AppNavGraphBuilder(
     AppNavHost("kid_checkin") { KidDestinationContent(navController = navController, viewModel = kidViewModel)(it) }
     AppNavHost("kid_approval") { KidSettingsContent(viewModel = kidViewModel)(it) }
     AppNavHost("kid_shop") { KidContentSection(viewModel = kidViewModel)(it) }
-    AppNavHost("kid_rank") { KidScreenLambda(navController = navController, kidViewModel = kidViewModel)(it) }
+    AppNavHost("kid_rank") { app.ui.screens.KidRankScreen(kidVM = kidViewModel) }
     AppNavHost("kid_outing") { KidScreenLambda(navController = navController, kidViewModel = kidViewModel)(it) }
     AppNavHost("kid_onboarding") { KidListRouteLambda(navController = navController, kidViewModel = kidViewModel)(it) }
     AppNavHost("kid_templates") { KidContentRoute(navController = navController, viewModel = kidViewModel)(it) }

@@ -658,8 +658,9 @@ class KidViewModel @Inject constructor(
             ))
             // Runs after the record update so the recalculated score includes this approval.
             refreshScore(record.memberId)
-            // 检查成就
-            BadgeRules.computeUnlockedBadges(kidDao, record.memberId)
+            // 检查成就：徽章页显示的是当前选中孩子的徽章
+            val unlocked = BadgeRules.computeUnlockedBadges(kidDao, record.memberId)
+            if (record.memberId == _selectedChildId.value) _badges.value = unlocked
         }
     }
 
@@ -869,10 +870,10 @@ class KidViewModel @Inject constructor(
     fun clearMotivationMessage() { _motivationMessage.value = null }
 
     // 创建默认任务
-    fun createDefaultTasks(childId: Long, age: Int) {
-        val family = _currentFamily.value ?: return
+    fun createDefaultTasks(childId: Long, age: Int): kotlinx.coroutines.Job? {
+        val family = _currentFamily.value ?: return null
         val templates = getDefaultTemplates(age)
-        viewModelScope.launch {
+        return viewModelScope.launch {
             val existing = kidDao.getActiveTaskCount(childId)
             if (existing > 0) return@launch // 已有任务，不重复创建
             // The first two templates go to the morning and the rest to the evening. colorIndex
@@ -920,7 +921,7 @@ class KidViewModel @Inject constructor(
                 )
             )
 
-            kidDao.insertMember(
+            val childId = kidDao.insertMember(
                 KidMemberEntity(
                     familyId = familyId,
                     name = childName,
@@ -941,6 +942,11 @@ class KidViewModel @Inject constructor(
 
             // This runs inside the coroutine, after the writes, and not when createFamily returns.
             onSuccess(familyCode)
+
+            // 为孩子建好创建成功页列出的默认任务，再把新家庭推到服务器，家人凭绑定码即可加入
+            _currentFamily.value = kidDao.getFamily(familyId)
+            createDefaultTasks(childId, childAge)?.join()
+            kidSyncManager.incrementalSync(apiService, familyId, System.currentTimeMillis())
         }
     }
 
@@ -1443,11 +1449,14 @@ class KidViewModel @Inject constructor(
                     taskId = 0L,
                     memberId = childId, date = getTodayDate(),
                     recordType = 2,
+                    // 即时奖励直接算已通过，才计入得分
+                    status = 2,
                     score = score,
                     note = "⚡即时奖励：$reason",
                     approvedAt = System.currentTimeMillis(),
                 )
             )
+            refreshScore(childId)
         }
     }
 

@@ -9,7 +9,22 @@ import com.norrano.zltx.data.remote.ApiService
 import com.norrano.zltx.data.remote.KidSyncManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.ui.screens.TaskApprovalCardContent2
+import auth.TokenManager
+import com.norrano.zltx.data.remote.StandIn
+import com.norrano.zltx.data.repository.UserRepository
 import org.junit.After
+import org.junit.Rule
+import org.junit.rules.RuleChain
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +44,13 @@ class KidViewModelTest {
     private val vm = KidViewModel(kidDao, syncRepository(api, db, context), api, KidSyncManager(kidDao, db.kidSyncMapDao(), context), context)
 
     private val store = androidx.lifecycle.ViewModelStore().apply { put("kid", vm) }
+
+    private val compose = createComposeRule()
+    // The compose rule's host activity is the test manifest's, which this build does not merge: register it first.
+    @get:Rule val rules: RuleChain = RuleChain.outerRule { base, _ ->
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        base
+    }.around(compose)
 
     // Clearing cancels the view model's loops so they do not run into the next test.
     @After fun close() { store.clear(); db.close() }
@@ -59,10 +81,13 @@ class KidViewModelTest {
         assertEquals(6, code.length)
         val childId = vm.selectedChildId.value!!
         assertEquals(listOf("Mia"), vm.children.value.map { it.name })
+        // The created page's default tasks for an 8-year-old.
+        settle { vm.tasks.value.size == 5 }
+        assertEquals(listOf("按时起床", "整理书包", "阅读30分钟", "练琴/练习", "刷牙洗脸"), vm.tasks.value.map { it.name })
 
         vm.createTask("阅读", "📖", 4, "evening")
-        settle { vm.tasks.value.isNotEmpty() }
-        val task = vm.tasks.value.single()
+        settle { vm.tasks.value.any { it.name == "阅读" } }
+        val task = vm.tasks.value.first { it.name == "阅读" }
         vm.submitTask(task, 1, "读完了", null)
         settle { runBlocking { kidDao.getRecord(task.id, childId, vm.getTodayDate()) } != null }
         val record = kidDao.getRecord(task.id, childId, vm.getTodayDate())!!
@@ -99,10 +124,10 @@ class KidViewModelTest {
 
     private fun familyWithTask(): Pair<Long, KidTaskEntity> {
         vm.createFamily("Mia", 8, "妈妈") {}
-        settle { vm.selectedChildId.value != null && vm.members.value.size == 2 }
+        settle { vm.selectedChildId.value != null && vm.members.value.size == 2 && vm.tasks.value.size == 5 }
         vm.createTask("阅读", "📖", 4, "evening")
-        settle { vm.tasks.value.isNotEmpty() }
-        return vm.selectedChildId.value!! to vm.tasks.value.single()
+        settle { vm.tasks.value.any { it.name == "阅读" } }
+        return vm.selectedChildId.value!! to vm.tasks.value.first { it.name == "阅读" }
     }
 
     @Test
@@ -150,5 +175,56 @@ class KidViewModelTest {
         assertEquals(listOf(vm.getTodayDate() to listOf("🧒 今天想吃饺子", "💬 妈妈：好的")), history)
         assertEquals(0, vm.unreadReplyCount.value)
         assertEquals(0, kidDao.getUnreadReplyCount(childId))
+    }
+
+    @Test
+    fun approvingWithAWordStoresTheParentsWordAndUnlocksTheFirstBadge() = runBlocking {
+        val (childId, task) = familyWithTask()
+        vm.submitTask(task, 1, "", null)
+        settle { runBlocking { kidDao.getRecord(task.id, childId, vm.getTodayDate()) } != null }
+        val record = kidDao.getRecord(task.id, childId, vm.getTodayDate())!!
+        // The approval card as KidApprovalScreen shows it: the parent types a word and taps 通过.
+        compose.setContent {
+            Column { TaskApprovalCardContent2(mutableStateOf(""), mutableStateOf(""), mutableStateOf(true), vm.members.collectAsState(), record, vm)(this) }
+        }
+        compose.onNodeWithText("想说的话").performTextInput("字写得真棒")
+        compose.onNodeWithText("通过").performClick()
+        settle { runBlocking { kidDao.getRepliesByRecord(record.id).first() }.isNotEmpty() && vm.badges.value.isNotEmpty() }
+        assertEquals("妈妈：字写得真棒", kidDao.getRepliesByRecord(record.id).first().single().content)
+        assertEquals(2, kidDao.getRecordById(record.id)!!.status)
+        assertEquals(listOf("first_checkin"), vm.badges.value.map { it.badgeId })
+    }
+
+    @Test
+    fun familyCreatedOnOneInstallIsJoinedWithItsCodeOnASecondInstall() = runBlocking {
+        val tokens = TokenManager(context)
+        StandIn(tokens).use { standIn ->
+            fun install(db: com.norrano.zltx.data.local.AppDatabase, sync: KidSyncManager) =
+                KidViewModel(db.kidDao(), syncRepository(standIn.api, db, context), standIn.api, sync, context).also { store.put("kid${db.hashCode()}", it) }
+            assertTrue(UserRepository(standIn.api, tokens).registerSimple("mama", "abc123").isSuccess)
+            val db1 = inMemoryDatabase()
+            val sync1 = KidSyncManager(db1.kidDao(), db1.kidSyncMapDao(), context)
+            sync1.lastSyncAt = 0L
+            var code = ""
+            install(db1, sync1).createFamily("Mia", 8, "妈妈") { code = it }
+            // The new family with its default tasks is pushed once the created page shows.
+            settle { sync1.lastSyncAt != 0L }
+
+            // A second install, signed in as another family member, joins with the code.
+            assertTrue(UserRepository(standIn.api, tokens).registerSimple("baba", "abc123").isSuccess)
+            val db2 = inMemoryDatabase()
+            val second = install(db2, KidSyncManager(db2.kidDao(), db2.kidSyncMapDao(), context))
+            var result: Pair<Boolean, String>? = null
+            second.joinFamily("我", 0, true, "爸爸", "zzzzzz") { ok, msg -> result = ok to msg }
+            assertEquals(false to "邀请码无效", result)
+            second.joinFamily("我", 0, true, "爸爸", code.lowercase()) { ok, msg -> result = ok to msg }
+            assertEquals(true to "已加入家庭！", result)
+            assertEquals(code, second.currentFamily.value!!.familyCode)
+            assertEquals(listOf("Mia"), second.children.value.map { it.name })
+            assertEquals(setOf("妈妈", "爸爸"), second.members.value.filter { it.role == "parent" }.map { it.roleLabel }.toSet())
+            assertEquals(listOf("按时起床", "整理书包", "阅读30分钟", "练琴/练习", "刷牙洗脸"), second.tasks.value.map { it.name })
+            store.clear()
+            db1.close(); db2.close()
+        }
     }
 }
