@@ -19,8 +19,8 @@ internal class DailyReportToggleHandler(
         dailyReportEnabled.value = enabled
         viewModel.setDailyReportEnabled(enabled)
         if (enabled) {
-            // With no members, the report is scheduled under the fallback name.
-            val primary = viewModel.members.value.firstOrNull()
+            // The report is for the first child; with no child it is scheduled under the fallback name.
+            val primary = viewModel.children.value.firstOrNull()
             scheduleDailyReport(
                 context,
                 primary?.name ?: "宝贝",
@@ -28,7 +28,7 @@ internal class DailyReportToggleHandler(
                 viewModel.tasks.value.size
             )
         } else {
-            val primary = viewModel.members.value.firstOrNull()
+            val primary = viewModel.children.value.firstOrNull()
             val name = primary?.name ?: ""
             val intent = Intent(context, DailyReportReceiver::class.java)
             // The request code is derived from the name, so it must equal the one used when
