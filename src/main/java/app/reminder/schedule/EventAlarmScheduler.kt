@@ -185,7 +185,7 @@ class EventAlarmScheduler(val context: Context) {
     /**
      * 만료퇴장(숨김) 알람 예약
      *
-     * 카운트다운 일정 → targetDate 의 알림 시각
+     * 카운트다운 일정 → targetDate 다음 날 00:00
      * 카운트업 일정 → endDate 의 endTime(없으면 알림 시각)
      * 반복일정은 예약하지 않는다.
      */
@@ -197,10 +197,11 @@ class EventAlarmScheduler(val context: Context) {
         val eventTime: String
 
         if (event.isCountdown) {
-            // 카운트다운 → targetDate 발동
-            eventDay = parseDate(event.targetDate)
-            // For a countdown event, archiving happens at the event's reminder time on targetDate.
-            eventTime = timeOfDay(event)
+            // 카운트다운 → targetDate 다음 날 발동
+            eventDay = parseDate(event.targetDate).plusDays(1)
+            // For a countdown event, archiving happens once targetDate has passed (00:00 of the
+            // next day), as the on-resume archiver does, so the same-day reminder still posts.
+            eventTime = "00:00"
         } else {
             // 카운트업: endTime(없으면 알림 시각) at endDate 발동
             if (event.endDate.isBlank()) return
@@ -259,7 +260,7 @@ class EventAlarmScheduler(val context: Context) {
                     requestCode = requestCodeFor(0, event.id),
                     title = event.title,
                     eventDate = event.endDate,
-                    daysRemaining = daysRemaining,
+                    daysRemaining = 0,
                     reminderType = "today",
                     date = targetDate,
                     time = timeOfDay(event),
@@ -340,7 +341,7 @@ class EventAlarmScheduler(val context: Context) {
                     requestCode = requestCodeFor(0, event.id),
                     title = event.title,
                     eventDate = event.targetDate,
-                    daysRemaining = daysRemaining,
+                    daysRemaining = 0,
                     reminderType = "today",
                     date = targetDate,
                     time = timeOfDay(event),

@@ -591,6 +591,7 @@ fun IconPickerSheet(selected: String, onSelect: (String) -> Unit, onDismiss: () 
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
+                PresetIconItem(selected, onSelect)(this)
             }
         }
     }

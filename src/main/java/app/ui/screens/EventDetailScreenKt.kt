@@ -102,14 +102,14 @@ fun EventDetailScreen(
     }
 
     var currentIndex by remember {
-        // If the opened event is not in the list, for example because it was filtered out by
-        // category, the index starts at 0.
-        mutableIntStateOf(displayedEvents.indexOfFirst { eventId != null && it.id == eventId }.coerceAtLeast(0))
+        // If the opened event is not in the list (an unknown or deleted id), the index is -1 and
+        // no event is shown.
+        mutableIntStateOf(displayedEvents.indexOfFirst { eventId != null && it.id == eventId })
     }
     // Whenever eventId or the list changes, the index jumps back to the opened event, so an
     // earlier swipe position is not kept across list updates.
     LaunchedEffect(eventId, displayedEvents) {
-        currentIndex = displayedEvents.indexOfFirst { eventId != null && it.id == eventId }.coerceAtLeast(0)
+        currentIndex = displayedEvents.indexOfFirst { eventId != null && it.id == eventId }
     }
 
     // Runs after every composition, so the edit action always targets the event shown now. It is
@@ -189,6 +189,11 @@ fun EventDetailScreen(
                     days = pS / 86400; hours = (pS % 86400) / 3600; minutes = (pS % 3600) / 60; seconds = pS % 60
                     days2 = rS / 86400; hours2 = (rS % 86400) / 3600; minutes2 = (rS % 3600) / 60; seconds2 = rS % 60
                     isPast = true; isFuture = true
+                } else if (!event.isPreciseTime) {
+                    // Without a precise time, whole calendar days as the home list counts them.
+                    val remaining = viewModel.getRemainingDaysNumber(event)
+                    days = kotlin.math.abs(remaining); hours = 0; minutes = 0; seconds = 0
+                    isPast = remaining < 0; isFuture = !isPast
                 } else {
                     // A looping event counts toward its next occurrence. Otherwise targetTime is
                     // split on ':' and any missing or non-numeric part becomes 0. An out-of-range
@@ -327,9 +332,9 @@ fun EventDetailScreen(
                         horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.Top
                     ) {
                         if (event.isArchived) {
-                            // Archived events open the editor from this button. The edit action is
-                            // cleared first.
-                            OutlinedButton(onClick = { viewModel.clearEditAction(); navController.navigate("event_edit/${event.id}") }, modifier = Modifier.weight(1f), shape = RoundedCornerShape(12.dp), colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.primary)) {
+                            // Archived events are restored from this button, which then leaves the
+                            // screen.
+                            OutlinedButton(onClick = RestoreEventAction(viewModel, event, navController), modifier = Modifier.weight(1f), shape = RoundedCornerShape(12.dp), colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.primary)) {
                                 Text(text = "已归档", fontSize = 14.sp)
                             }
                         } else {

@@ -9,6 +9,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Analytics
+import androidx.compose.material.icons.filled.Archive
 import androidx.compose.material.icons.filled.AutoAwesome
 import androidx.compose.material.icons.filled.Calculate
 import androidx.compose.material.icons.filled.CalendarMonth
@@ -34,6 +35,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.util2.navigateWithFrequency
+import com.norrano.eventplanner.ArchivedEventsNavigationAction
 import com.norrano.zltx.model.Feature
 import com.norrano.zltx.model.PermissionGateResult
 import com.norrano.zltx.model.UserRole
@@ -101,6 +103,12 @@ fun SettingsToolsScreen(navController: NavController, viewModel: MainViewModel) 
                 icon = Icons.Filled.Lock,
                 title = "隐私空间",
                 onClick = PrivacySpaceVerifyClick(gateState, navController, role)
+            )
+            // 归档事件
+            FunctionItem(
+                icon = Icons.Filled.Archive,
+                title = "归档事件",
+                onClick = ArchivedEventsNavigationAction(navController)
             )
             // 人情往来
             FunctionItem(

@@ -12,9 +12,9 @@ class CategoryListRoute(
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(backStackEntry: NavBackStackEntry) {
-        // A missing key gives -1 and null arguments give null; both reach AddEventScreen as a null
-        // categoryId.
-        val categoryId = backStackEntry.arguments?.getLong("categoryId", -1L)
+        // The argument is declared as a String; a missing, null or non-numeric value gives -1,
+        // which reaches AddEventScreen as a null categoryId.
+        val categoryId = backStackEntry.arguments?.getString("categoryId")?.toLongOrNull() ?: -1L
         AddEventScreen(
             navController,
             mainViewModel,

@@ -11,6 +11,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
@@ -39,6 +40,9 @@ class MainActivity : BaseMainActivity() {
 
     val viewModel: MainViewModel by viewModels()
 
+    /** The newest intent (launch or onNewIntent), as state, so the navigation reacts to a new one. */
+    val currentIntent = mutableStateOf<Intent?>(null)
+
     /**
      * Registered in a property initializer so it exists before the activity starts. The result is
      * ignored.
@@ -51,6 +55,7 @@ class MainActivity : BaseMainActivity() {
         // Must run before super.onCreate for the splash theme to be applied.
         val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
+        currentIntent.value = intent
 
         // 上报设备 ping（设备 ID 首次生成后保存）
         lifecycleScope.launch(Dispatchers.IO) {
@@ -122,6 +127,7 @@ class MainActivity : BaseMainActivity() {
         super.onNewIntent(intent)
         // Later getIntent calls return this newest intent rather than the launch intent.
         setIntent(intent)
+        currentIntent.value = intent
     }
 
     override fun onResume() {

@@ -142,7 +142,7 @@ fun AppNavigation(viewModel: MainViewModel) {
 
     // 处理通过 Intent 传入的导航目标
     val activity = context as? ComponentActivity
-    val intent = activity?.intent
+    val intent = (activity as? MainActivity)?.currentIntent?.value ?: activity?.intent
     LaunchedEffect(intent) {
         intent?.let {
             // 检查导航目标

@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.reminder.schedule.EventAlarmScheduler
 import app.ui.screens.longestStreak
 import app.util2.LocalAvatarCopier
 import app.util2.ChineseDays
@@ -340,7 +341,8 @@ class MainViewModel @Inject constructor(
 
     fun addEvent(event: Event) {
         viewModelScope.launch {
-            eventDao.insert(event.toEntity())
+            val id = eventDao.insert(event.toEntity())
+            EventAlarmScheduler(appContext).scheduleReminders(event.copy(id = id))
             syncRepository.markDirty("events")
         }
     }
@@ -348,6 +350,7 @@ class MainViewModel @Inject constructor(
     fun deleteEvent(id: Long) {
         viewModelScope.launch {
             eventDao.softDeleteById(id)
+            EventAlarmScheduler(appContext).cancelAllForEvent(id)
             syncRepository.markDirty("events")
         }
     }
@@ -373,6 +376,7 @@ class MainViewModel @Inject constructor(
     fun updateEvent(event: Event) {
         viewModelScope.launch {
             eventDao.update(event.toEntity())
+            EventAlarmScheduler(appContext).scheduleReminders(event)
             syncRepository.markDirty("events")
         }
     }
@@ -384,13 +388,15 @@ class MainViewModel @Inject constructor(
     fun checkAndArchiveExpiredEvents() {
         val today = LocalDate.now()
         val now = System.currentTimeMillis()
-        val expired = _events.value.filter { event ->
-            if (event.isArchived || !event.isCountdown || event.loopType != LoopType.NONE) return@filter false
-            val last = runCatching { LocalDate.parse(event.endDate.ifBlank { event.targetDate }) }.getOrNull()
-            last != null && last.isBefore(today)
-        }.map { it.copy(isArchived = true, archivedAt = now) }
-        if (expired.isEmpty()) return
-        viewModelScope.launch { ExpiredEventArchiver(expired, this@MainViewModel).archive() }
+        viewModelScope.launch {
+            // The stored events: on a cold start Room has not emitted the list yet.
+            val expired = eventDao.getAllSync().map { it.toEvent() }.filter { event ->
+                if (event.isArchived || !event.isCountdown || event.loopType != LoopType.NONE) return@filter false
+                val last = runCatching { LocalDate.parse(event.endDate.ifBlank { event.targetDate }) }.getOrNull()
+                last != null && last.isBefore(today)
+            }.map { it.copy(isArchived = true, archivedAt = now) }
+            if (expired.isNotEmpty()) ExpiredEventArchiver(expired, this@MainViewModel).archive()
+        }
     }
 
     // ─── Sync ───────────────────────────────────────────────────────────────

@@ -1,9 +1,17 @@
 package com.norrano.zltx.viewmodel
 
+import android.app.AlarmManager
+import android.content.Context
+import androidx.navigation.NavHostController
+import androidx.test.core.app.ApplicationProvider
+import app.ui.screens.RestoreEventAction
 import com.norrano.zltx.data.local.inMemoryDatabase
 import com.norrano.zltx.model.Event
 import com.norrano.zltx.model.LoopType
+import com.norrano.zltx.model.toEntity
 import java.time.LocalDate
+import java.time.ZoneId
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,11 +19,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MainViewModelEventsTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = inMemoryDatabase()
     private val vm = mainViewModel(db)
     private val store = androidx.lifecycle.ViewModelStore().apply { put("main", vm) }
@@ -48,9 +58,37 @@ class MainViewModelEventsTest {
         settle { vm.getArchivedEvents().map { it.id } == listOf(event.id) }
         assertTrue(vm.getHomeEvents().isEmpty())
 
-        vm.restoreEvent(event.id)
+        // The archived event's detail button.
+        RestoreEventAction(vm, vm.getArchivedEvents().single(), NavHostController(context))()
         settle { vm.getArchivedEvents().isEmpty() }
         assertEquals(listOf(event.id), vm.getHomeEvents().map { it.id })
+    }
+
+    @Test
+    fun expiredCountdownIsArchivedOnAColdStart() {
+        runBlocking { db.eventDao().insert(Event(title = "Past", targetDate = LocalDate.now().minusDays(1).toString()).toEntity()) }
+        // Called as MainActivity's first onResume does, before Room's first list reaches the view model.
+        vm.checkAndArchiveExpiredEvents()
+        settle { vm.getArchivedEvents().map { it.title } == listOf("Past") }
+    }
+
+    @Test
+    fun savedEventSetsItsRemindersAndArchivesTheDayAfterThenTheToggleCancelsThem() {
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        val day = LocalDate.now().plusDays(2)
+        val event = addEvent("Exam", daysAhead = 2)
+        settle { alarms.scheduledAlarms.size == 3 }
+        fun at(date: LocalDate) = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val byType = alarms.scheduledAlarms.associate { shadowOf(it.operation).savedIntent.getStringExtra("reminder_type") to it.triggerAtTime }
+        // A date-only event: reminders at 00:00 the day before and on the day; archived only once the day is over.
+        assertEquals(mapOf("1_day" to at(day.minusDays(1)), "today" to at(day), "archive" to at(day.plusDays(1))), byType)
+        // The day-of reminder reads "就是今天", not the days left when it was set.
+        assertEquals(0, alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent }
+            .single { it.getStringExtra("reminder_type") == "today" }.getIntExtra("days_remaining", -1))
+
+        vm.toggleReminder(event.id)
+        settle { alarms.scheduledAlarms.size == 1 }
+        assertEquals("archive", shadowOf(alarms.scheduledAlarms.single().operation).savedIntent.getStringExtra("reminder_type"))
     }
 
     @Test
