@@ -29,12 +29,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.compose.foundation.layout.width
 import androidx.navigation.NavController
 import app.util2.navigateSafely
@@ -68,7 +69,9 @@ fun PrivateActionMenuContent(event: Event, onUnprivacy: () -> Unit, onEdit: () -
 
 @Composable
 fun PrivateEventScreen(navController: NavController, viewModel: MainViewModel) {
-    val lifecycleOwner = LocalLifecycleOwner.current
+    // The activity's lifecycle, not the nav entry's: popping or covering this entry also stops the
+    // entry, while only the app going to the background stops the activity.
+    val lifecycleOwner = LocalContext.current as LifecycleOwner
     val needsVerification = remember { mutableStateOf(false) }
     DisposableEffect(lifecycleOwner) {
         // Leaving the screen in the background locks the private content again

@@ -785,8 +785,8 @@ fun AppNavHostRoutes(
     startRoute: String? = null,
     modifier: Modifier = Modifier
 ) {
-    // 使用传入的startRoute，如果没有则使用默认值
-    val effectiveStartRoute = startRoute ?: mainViewModel.defaultStartPage.value
+    // 使用传入的startRoute，如果没有则使用默认值；只在首次组合时取一次，之后改默认启动页不重建导航图
+    val effectiveStartRoute = remember { startRoute ?: mainViewModel.defaultStartPage.value }
     NavHost(
         navController = navController,
         startDestination = effectiveStartRoute,

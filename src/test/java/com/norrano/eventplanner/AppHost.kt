@@ -45,6 +45,8 @@ object AppHost {
         }
     }
 
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
     fun start(extras: Map<String, Any>): ActivityController<MainActivity> {
         // A device starts the manifest's providers with the process; Robolectric leaves that to the host.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.norrano.eventplanner.androidx-startup")
@@ -57,9 +59,20 @@ object AppHost {
             }
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        started += controller
         settle { screenTexts(controller.get()).isNotEmpty() }
         settle()
         return controller
+    }
+
+    /**
+     * Ends the activities that [start] started and runs what they leave posted. Compose's UI dispatcher
+     * is one per JVM: work that Robolectric drops between tests would leave it stalled for the next start.
+     */
+    fun finish() {
+        started.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        started.clear()
+        settle(300)
     }
 
     /**

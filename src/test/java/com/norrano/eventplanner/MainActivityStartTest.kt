@@ -16,7 +16,10 @@ class MainActivityStartTest {
 
     // The app's crash reporter sets the JVM-wide handler; the next test classes run in this same JVM.
     @After
-    fun dropCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(null)
+    fun dropCrashHandler() {
+        AppHost.finish()
+        Thread.setDefaultUncaughtExceptionHandler(null)
+    }
 
     @Test
     fun appStartsToHomeScreenWithStoredEvents() {
