@@ -18,6 +18,6 @@ internal fun RowScope.FormTextFieldRow(textState: MutableState<String>) {
         onValueChange = remember { TextStateSetter(textState) },
         modifier = Modifier.fillMaxWidth(),
         textStyle = LocalTextStyle.current.copy(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp),
-        decorationBox = DescriptionFieldDecorator(textState)
+        decorationBox = { DescriptionFieldDecorator(textState)(it) }
     )
 }

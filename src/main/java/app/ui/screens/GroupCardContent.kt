@@ -35,7 +35,7 @@ internal fun ColumnScope.GroupCardContent(group: GroupWithInfo) {
             modifier = Modifier.size(36.dp),
             shape = RoundedCornerShape(8.dp),
             color = MaterialTheme.colorScheme.primaryContainer
-        ) { GroupInitialContent(group) }
+        ) { GroupInitialContent(group)() }
         Spacer(Modifier.width(10.dp))
         // weight(1f) takes the free width, so the chevron stays at the row's end.
         Column(modifier = Modifier.weight(1f)) {

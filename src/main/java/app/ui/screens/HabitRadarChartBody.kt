@@ -34,7 +34,7 @@ class HabitRadarChartBody(
         ) {
             val density = LocalDensity.current
             BoxWithConstraints(modifier = Modifier.size(200.dp), contentAlignment = Alignment.Center) {
-                RadarChartLabelsContent(habitLabels, density, habitCounts, color)
+                RadarChartLabelsContent(habitLabels, density, habitCounts, color)(this)
             }
             Spacer(modifier = Modifier.height(8.dp))
             val s = remember(habitCounts) { viewModel.generateSummary(habitCounts) }

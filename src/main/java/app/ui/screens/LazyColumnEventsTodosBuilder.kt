@@ -25,7 +25,7 @@ class LazyColumnEventsTodosBuilder(
         if (showEvents) {
             // Fixed header and divider keys share one key space with the per-item keys, so every
             // key in the list must be unique.
-            scope.item(key = "events_header", content = EventCountText(events))
+            scope.item(key = "events_header", content = { EventCountText(events)(this) })
             scope.items(
                 events.size,
                 key = { EventKeyFunction.INSTANCE(events[it]) },
@@ -42,7 +42,7 @@ class LazyColumnEventsTodosBuilder(
                 todoList.size,
                 key = { TodoKeyLambda(todoList[it]) },
                 contentType = IndexedItemAction(NullMapper2.DEFAULT, todoList),
-                itemContent = TodoListItem(todoList, navController, viewModel, todos)
+                itemContent = { TodoListItem(todoList, navController, viewModel, todos)(this, it) }
             )
         }
     }

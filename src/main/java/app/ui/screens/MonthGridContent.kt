@@ -131,9 +131,9 @@ fun MonthGridContent(
                         // their weekdays.
                         Box(modifier = Modifier.weight(1f).fillMaxHeight())
                     } else {
-                        // Day numbers are resolved against displayedMonth.value, and atDay throws
-                        // for a day outside that month's length.
-                        val date = displayedMonth.value.atDay(day)
+                        // Day numbers are resolved against the month this AnimatedContent child
+                        // shows, whose length monthDays was built from.
+                        val date = month.atDay(day)
                         val isToday = date == today
                         val isSelected = date == selectedDate.value
                         val data = calendarData.value[date]

@@ -1020,7 +1020,7 @@ fun FunctionList(
     }
 
     // 胶囊待审核数量
-    val capsuleViewModel: CapsuleViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
+    val capsuleViewModel: CapsuleViewModel = androidx.hilt.navigation.compose.hiltViewModel()
     // collectAsState subscribes this composable to pendingCount, so changes to the pending count
     // trigger recomposition.
     capsuleViewModel.pendingCount.collectAsState()

@@ -34,7 +34,7 @@ class TextFieldRow(val textState: MutableState<String>) : @Composable (RowScope)
             enabled = true,
             readOnly = false,
             textStyle = LocalTextStyle.current.copy(color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp),
-            decorationBox = NotePlaceholderDecorator(textState)
+            decorationBox = { NotePlaceholderDecorator(textState)(it) }
         )
     }
 }

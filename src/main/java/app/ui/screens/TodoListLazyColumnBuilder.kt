@@ -35,25 +35,25 @@ class TodoListLazyColumnBuilder(
                 count = activeTodos.size,
                 key = { TodoIdMapper(activeTodos[it]) },
                 contentType = IndexedItemAction(NullMapper2.DEFAULT, activeTodos),
-                itemContent = TodoListItemsContent(
+                itemContent = { TodoListItemsContent(
                     activeTodos,
                     selectedTodo,
                     showDialog,
                     categories,
-                    this.scope,
+                    this@TodoListLazyColumnBuilder.scope,
                     query,
                     flagOne,
                     viewModel,
                     navigator,
                     filterText,
                     flagTwo
-                )
+                )(this, it) }
             )
         }
 
         if (completedTodos.isNotEmpty()) {
             scope.item(
-                content = CompletedSectionHeaderContent(showCompleted)
+                content = { CompletedSectionHeaderContent(showCompleted)(this) }
             )
 
             // showCompleted is read during list building, so changing it rebuilds the section.
@@ -62,15 +62,15 @@ class TodoListLazyColumnBuilder(
                     count = completedTodos.size,
                     key = { TodoIdMapper(completedTodos[it]) },
                     contentType = IndexedItemAction(NullMapper2.DEFAULT, completedTodos),
-                    itemContent = TodoListItem2(
+                    itemContent = { TodoListItem2(
                         completedTodos,
                         selectedTodo,
                         showDialog,
                         categories,
-                        this.scope,
+                        this@TodoListLazyColumnBuilder.scope,
                         viewModel,
                         navigator
-                    )
+                    )(this, it) }
                 )
             }
         }

@@ -1,9 +1,11 @@
 package com.norrano.eventplanner
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
+import app.ui.screens.ShiftCalendarScreen
 import com.norrano.zltx.viewmodel.KidViewModel
 import com.norrano.zltx.viewmodel.MainViewModel
 
@@ -172,7 +174,7 @@ fun NavGraphBuilder.AppNavGraphBuilder(
     AppNavHost(
         route = "shift_calendar/{groupId}",
         arguments = listOf(navArgument("groupId") { type = NavType.IntType })
-    ) { Unit }
+    ) { ShiftCalendarScreen(it.arguments?.getInt("groupId")?.toLong() ?: 0L, hiltViewModel()) }
 
     // Kid module
     AppNavHost("kid_home") { KidRouteContent2(navController = navController, viewModel = kidViewModel)(it) }

@@ -1,7 +1,7 @@
 package com.norrano.eventplanner
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.ui.screens.PersonalCenterScreen
@@ -12,5 +12,5 @@ internal fun AuthRouteContent(
     navController: NavHostController,
     viewModel: MainViewModel
 ): @Composable (NavBackStackEntry) -> Unit = {
-    PersonalCenterScreen(navController, viewModel, viewModel<AuthViewModel>())
+    PersonalCenterScreen(navController, viewModel, hiltViewModel<AuthViewModel>())
 }

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.startup.InitializationProvider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -90,6 +92,15 @@ object AppHost {
                 }
             }
         }.filter { it.isNotBlank() }.distinct()
+
+    /** Taps the last node on screen that [match] picks, through its nearest clickable node, and lets the app run. */
+    fun click(activity: MainActivity, match: (SemanticsNode) -> Boolean) {
+        val node = composeRoots(activity.window.decorView).onEach { it.measureAndLayoutForTest() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.last(match)
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when {
         view is ViewRootForTest -> listOf(view)

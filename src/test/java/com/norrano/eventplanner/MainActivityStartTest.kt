@@ -1,6 +1,11 @@
 package com.norrano.eventplanner
 
 import android.content.Context
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import auth.TokenManager
 import com.google.gson.Gson
 import com.norrano.zltx.model.Event
 import java.time.LocalDate
@@ -34,5 +39,26 @@ class MainActivityStartTest {
         // The countdown widget's cache holds the same event.
         val json = activity.getSharedPreferences("app_events_cache", Context.MODE_PRIVATE).getString("events_json", null)
         assertEquals(listOf("妈妈生日"), Gson().fromJson(json, Array<Event>::class.java).map { it.title })
+    }
+
+    @Test
+    fun myTabAndPersonalCenterOpenThroughTheNavGraph() {
+        // The session a finished login leaves behind.
+        TokenManager(ApplicationProvider.getApplicationContext()).saveSession(7L, "amy", "t", "r", false, null, "u7", "", null)
+        val activity = AppHost.start(emptyMap()).get()
+
+        // The bottom bar's last tab is the My tab; its account card opens personal_center.
+        AppHost.click(activity) { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+        assertTrue(AppHost.screenTexts(activity).toString(), "amy" in AppHost.screenTexts(activity))
+        AppHost.click(activity) { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "amy" } }
+        val texts = AppHost.screenTexts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("点击更换头像", "昵称", "修改密码", "退出登录")))
+    }
+
+    @Test
+    fun addEventFormOpens() {
+        val activity = AppHost.start(mapOf("navigate_to" to "add_event")).get()
+        val texts = AppHost.screenTexts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("图标")))
     }
 }
