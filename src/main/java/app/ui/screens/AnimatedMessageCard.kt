@@ -31,7 +31,7 @@ internal fun AnimatedVisibilityScope.AnimatedMessageCard(text: MutableState<Stri
                 containerColor = Color(0xFFFFF8E1)
             ),
             shape = RoundedCornerShape(10.dp),
-            content = { CardTitleText(text = value) }
+            content = { CardTitleText(text = value)(this) }
         )
     }
 }

@@ -13,7 +13,7 @@ private fun ColumnScope.ArchiveFilterMenu(
 ) {
     listOf("", "", "", "").forEach { kinds ->
         DropdownMenuItem(
-            text = { ArchiveTabLabel(selectedFilter, kinds) },
+            text = { ArchiveTabLabel(selectedFilter, kinds)() },
             onClick = remember(kinds) { ResetInputAction(kinds, selectedFilter, expanded) }
         )
     }

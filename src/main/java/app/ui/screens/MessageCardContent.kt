@@ -109,7 +109,7 @@ internal class MessageCardContent(
                             shape = RoundedCornerShape(6.dp),
                             color = Color.White
                         ) {
-                            MessageTextContent(entity = reply, senderName = senderName)
+                            MessageTextContent(entity = reply, senderName = senderName)()
                         }
                     }
                 }

@@ -11,6 +11,6 @@ fun NavIconButtonContent(
 ) {
     // remember keeps one ToggleBooleanAction instance across recompositions.
     IconButton(onClick = remember { ToggleBooleanAction(expanded) }) {
-        PasswordVisibilityIcon(expanded)
+        PasswordVisibilityIcon(expanded)()
     }
 }

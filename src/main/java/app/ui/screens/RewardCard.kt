@@ -97,7 +97,7 @@ class RewardCardContent(
                     shape = RoundedCornerShape(8.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFEF9F27))
                 ) {
-                    RewardButtonLabel(selectedOption)
+                    with(RewardButtonLabel(selectedOption)) { invoke() }
                 }
             }
         }

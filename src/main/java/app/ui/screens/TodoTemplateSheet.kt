@@ -80,7 +80,7 @@ fun TodoTemplateSheet(
                 shape = shape,
                 color = containerColor
             ) {
-                TodoTemplateItemContent(template)
+                TodoTemplateItemContent(template)()
             }
         }
     }
