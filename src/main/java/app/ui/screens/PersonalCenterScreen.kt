@@ -92,6 +92,15 @@ fun PersonalCenterScreen(
     val showPassword = remember { mutableStateOf(false) }
     val showDelete = remember { mutableStateOf(false) }
 
+    // An error found before any request (an empty nickname, a weak new password) comes without a
+    // result; it is shown here and cleared. Declared first, so a failed request's result is still set.
+    LaunchedEffect(authViewModel.accountError) {
+        val error = authViewModel.accountError
+        val results = listOf(authViewModel.updateProfileResult, authViewModel.updateUsernameResult, authViewModel.changePwdResult, authViewModel.deleteAccountResult)
+        if (error.isEmpty() || results.any { it != null }) return@LaunchedEffect
+        Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+        authViewModel.accountError = ""
+    }
     LaunchedEffect(authViewModel.updateProfileResult, block = ProfileUpdateEffect(authViewModel, viewModel, context))
     LaunchedEffect(authViewModel.updateUsernameResult) {
         val ok = authViewModel.updateUsernameResult ?: return@LaunchedEffect

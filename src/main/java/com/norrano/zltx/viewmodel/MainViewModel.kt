@@ -1156,10 +1156,11 @@ class MainViewModel @Inject constructor(
     // ─── Account, membership, payment, messages, feedback (account area) ───
     private val userRepository = UserRepository(apiService, tokenManager)
 
-    /** Takes the user of a finished login or registration (UserRepository has stored the session). */
+    /** Takes the user of a finished login or registration (UserRepository has stored the session) and pulls their data. */
     fun login(user: User) {
         _currentUser.value = user
         refreshProfile()
+        silentSync()
     }
 
     /** Ends the session on this device; the server is not called. */

@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.ui.screens.RegisterSubmitAction
 import auth.TokenManager
+import com.norrano.zltx.data.local.EventEntity
+import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.data.local.inMemoryDatabase
 import com.norrano.zltx.data.remote.StandIn
 import com.norrano.zltx.data.repository.UserRepository
@@ -58,6 +60,26 @@ class AccountJobTest {
         assertFalse(main.isLoggedIn)
         assertNull(tokenManager.prefs.getString("jwt_token", null))
         assertNull(mainViewModel().currentUser.value)
+    }
+
+    @Test
+    fun loginOnANewInstallPullsTheUsersEventsAndTodos() = runBlocking {
+        register("kate")
+        // Another install of the account has put an event and a todo on the server.
+        val other = inMemoryDatabase()
+        other.eventDao().insert(EventEntity(title = "妈妈生日", targetDate = "2026-12-26"))
+        other.todoDao().insert(TodoEntity(title = "买蛋糕"))
+        syncRepository(standIn.api, other, app).apply { sync(); resetTimestamps() }
+        other.close()
+        val user = UserRepository(standIn.api, tokenManager).login("kate", "abc123").getOrThrow()
+        val main = mainViewModel()
+        settle { main.dataLoaded.value }
+        assertTrue(main.events.value.isEmpty())
+
+        main.login(user)
+        settle { main.events.value.any { it.title == "妈妈生日" } }
+        main.refreshAllTodoData() // as the todo tab does when it opens
+        assertEquals(listOf("买蛋糕"), main.todos.value.map { it.title })
     }
 
     @Test
