@@ -35,25 +35,27 @@ class TodoListLazyColumnBuilder(
                 count = activeTodos.size,
                 key = { TodoIdMapper(activeTodos[it]) },
                 contentType = IndexedItemAction(NullMapper2.DEFAULT, activeTodos),
-                itemContent = TodoListItemsContent(
-                    activeTodos,
-                    selectedTodo,
-                    showDialog,
-                    categories,
-                    this.scope,
-                    query,
-                    flagOne,
-                    viewModel,
-                    navigator,
-                    filterText,
-                    flagTwo
-                )
+                itemContent = { index ->
+                    TodoListItemsContent(
+                        activeTodos,
+                        selectedTodo,
+                        showDialog,
+                        categories,
+                        this@TodoListLazyColumnBuilder.scope,
+                        query,
+                        flagOne,
+                        viewModel,
+                        navigator,
+                        filterText,
+                        flagTwo
+                    )(this, index)
+                }
             )
         }
 
         if (completedTodos.isNotEmpty()) {
             scope.item(
-                content = CompletedSectionHeaderContent(showCompleted)
+                content = { CompletedSectionHeaderContent(showCompleted)(this) }
             )
 
             // showCompleted is read during list building, so changing it rebuilds the section.
@@ -62,15 +64,17 @@ class TodoListLazyColumnBuilder(
                     count = completedTodos.size,
                     key = { TodoIdMapper(completedTodos[it]) },
                     contentType = IndexedItemAction(NullMapper2.DEFAULT, completedTodos),
-                    itemContent = TodoListItem2(
-                        completedTodos,
-                        selectedTodo,
-                        showDialog,
-                        categories,
-                        this.scope,
-                        viewModel,
-                        navigator
-                    )
+                    itemContent = { index ->
+                        TodoListItem2(
+                            completedTodos,
+                            selectedTodo,
+                            showDialog,
+                            categories,
+                            this@TodoListLazyColumnBuilder.scope,
+                            viewModel,
+                            navigator
+                        )(this, index)
+                    }
                 )
             }
         }
