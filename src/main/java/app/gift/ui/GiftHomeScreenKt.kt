@@ -373,6 +373,7 @@ fun QuickHomeTab(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
+        TextButton(onClick = onBookAdd, modifier = Modifier.padding(horizontal = 8.dp)) { Text("新建礼簿") }
         // The empty hint appears only when both custom and system lists are empty. If either has
         // items, the lists are shown instead.
         if (viewModel.books.isEmpty() && viewModel.systemBooks.isEmpty()) {

@@ -56,7 +56,7 @@ fun QuickAddRecordDialog(
     val title = remember { mutableStateOf("婚礼礼金") }
     val titleDirty = remember { mutableStateOf(false) }
     val duplicateProfiles = remember { mutableStateOf<List<ProfileDisplayItem>?>(null) }
-    val selectedProfileId = remember { mutableStateOf<String?>(null) }
+    val selectedProfileId = remember { mutableStateOf("") }
 
     // The blank entry is the initial relationship and shows as the selected placeholder. canSave
     // does not check relationship, so a record can be saved without one.
@@ -88,7 +88,7 @@ fun QuickAddRecordDialog(
         // blank name clears both the matches and the selection.
         if (recordType.value != "GIFT" || name.value.isBlank()) {
             duplicateProfiles.value = null
-            selectedProfileId.value = null
+            selectedProfileId.value = ""
             return@LaunchedEffect
         }
         // Each keystroke restarts this effect and cancels the pending delay. The lookup therefore
@@ -130,26 +130,26 @@ fun QuickAddRecordDialog(
                 tonalElevation = 2.dp,
             ) {
                 QuickAddRecordContent(
-                    recordType = recordType,
+                    filterType = recordType,
                     giveReceive = giveReceive,
-                    eventType = eventType,
-                    title = title,
-                    titleDirty = titleDirty,
-                    name = name,
+                    selectedRelation = eventType,
+                    nameInput = title,
+                    nameChanged = titleDirty,
+                    personName = name,
                     selectedProfileId = selectedProfileId,
-                    duplicateProfiles = duplicateProfiles,
-                    relationship = relationship,
-                    amount = amount,
-                    expenseCategory = expenseCategory,
-                    note = note,
+                    profileMatches = duplicateProfiles,
+                    selectedTag = relationship,
+                    amountInput = amount,
+                    eventType = expenseCategory,
+                    memoText = note,
                     viewModel = viewModel,
-                    eventTypes = eventTypes,
-                    relationships = relationships,
+                    relationOptions = eventTypes,
+                    tagOptions = relationships,
                     amountPresets = amountPresets,
-                    relationshipLabels = relationshipLabels,
+                    relationLabels = relationshipLabels,
                     onDismiss = onDismiss,
-                    canSave = canSave,
-                )
+                    enabled = canSave,
+                )()
             }
         }
     }

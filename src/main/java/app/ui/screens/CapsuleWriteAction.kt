@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 /**
  * 写胶囊：按用户角色检查权限，允许时跳转到写胶囊页面，否则显示付费提示。
  */
-private class CapsuleWriteAction(
+class CapsuleWriteAction(
     private val viewModel: MainViewModel,
     private val navigator: NavController,
     private val event: Event,

@@ -286,14 +286,14 @@ fun EventDetailScreen(
                     if (viewModel.showCapsule.value) {
                         val capsuleVM = hiltViewModel<CapsuleViewModel>()
                         // Until the first emission the value is null, so the "write" card shows
-                        // briefly even when a capsule exists.
-                        val capsuleEntity by capsuleVM.getByEventId(event.id).collectAsState(initial = null)
+                        // briefly even when a capsule exists. The flow is kept per event id.
+                        val capsuleEntity by remember(event.id) { capsuleVM.getByEventId(event.id) }.collectAsState(initial = null)
                         // Archived events show no capsule card at all.
                         if (!event.isArchived) {
                         if (capsuleEntity == null) {
                             Card(
                                 modifier = Modifier.fillMaxWidth().padding(top = 4.dp),
-                                onClick = { if (viewModel.isLoggedIn) { viewModel.clearCapsuleContext(); viewModel.createEventId = event.id; viewModel.createEventTitle = event.title; navController.navigate("capsule_write?eventId=${event.id}") } else showCapsuleGate.value = true },
+                                onClick = { viewModel.clearCapsuleContext(); viewModel.createEventId = event.id; viewModel.createEventTitle = event.title; CapsuleWriteAction(viewModel, navController, event, showCapsuleGate)() },
                                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer), shape = MaterialTheme.shapes.small
                             ) {
                                 Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {

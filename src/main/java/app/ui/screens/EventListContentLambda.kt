@@ -6,6 +6,6 @@ import com.norrano.zltx.model.Event
 class EventListContentLambda(private val events: List<Event>) {
     @Composable
     operator fun invoke() {
-        DataAnalysisScreenKt.eventTimeline(events)
+        eventTimeline(events)
     }
 }

@@ -87,7 +87,7 @@ internal fun MoodRecordActionBar(
         ) {
             Icon(Icons.Filled.Clear, contentDescription = null)
             Spacer(Modifier.width(4.dp))
-            Text("取消")
+            Text("删除")
         }
     }
 }

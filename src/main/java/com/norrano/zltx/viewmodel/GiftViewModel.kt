@@ -566,6 +566,7 @@ class GiftViewModel @Inject constructor(
                     giftType = "CASH",
                     relationTag = relationTag,
                     notes = notes,
+                    hasReturnedGift = direction == "GIVE",
                     direction = direction,
                 )
             )

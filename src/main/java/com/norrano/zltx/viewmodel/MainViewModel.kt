@@ -677,8 +677,17 @@ class MainViewModel @Inject constructor(
     /**
      * Writes the record and its check date, then the habit's streak (consecutive days up to today,
      * or up to yesterday while today is open) and total: days checked, or uses for a counter habit.
+     * The habit in memory gets its new check date, streak and total at once, so what is read right
+     * after a check-in (the encouragement line) already counts it.
      */
     private fun saveCheckIn(record: CheckInRecord) {
+        val knownDates = (_habitCheckDates.value[record.habitId] ?: emptySet()) + record.date.toString()
+        _habitCheckDates.value = _habitCheckDates.value + (record.habitId to knownDates)
+        _habits.value = _habits.value.map { h ->
+            if (h.id != record.habitId) h
+            else h.copy(streak = currentStreak(knownDates),
+                totalChecks = if (h.type == "counter") h.totalChecks + 1 else knownDates.size)
+        }
         viewModelScope.launch {
             habitDao.insertRecord(record.toEntity())
             habitDao.insertCheckDate(HabitCheckDateEntity(record.habitId, record.date.toString()))

@@ -1,5 +1,6 @@
 package com.norrano.zltx.viewmodel
 
+import app.ui.screens.CheckInHabitAction
 import com.norrano.zltx.data.local.inMemoryDatabase
 import com.norrano.zltx.model.Habit
 import java.time.LocalDate
@@ -44,7 +45,8 @@ class MainViewModelHabitTest {
         settle { habit(h.id).totalChecks == 2 }
         // Today still open: the run ending yesterday counts.
         assertEquals(1, habit(h.id).streak)
-        apart({ vm.checkIn(h.id) })
+        // The check-in tab's line, read right after its check-in action, already counts today.
+        apart({ CheckInHabitAction(vm, h)(); assertEquals("已连续打卡2天，加油！", vm.getEncouragement(h.id)) })
         settle { habit(h.id).totalChecks == 3 }
         assertEquals(2, habit(h.id).streak)
         assertEquals(listOf(false, true, true), vm.getRecordsForHabit(h.id).map { it.isCatchUp })

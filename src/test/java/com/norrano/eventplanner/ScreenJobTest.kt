@@ -1,0 +1,119 @@
+package com.norrano.eventplanner
+
+import android.content.Context
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.test.core.app.ApplicationProvider
+import auth.TokenManager
+import com.norrano.zltx.DaggerDateCountdownApplication_HiltComponents_SingletonC
+import com.norrano.zltx.data.local.EventEntity
+import kotlinx.coroutines.runBlocking
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** Jobs driven on the screens from the app's start, dialogs (their own windows) included. */
+@RunWith(RobolectricTestRunner::class)
+class ScreenJobTest {
+
+    private var app: ActivityController<MainActivity>? = null
+    private var eventId: Long? = null
+    private val events get() = (ApplicationProvider.getApplicationContext<DateCountdownApplication>().generatedComponent()
+        as DaggerDateCountdownApplication_HiltComponents_SingletonC.SingletonCImpl).eventDao()
+
+    @After
+    fun close() {
+        // The app's database outlives the test.
+        eventId?.let { runBlocking { events.deleteById(it) } }
+        Thread.setDefaultUncaughtExceptionHandler(null)
+    }
+
+    /** A stored session of a normal (non-VIP) user, as a login leaves it. */
+    private fun signIn() =
+        TokenManager(ApplicationProvider.getApplicationContext()).saveSession(1, "grace", "t", "r", false, null, "u1", "", null)
+
+    private var stale: Set<View> = emptySet()
+
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
+    }
+
+    /** Starts the app; windows of earlier tests' activities (still listed in this JVM) are left out. */
+    private fun start(extras: Map<String, Any>) {
+        stale = windows().toSet()
+        app = AppHost.start(extras)
+    }
+
+    private fun nodes(merged: Boolean = false): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return (windows().filter { it !in stale } + app!!.get().window.decorView).distinct().flatMap { roots(it) }
+            .onEach { it.measureAndLayoutForTest() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
+    }
+
+    private fun texts() = nodes().flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+
+    private fun click(text: String) {
+        var n: SemanticsNode? = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?: throw AssertionError("no '$text' on ${texts()}")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.settle()
+    }
+
+    @Test
+    fun capsuleCardOfEventDetailIsBehindTheVipGate() {
+        signIn()
+        eventId = runBlocking { events.insert(EventEntity(title = "毕业典礼", targetDate = LocalDate.now().plusDays(10).toString())) }
+        start(mapOf("navigate_to_event" to eventId!!))
+        AppHost.settle(5000) { "写入" in texts() }
+        click("写入")
+        assertTrue(texts().toString(), "👑 升级VIP可用" in texts())
+        click("取消")
+
+        // A VIP user (set by this test alone) reaches the writer, which starts at the event's date, 09:00.
+        val main = app!!.get().viewModel
+        main.login(main.currentUser.value!!.copy(isVip = true))
+        click("写入")
+        assertTrue(texts().toString(), "${LocalDate.now().plusDays(10)} 09:00" in texts())
+        assertFalse(texts().toString(), "👑 升级VIP可用" in texts())
+    }
+
+    @Test
+    fun giftBookIsCreatedFromGiftHome() {
+        signIn()
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+            .edit().putString("defaultStartPage", "gift_home").commit()
+        start(emptyMap())
+        click("新建礼簿")
+        val field = nodes(merged = true).first { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "礼簿名称" }
+        }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("王家婚礼"))
+        AppHost.settle(500)
+        click("创建礼簿")
+        AppHost.settle { texts().any { it.endsWith("王家婚礼") } && "创建礼簿" !in texts() }
+        assertTrue(texts().toString(), texts().any { it.endsWith("王家婚礼") })
+        assertFalse(texts().toString(), "创建礼簿" in texts())
+    }
+}
