@@ -562,6 +562,7 @@ class KidViewModel @Inject constructor(
             )
             // Marked only after the insert finishes, so a sync sees the new row.
             syncRepository.markDirty("kid_members")
+            kidSyncManager.incrementalSync(apiService, family.id, System.currentTimeMillis())
         }
     }
 
@@ -1017,6 +1018,7 @@ class KidViewModel @Inject constructor(
                 )
             )
             syncRepository.markDirty("kid_tasks")
+            kidSyncManager.incrementalSync(apiService, family.id, System.currentTimeMillis())
         }
     }
 

@@ -206,9 +206,17 @@ class KidViewModelTest {
             val sync1 = KidSyncManager(db1.kidDao(), db1.kidSyncMapDao(), context)
             sync1.lastSyncAt = 0L
             var code = ""
-            install(db1, sync1).createFamily("Mia", 8, "妈妈") { code = it }
+            val first = install(db1, sync1)
+            first.createFamily("Mia", 8, "妈妈") { code = it }
             // The new family with its default tasks is pushed once the created page shows.
             settle { sync1.lastSyncAt != 0L }
+            // A child and a task added afterwards are pushed as well.
+            var pushedAt = sync1.lastSyncAt
+            first.addChild("Leo", 6)
+            settle { sync1.lastSyncAt != pushedAt }
+            pushedAt = sync1.lastSyncAt
+            first.createTask("阅读", "📖", 4, "evening")
+            settle { sync1.lastSyncAt != pushedAt }
 
             // A second install, signed in as another family member, joins with the code.
             assertTrue(UserRepository(standIn.api, tokens).registerSimple("baba", "abc123").isSuccess)
@@ -220,9 +228,9 @@ class KidViewModelTest {
             second.joinFamily("我", 0, true, "爸爸", code.lowercase()) { ok, msg -> result = ok to msg }
             assertEquals(true to "已加入家庭！", result)
             assertEquals(code, second.currentFamily.value!!.familyCode)
-            assertEquals(listOf("Mia"), second.children.value.map { it.name })
+            assertEquals(setOf("Mia", "Leo"), second.children.value.map { it.name }.toSet())
             assertEquals(setOf("妈妈", "爸爸"), second.members.value.filter { it.role == "parent" }.map { it.roleLabel }.toSet())
-            assertEquals(listOf("按时起床", "整理书包", "阅读30分钟", "练琴/练习", "刷牙洗脸"), second.tasks.value.map { it.name })
+            assertEquals(listOf("按时起床", "整理书包", "阅读30分钟", "练琴/练习", "刷牙洗脸", "阅读"), db2.kidDao().getAllTasksSync().map { it.name })
             store.clear()
             db1.close(); db2.close()
         }
