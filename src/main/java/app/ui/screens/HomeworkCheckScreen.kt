@@ -227,6 +227,13 @@ fun CheckTabContent(
                                     TextField(value = tempText.value, onValueChange = { tempText.value = it },
                                         singleLine = true, modifier = Modifier.fillMaxWidth())
                                     Button(onClick = {
+                                        val entity = subjectConfigs.find { it.subject == editingSubject && it.errorType == type }
+                                        val renamed = tempText.value.trim()
+                                        if (entity != null && renamed.isNotEmpty() && renamed != type) {
+                                            vm.deleteSubjectErrorType(entity.memberId, entity.subject, type)
+                                            vm.upsertSubjectConfig(entity.copy(errorType = renamed, updatedAt = System.currentTimeMillis()))
+                                            subjectConfigs = subjectConfigs.map { if (it === entity) it.copy(errorType = renamed) else it }
+                                        }
                                         textEdit.value = false
                                     }) { Text("保存") }
                                 } else {

@@ -91,7 +91,7 @@ fun ArchiveTabContent(
         if (timeFilter.value == "") list = list.filter { it.createdAt > now - 30 * 24 * 60 * 60 * 1000L }
         if (subjectFilter.value != "") list = list.filter { it.subject == subjectFilter.value }
         if (statusFilter.value == "") list = list.filter { it.reviewStatus == "mastered" }
-        if (statusFilter.value == "") list = list.filter { it.reviewCount > 0 && it.reviewStatus == "pending" }
+        else if (statusFilter.value == "") list = list.filter { it.reviewCount > 0 && it.reviewStatus == "pending" }
         if (errorTypeFilter.value != "") list = list.filter { it.errorType == errorTypeFilter.value }
         when (sortOrder.value) {
             "" -> list = list.sortedBy { it.subject + it.createdAt }

@@ -6,9 +6,9 @@ import com.norrano.zltx.viewmodel.KidViewModel
 
 class SpotCheckMistakeAction(private val viewModel: KidViewModel, private val mistake: KidMistakeEntity, private val showDialog: MutableState<Boolean>) : () -> Unit {
    override fun invoke() {
-      // The flag is always false here. The dialog closes right after the call, whatever the call
-      // does.
-      this.viewModel.spotCheckMistake(this.mistake.id, false);
+      // 抽查 records a passed check; a failed one is the dialog's 重新复习 (reactivateMistake). The
+      // dialog closes right after the call.
+      this.viewModel.spotCheckMistake(this.mistake.id, true);
       this.showDialog.value = false;
    }
 }
