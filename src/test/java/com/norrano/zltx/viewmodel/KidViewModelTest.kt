@@ -196,6 +196,18 @@ class KidViewModelTest {
     }
 
     @Test
+    fun spotCheckOfAMasteredMistakeRecordsAPass() = runBlocking {
+        val (childId, _) = familyWithTask()
+        val id = kidDao.insertMistake(com.norrano.zltx.data.local.KidMistakeEntity(familyId = vm.currentFamily.value!!.id, memberId = childId, subject = "数学", errorType = "粗心", content = "3+4=8", reviewStatus = "mastered", correctStreak = 3))
+        val shown = mutableStateOf(true)
+        app.ui.screens.SpotCheckMistakeAction(vm, kidDao.getMistakeById(id)!!, shown)()
+        settle { runBlocking { kidDao.getReviewLogsByMistakes(listOf(id)) }.isNotEmpty() }
+        assertTrue(kidDao.getReviewLogsByMistakes(listOf(id)).single().isCorrect)
+        assertEquals("mastered" to 4, kidDao.getMistakeById(id)!!.let { it.reviewStatus to it.correctStreak })
+        assertFalse(shown.value)
+    }
+
+    @Test
     fun familyCreatedOnOneInstallIsJoinedWithItsCodeOnASecondInstall() = runBlocking {
         val tokens = TokenManager(context)
         StandIn(tokens).use { standIn ->
