@@ -34,6 +34,7 @@ class ScreenJobTest {
 
     @After
     fun close() {
+        AppHost.finish()
         // The app's database outlives the test.
         eventId?.let { runBlocking { events.deleteById(it) } }
         Thread.setDefaultUncaughtExceptionHandler(null)
