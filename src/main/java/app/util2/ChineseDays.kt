@@ -16,6 +16,7 @@ object ChineseDays {
         private set
     @Volatile private var ready = false
     @Volatile private var appContext: Context? = null
+    @Volatile private var failureLogged = false
 
     fun init(context: Context) {
         appContext = context.applicationContext
@@ -25,7 +26,8 @@ object ChineseDays {
     /**
      * Double-checked load. ready is read without the lock first, then checked again inside it, so
      * only one thread creates the engine. Before init supplies a context this returns without
-     * loading. A failed load leaves ready false, so the next call tries again.
+     * loading. A failed load leaves ready false, so the next call tries again; only the first
+     * failure is printed.
      */
     private fun ensureLoaded() {
         if (ready) return
@@ -41,7 +43,7 @@ object ChineseDays {
                     engine?.evaluate("var chineseDays = globalThis.chineseDays || globalThis.default || globalThis;")
                     ready = true
                 } catch (t: Throwable) {
-                    t.printStackTrace()
+                    if (!failureLogged) { failureLogged = true; t.printStackTrace() }
                     engine?.close()
                     engine = null
                 }

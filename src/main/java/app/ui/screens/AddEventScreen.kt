@@ -147,7 +147,8 @@ fun AddEventScreen(
     }
     
     // Runs once on first composition. It copies the preselected date into both the start and end
-    // fields but leaves the hours and minutes at the current clock time.
+    // fields but leaves the hours and minutes at the current clock time, then clears it, so a form
+    // opened later from elsewhere starts on today again.
     LaunchedEffect(Unit) {
         viewModel.preselectedDate?.let { date ->
             startYear = date.year
@@ -157,6 +158,7 @@ fun AddEventScreen(
             endMonth = date.monthValue
             endDay = date.dayOfMonth
         }
+        viewModel.setPreselectedDate(null)
     }
 
     // Clears the save action on dispose so the view model holds no lambda into a screen that is

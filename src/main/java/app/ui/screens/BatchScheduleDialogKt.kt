@@ -256,7 +256,7 @@ fun RecordChipByShift(
 //   fun BatchScheduleDialog(calendarId: Long, members: List<ShiftMemberEntity>, definitions: List<ShiftDefinitionEntity>, shiftViewModel: ShiftViewModel, onDismiss: () -> Unit, onDone: (Int) -> Unit)
 //   fun CalendarGrid(month: YearMonth, records: List<ShiftRecordEntity>, members: List<ShiftMemberEntity>, definitions: List<ShiftDefinitionEntity>, selectedId: String, onDateClick: (String) -> Unit, onRecordClick: (ShiftRecordEntity) -> Unit)
 //   fun MonthHeader(month: YearMonth, onPrevious: () -> Unit, onNext: () -> Unit)
-//   fun ShiftEditDialog(dateText: String, members: List<ShiftMemberEntity>, shifts: List<ShiftDefinitionEntity>, existingRecord: ShiftRecordEntity?, onDismiss: () -> Unit, onConfirm: (Long, Long, String, String) -> Unit, onDelete: (() -> Unit)?)
+//   fun ShiftEditDialog(dateText: String, members: List<ShiftMemberEntity>, shifts: List<ShiftDefinitionEntity>, existingRecord: ShiftRecordEntity?, onDismiss: () -> Unit, onConfirm: (Long, Long, String?, String) -> Unit, onDelete: (() -> Unit)?)
 //   fun WeekdayHeader()
 @Composable
 fun ShiftCalendarScreen(scheduleId: Long, viewModel: ShiftViewModel = viewModel()) {
@@ -282,6 +282,8 @@ fun ShiftCalendarScreen(scheduleId: Long, viewModel: ShiftViewModel = viewModel(
     val remarkText = remember { mutableStateOf("") }
     val showConflictDialog = remember { mutableStateOf(false) }
     val conflictForm = remember { mutableStateOf<RecordFormState?>(null) }
+    // The id of the record that the confirmed overwrite replaces.
+    val conflictRecordId = remember { mutableStateOf<Long?>(null) }
     val filterMemberId = remember { mutableStateOf<Long?>(null) }
     val snackbarHostState = remember { SnackbarHostState() }
     
@@ -390,6 +392,7 @@ fun ShiftCalendarScreen(scheduleId: Long, viewModel: ShiftViewModel = viewModel(
                             // RecordFormState carries no note, so the note is kept in remarkText
                             // and read back when the overwrite is confirmed.
                             conflictForm.value = RecordFormState(memberId, definitionId, currentDate, detail)
+                            conflictRecordId.value = existing.id
                             remarkText.value = note
                             // The edit dialog stays open underneath. Cancelling the conflict
                             // returns to it with the inputs intact, and confirming closes both.
@@ -435,7 +438,7 @@ fun ShiftCalendarScreen(scheduleId: Long, viewModel: ShiftViewModel = viewModel(
             confirmButton = {
                 TextButton(onClick = {
                     conflictForm.value?.let { form ->
-                        viewModel.saveRecord(scheduleId, form.memberId, form.definitionId, form.date, form.detail, remarkText.value)
+                        viewModel.saveRecord(scheduleId, form.memberId, form.definitionId, form.date, form.detail, remarkText.value, conflictRecordId.value)
                     }
                     showConflictDialog.value = false; conflictForm.value = null
                     showEditDialog.value = false; editDate.value = null; editRecord.value = null

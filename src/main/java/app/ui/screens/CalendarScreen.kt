@@ -89,8 +89,8 @@ fun calendarScreen(navController: NavHostController, viewModel: MainViewModel) {
     }
     if (!selectionEnabled.value) ModalBottomSheet(onDismissRequest = { selectionEnabled.value = true }) {
         ScreenContent(selectedDate.value, viewModel, navController,
-            onFirst = { selectionEnabled.value = true; navController.navigateWithFrequency("add_event") {} },
-            onSecond = { selectionEnabled.value = true; navController.navigateWithFrequency("todo_edit") {} })
+            onFirst = { selectionEnabled.value = true; viewModel.setPreselectedDate(selectedDate.value); navController.navigateWithFrequency("add_event") {} },
+            onSecond = DateSelectAction(viewModel, selectedDate.value, navController) { selectionEnabled.value = true })
     }
 }
 

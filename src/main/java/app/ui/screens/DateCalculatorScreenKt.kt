@@ -825,7 +825,13 @@ fun calculateAge(lunarBirthday: String, birthDate: LocalDate): AgeResult {
     // someone born 2000-03-10 has years = 24 on 2025-01-01, which gives 2025-03-10. On the
     // birthday itself, years has already gone up, so the result is a full year away and never
     // zero. plusYears moves a 29 February birth to 28 February in common years.
-    val nextBirthday = birthDate.plusYears(1 + years)
+    // A lunar birthday is the next date after today of the birth's lunar month and day (三十 falls
+    // back to 廿九 in a short month).
+    val lunarBirth = LunarCalendar.toLunar(birthDate)
+    val nextBirthday = if (lunarBirthday.isEmpty()) birthDate.plusYears(1 + years) else (today.year - 1..today.year + 1).firstNotNullOf { y ->
+        (LunarCalendar.lunarToSolar(y, lunarBirth.month, lunarBirth.day, false)
+            ?: LunarCalendar.lunarToSolar(y, lunarBirth.month, 29, false))?.takeIf { it.isAfter(today) }
+    }
     val daysToNextBirthday = ChronoUnit.DAYS.between(today, nextBirthday)
     val day = birthDate.dayOfMonth
     // Each month splits at one cutoff day. Days before the cutoff keep the sign that started in

@@ -109,8 +109,12 @@ fun TodoEditScreen(
     val reminderMinutes = remember { mutableIntStateOf(0) }
     val showReminderPicker = remember { mutableStateOf(false) }
 
-    // 默认时间: 当前时间 + 30 分钟
-    val defaultTime = LocalDateTime.now().plusMinutes(30)
+    // 默认时间: 当前时间 + 30 分钟; a new todo opened from the calendar's day sheet takes that day
+    // (the preselected date, cleared once read).
+    val defaultTime = LocalDateTime.now().plusMinutes(30).let { now ->
+        viewModel.preselectedDate?.takeIf { !isEditing }?.atTime(now.toLocalTime()) ?: now
+    }
+    LaunchedEffect(Unit) { if (!isEditing) viewModel.setPreselectedDate(null) }
     // The default due time is the current time plus 30 minutes, captured only on the first
     // composition because the fields are remembered.
     val dueYear = remember { mutableIntStateOf(defaultTime.year) }

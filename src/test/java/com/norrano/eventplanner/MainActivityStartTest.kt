@@ -4,7 +4,9 @@ import android.content.Context
 import com.google.gson.Gson
 import com.norrano.zltx.model.Event
 import java.time.LocalDate
+import java.time.YearMonth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -34,5 +36,21 @@ class MainActivityStartTest {
         // The countdown widget's cache holds the same event.
         val json = activity.getSharedPreferences("app_events_cache", Context.MODE_PRIVATE).getString("events_json", null)
         assertEquals(listOf("妈妈生日"), Gson().fromJson(json, Array<Event>::class.java).map { it.title })
+    }
+
+    @Test
+    fun calendarShowsHolidaysMakeUpWorkdaysAndSolarTermsFromChineseDays() {
+        // The app's start loads ChineseDays (its asset, in the engine); the calendar tab loads each month so.
+        val vm = AppHost.start(emptyMap()).get().viewModel
+        vm.loadCalendarMonth(YearMonth.of(2026, 10))
+        AppHost.settle(5000) { vm.calendarData.value.containsKey(LocalDate.of(2026, 10, 1)) }
+        val october = vm.calendarData.value
+        assertEquals("国庆节", october.getValue(LocalDate.of(2026, 10, 1)).holidayName)
+        assertFalse(october.getValue(LocalDate.of(2026, 10, 1)).isWorkday)
+        // A Saturday that is a make-up workday (调休).
+        assertTrue(october.getValue(LocalDate.of(2026, 10, 10)).isWorkday)
+        vm.loadCalendarMonth(YearMonth.of(2026, 12))
+        AppHost.settle(5000) { vm.calendarData.value.containsKey(LocalDate.of(2026, 12, 22)) }
+        assertEquals("冬至", vm.calendarData.value.getValue(LocalDate.of(2026, 12, 22)).solarTerm)
     }
 }

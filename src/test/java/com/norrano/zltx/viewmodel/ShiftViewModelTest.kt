@@ -1,11 +1,27 @@
 package com.norrano.zltx.viewmodel
 
+import android.content.ComponentName
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.ui.screens.ShiftCalendarScreen
+import com.norrano.zltx.data.local.ShiftRecordEntity
 import com.norrano.zltx.data.local.ShiftPatternEntity
 import com.norrano.zltx.data.local.inMemoryDatabase
+import java.time.YearMonth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +33,8 @@ import org.robolectric.annotation.Config
 class ShiftViewModelTest {
     private val db = inMemoryDatabase()
     private val vm = ShiftViewModel(db.shiftGroupDao(), db.shiftDefinitionDao(), db.shiftMemberDao(), db.shiftRecordDao(), db.shiftPatternDao())
+
+    @get:Rule val compose = createEmptyComposeRule()
 
     @After fun close() = db.close()
 
@@ -54,5 +72,31 @@ class ShiftViewModelTest {
         assertEquals(true to 5, generate(group.id, pattern.copy(orderJson = "[${shifts[2]}]"), overwrite = true))
         assertEquals(List(5) { shifts[2] }, shiftIds(group.id))
         assertEquals(false to 0, generate(group.id, pattern.copy(orderJson = "[]"), overwrite = true))
+    }
+
+    @Test
+    fun confirmingTheSameDayConflictOverwritesTheRecord() {
+        val group = settle { db.shiftGroupDao().getAll().find { it.name == "两班倒" }?.takeIf { db.shiftMemberDao().getByGroup(it.id).size == 2 } }
+        val shifts = runBlocking { db.shiftDefinitionDao().getByGroup(group.id) }
+        val member = vm.getMembersSync(group.id).first()
+        val day = YearMonth.now().atDay(1).toString()
+        runBlocking { db.shiftRecordDao().insert(ShiftRecordEntity(groupId = group.id, memberId = member.id, shiftId = shifts[0].id, date = day)) }
+        // The shift calendar as its route shows it, in a plain activity (the test manifest has none of its own).
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        val screen = ActivityScenario.launch(ComponentActivity::class.java).onActivity { it.setContent { ShiftCalendarScreen(group.id, vm) } }
+
+        // Tap the day (not its record), pick another shift for the same member, save, and confirm the
+        // overwrite. The controls' click actions run directly: the dialog is taller than the test screen.
+        compose.onNodeWithText("1").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasText(shifts[1].name) and hasAnyAncestor(isDialog())).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("保存").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(5000) { compose.onAllNodes(hasText("当天已有排班", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("确定").performSemanticsAction(SemanticsActions.OnClick)
+
+        val records = settle { db.shiftRecordDao().getByMonth(group.id, day, day).takeIf { it.singleOrNull()?.shiftId == shifts[1].id } }
+        screen.close()
+        assertEquals(member.id, records.single().memberId)
+        assertEquals(null, records.single().swapWithName)
     }
 }

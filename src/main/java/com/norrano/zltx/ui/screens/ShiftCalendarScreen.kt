@@ -60,7 +60,7 @@ fun ShiftEditDialog(
     shifts: List<ShiftDefinitionEntity>,
     existingRecord: ShiftRecordEntity? = null,
     onDismiss: () -> Unit,
-    onConfirm: (memberId: Long, shiftId: Long, swapWithName: String, note: String) -> Unit,
+    onConfirm: (memberId: Long, shiftId: Long, swapWithName: String?, note: String) -> Unit,
     onDelete: (() -> Unit)? = null,
 ) {
     // Each field is seeded once from the existing record, else from the first member or shift,
@@ -251,14 +251,14 @@ fun ShiftEditDialog(
                     TextButton(onClick = onDismiss){ Text(ShiftButtonContents.cancelButtonLabel) }
                     Spacer(modifier = Modifier.width(8.dp))
                     // Save stays disabled while either id is 0L, for example with no record and an
-                    // empty member or shift list. A swap name that is only whitespace is sent as
-                    // an empty string. The note is passed exactly as typed.
+                    // empty member or shift list. A swap name that is empty or only whitespace is
+                    // sent as null (no swap). The note is passed exactly as typed.
                     Button(
                         onClick = {
                             onConfirm(
                                 selectedMemberId,
                                 selectedShiftId,
-                                swapWithName.takeIf { it.isNotBlank() } ?: "",
+                                swapWithName.takeIf { it.isNotBlank() },
                                 noteText,
                             )
                         },
