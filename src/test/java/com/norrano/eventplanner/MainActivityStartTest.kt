@@ -9,7 +9,9 @@ import auth.TokenManager
 import com.google.gson.Gson
 import com.norrano.zltx.model.Event
 import java.time.LocalDate
+import java.time.YearMonth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -63,5 +65,21 @@ class MainActivityStartTest {
         val activity = AppHost.start(mapOf("navigate_to" to "add_event")).get()
         val texts = AppHost.screenTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("图标")))
+    }
+
+    @Test
+    fun calendarShowsHolidaysMakeUpWorkdaysAndSolarTermsFromChineseDays() {
+        // The app's start loads ChineseDays (its asset, in the engine); the calendar tab loads each month so.
+        val vm = AppHost.start(emptyMap()).get().viewModel
+        vm.loadCalendarMonth(YearMonth.of(2026, 10))
+        AppHost.settle(5000) { vm.calendarData.value.containsKey(LocalDate.of(2026, 10, 1)) }
+        val october = vm.calendarData.value
+        assertEquals("国庆节", october.getValue(LocalDate.of(2026, 10, 1)).holidayName)
+        assertFalse(october.getValue(LocalDate.of(2026, 10, 1)).isWorkday)
+        // A Saturday that is a make-up workday (调休).
+        assertTrue(october.getValue(LocalDate.of(2026, 10, 10)).isWorkday)
+        vm.loadCalendarMonth(YearMonth.of(2026, 12))
+        AppHost.settle(5000) { vm.calendarData.value.containsKey(LocalDate.of(2026, 12, 22)) }
+        assertEquals("冬至", vm.calendarData.value.getValue(LocalDate.of(2026, 12, 22)).solarTerm)
     }
 }
