@@ -628,6 +628,9 @@ class MainViewModel @Inject constructor(
         settingsPrefs.edit().putInt("weekStartDay", day).apply()
     }
 
+    // Declared before the init block below, whose first load can run while the constructor still runs.
+    private val checkInLoadLock = Mutex()
+
     init {
         viewModelScope.launch {
             habitDao.getAll().collect { list ->
@@ -636,8 +639,6 @@ class MainViewModel @Inject constructor(
             }
         }
     }
-
-    private val checkInLoadLock = Mutex()
 
     /** Reads every check-in record and check date into the states; loads run one at a time, so the last one wins. */
     private suspend fun loadCheckIns() = checkInLoadLock.withLock {
