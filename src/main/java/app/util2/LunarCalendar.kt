@@ -97,8 +97,9 @@ object LunarCalendar {
 
     fun formatDate(year: Int, month: Int, day: Int): String = "${year}年${formatLunarDate(year, month, day)}"
 
-    /** 工作日：周一至周五（无节假日数据时的判断） */
-    fun isWorkday(date: LocalDate): Boolean = date.dayOfWeek != DayOfWeek.SATURDAY && date.dayOfWeek != DayOfWeek.SUNDAY
+    /** 法定工作日：节假日数据就绪时按 ChineseDays（含调休），否则周一至周五 */
+    fun isWorkday(date: LocalDate): Boolean = if (ChineseDays.isReady()) ChineseDays.isWorkday(date)
+        else date.dayOfWeek != DayOfWeek.SATURDAY && date.dayOfWeek != DayOfWeek.SUNDAY
 
     fun isBusinessDay(date: LocalDate): Boolean = isWorkday(date)
 

@@ -52,18 +52,16 @@ class EventAlarmScheduler(val context: Context) {
     /**
      * 특정 이벤트의 알람 취소
      *
-     * today/1day/3day 알람과 사전 알람(10000~10002) requestCode를 취소한다.
+     * today/1day/3day 알람과 사전 알람(10000~10004) requestCode를 취소한다.
      * 만료퇴장(archive) 알람은 취소하지 않는다.
      */
     fun cancelAllForEvent(id: Long) {
-        // Codes 0, 1000 and 3000 are the today, 1-day and 3-day alarms. 10000 to 10002 are the
-        // first three advance-list entries. The archive code 20000 is left alone.
+        // Codes 0, 1000 and 3000 are the today, 1-day and 3-day alarms. 10000 to 10004 are the
+        // advance-list entries (the form offers five). The archive code 20000 is left alone.
         cancelAlarm(requestCodeFor(0, id))
         cancelAlarm(requestCodeFor(1000, id))
         cancelAlarm(requestCodeFor(3000, id))
-        cancelAlarm(requestCodeFor(10000, id))
-        cancelAlarm(requestCodeFor(10001, id))
-        cancelAlarm(requestCodeFor(10002, id))
+        (10000..10004).forEach { cancelAlarm(requestCodeFor(it, id)) }
     }
 
     /**
@@ -386,12 +384,14 @@ class EventAlarmScheduler(val context: Context) {
          * 이벤트 ID/타입별 알람 requestCode 산출
          *
          * Long 이벤트 ID를 양수 Int로 접고 타입 오프셋을 더한다.
+         * Each event owns a block of 30000 codes (offsets run below 30000), so two events' codes
+         * never meet while ids stay below 71582.
          */
         fun requestCodeFor(typeOffset: Int, eventId: Long): Int {
             // The high and low 32 bits are XORed, then the sign bit is cleared, giving
             // 0..0x7FFFFFFF. eventId 5 folds to 5. 0x1_0000_0001 folds to 0.
             val folded = (eventId xor (eventId ushr 32)).toInt() and 0x7FFFFFFF
-            return typeOffset + folded
+            return typeOffset + folded * 30000
         }
     }
 }

@@ -1110,7 +1110,9 @@ fun saveTodo(
         isCompleted = todoEntity.value?.isCompleted ?: false,
         completedAt = todoEntity.value?.completedAt,
         isLunar = isLunar.value,
-        createdAt = todoEntity.value?.createdAt ?: System.currentTimeMillis()
+        createdAt = todoEntity.value?.createdAt ?: System.currentTimeMillis(),
+        isHidden = todoEntity.value?.isHidden ?: false,
+        snoozedUntil = todoEntity.value?.snoozedUntil
     )
     // Navigation happens only after the add or update call has returned inside the coroutine.
     // onSaved replaces the default pop of the back stack.

@@ -288,7 +288,7 @@ class TodoReminderReceiver : BroadcastReceiver() {
             .setContentText(notificationContent)
             .setStyle(
                 NotificationCompat.BigTextStyle().bigText(
-                    buildString {
+                    if (isHiddenReminder) notificationContent else buildString {
                         append("$todoTitle")
                         append('\n')
                         append('\n')

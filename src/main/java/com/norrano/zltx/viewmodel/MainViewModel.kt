@@ -376,7 +376,7 @@ class MainViewModel @Inject constructor(
     fun updateEvent(event: Event) {
         viewModelScope.launch {
             eventDao.update(event.toEntity())
-            EventAlarmScheduler(appContext).scheduleReminders(event)
+            EventAlarmScheduler(appContext).run { cancelAllForEvent(event.id); scheduleReminders(event) }
             syncRepository.markDirty("events")
         }
     }
@@ -1170,6 +1170,9 @@ class MainViewModel @Inject constructor(
         restorePrefs("app_settings", data.appSettings)
         restorePrefs("reminder_settings", data.reminderSettings)
         restorePrefs("lunar_reminder_settings", data.lunarReminderSettings)
+        // The restored reminders are set as BootReceiver sets them.
+        EventAlarmScheduler(appContext).rescheduleAll(eventDao.getAllSync().map { it.toEvent() })
+        todoDao.getAllUncompletedSync().forEach { todoReminderScheduler.scheduleTodo(it) }
     }
 
     // ─── Account, membership, payment, messages, feedback (account area) ───

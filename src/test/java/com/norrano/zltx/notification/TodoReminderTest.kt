@@ -11,6 +11,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.reminder.schedule.TodoAlarmScheduler
+import app.util2.ChineseDays
 import com.norrano.eventplanner.DatabaseHolder
 import com.norrano.zltx.data.local.TodoEntity
 import java.time.LocalDate
@@ -70,6 +71,14 @@ class TodoReminderTest {
         assertEquals(null, stored(todo.id).snoozedUntil)
         assertEquals(next, stored(todo.id).dueDate)
         assertEquals(millis(tomorrow.plusDays(1).atTime(9, 0)), dueAlarm(todo.id).triggerAtTime)
+    }
+
+    @Test
+    fun statutoryWorkdayRuleSkipsHolidaysAndKeepsMakeUpWorkdays() {
+        ChineseDays.init(context)
+        // 法定工作日 (rule 6): 国庆 runs 10-01..10-07, and Saturday 10-10 is a 调休 workday.
+        assertEquals("2026-10-08", TodoReminderReceiver.RecurrenceCalculator.nextDueDate("2026-09-30", 6, 0, 0, 0, 0))
+        assertEquals("2026-10-10", TodoReminderReceiver.RecurrenceCalculator.nextDueDate("2026-10-09", 6, 0, 0, 0, 0))
     }
 
     @Test

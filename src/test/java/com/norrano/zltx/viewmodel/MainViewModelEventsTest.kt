@@ -92,6 +92,33 @@ class MainViewModelEventsTest {
     }
 
     @Test
+    fun twoEventsKeepTheirOwnAlarmsThroughEditsAndDeletes() {
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        fun alarmsOf(id: Long) = alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent }
+            .filter { it.getLongExtra("event_id", -1) == id }
+            .map { it.getStringExtra("reminder_type") to it.getIntExtra("days_remaining", -1) }.toSet()
+        fun save(title: String): Event {
+            vm.addEvent(Event(title = title, targetDate = LocalDate.now().plusDays(10).toString(), advanceDaysList = listOf(0, 1, 3)))
+            settle { vm.events.value.any { it.title == title } }
+            return vm.events.value.first { it.title == title }
+        }
+        val rent = save("交房租")
+        val party = save("年会")
+        val all = setOf("today" to 0, "today" to 1, "today" to 3, "archive" to 0)
+        settle { alarmsOf(party.id) == all }
+        assertEquals(all, alarmsOf(rent.id))
+
+        // An edit to 当天 only drops the party's 1-day and 3-day alarms.
+        vm.updateEvent(party.copy(advanceDaysList = listOf(0)))
+        settle { alarmsOf(party.id) == setOf("today" to 0, "archive" to 0) }
+        vm.toggleReminder(party.id)
+        settle { alarmsOf(party.id) == setOf("archive" to 0) }
+        vm.deleteEvent(party.id)
+        settle { vm.events.value.size == 1 }
+        assertEquals(all, alarmsOf(rent.id))
+    }
+
+    @Test
     fun deletedCategoryLeavesItsEventsUncategorisedAndResetsTheHomeFilter() {
         vm.addCategory("Garden", "🌱")
         settle { vm.categories.value.any { it.name == "Garden" } }

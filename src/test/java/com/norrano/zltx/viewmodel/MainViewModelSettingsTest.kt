@@ -1,5 +1,6 @@
 package com.norrano.zltx.viewmodel
 
+import android.app.AlarmManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.norrano.zltx.data.local.AppDatabase
@@ -10,6 +11,7 @@ import com.norrano.zltx.data.local.MoodRecordEntity
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.data.local.inMemoryDatabase
 import com.norrano.zltx.util.BackupManager
+import java.time.LocalDate
 import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.components.loadTabs
 
@@ -91,8 +94,8 @@ class MainViewModelSettingsTest {
     fun exportedBackupFileRestoresDataAndSettingsOnAFreshInstall() {
         val source = inMemoryDatabase().also { dbs += it }
         val habitId = runBlocking {
-            source.eventDao().insert(EventEntity(title = "生日", targetDate = "2025-05-01", loopType = "YEARLY"))
-            source.todoDao().insert(TodoEntity(id = "t1", title = "买菜", dueDate = "2025-01-03", priority = 2))
+            source.eventDao().insert(EventEntity(title = "生日", targetDate = LocalDate.now().plusDays(5).toString(), loopType = "YEARLY"))
+            source.todoDao().insert(TodoEntity(id = "t1", title = "买菜", dueDate = LocalDate.now().plusDays(2).toString(), priority = 2))
             source.habitDao().insert(HabitEntity(name = "跑步"))
         }
         runBlocking {
@@ -119,5 +122,8 @@ class MainViewModelSettingsTest {
             assertEquals("😊", target.habitDao().getAllMoodsSync().single().mood)
         }
         assertFalse(settings.getBoolean("showShift", true))
+        // The restored reminders are set: the event's day-before and day-of alarms and the todo's due alarm.
+        val intents = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.map { shadowOf(it.operation).savedIntent }
+        assertEquals(setOf("1_day", "today", "t1"), intents.map { it.getStringExtra("reminder_type") ?: it.getStringExtra("todo_id") }.toSet())
     }
 }
