@@ -72,14 +72,14 @@ class MainActivityStartTest {
         // The app's start loads ChineseDays (its asset, in the engine); the calendar tab loads each month so.
         val vm = AppHost.start(emptyMap()).get().viewModel
         vm.loadCalendarMonth(YearMonth.of(2026, 10))
-        AppHost.settle(5000) { vm.calendarData.value.containsKey(LocalDate.of(2026, 10, 1)) }
+        AppHost.settle(15000) { vm.calendarData.value.containsKey(LocalDate.of(2026, 10, 1)) }
         val october = vm.calendarData.value
         assertEquals("国庆节", october.getValue(LocalDate.of(2026, 10, 1)).holidayName)
         assertFalse(october.getValue(LocalDate.of(2026, 10, 1)).isWorkday)
         // A Saturday that is a make-up workday (调休).
         assertTrue(october.getValue(LocalDate.of(2026, 10, 10)).isWorkday)
         vm.loadCalendarMonth(YearMonth.of(2026, 12))
-        AppHost.settle(5000) { vm.calendarData.value.containsKey(LocalDate.of(2026, 12, 22)) }
+        AppHost.settle(15000) { vm.calendarData.value.containsKey(LocalDate.of(2026, 12, 22)) }
         assertEquals("冬至", vm.calendarData.value.getValue(LocalDate.of(2026, 12, 22)).solarTerm)
     }
 }

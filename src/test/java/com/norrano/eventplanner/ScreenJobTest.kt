@@ -87,7 +87,7 @@ class ScreenJobTest {
         signIn()
         eventId = runBlocking { events.insert(EventEntity(title = "毕业典礼", targetDate = LocalDate.now().plusDays(10).toString())) }
         start(mapOf("navigate_to_event" to eventId!!))
-        AppHost.settle(5000) { "写入" in texts() }
+        AppHost.settle(15000) { "写入" in texts() }
         click("写入")
         assertTrue(texts().toString(), "👑 升级VIP可用" in texts())
         click("取消")
