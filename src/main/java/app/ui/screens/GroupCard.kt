@@ -2,16 +2,12 @@ package app.ui.screens
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import com.norrano.zltx.viewmodel.GroupWithInfo
 
 /** A shift group with its counts: a click opens it, a long press selects it. */
@@ -21,14 +17,5 @@ fun GroupCard(group: GroupWithInfo, onGroupClick: () -> Unit, onGroupSelect: () 
     Card(
         modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)
             .combinedClickable(onClick = onGroupClick, onLongClick = onGroupSelect),
-    ) {
-        Column(Modifier.padding(14.dp)) {
-            Text(group.group.name, fontSize = 16.sp, color = MaterialTheme.colorScheme.onSurface)
-            Text(
-                "${group.definitionCount} 个班次 · ${group.memberCount} 名成员",
-                fontSize = 12.sp,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-            )
-        }
-    }
+    ) { GroupCardContent(group) }
 }
