@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -241,9 +240,7 @@ fun ArchiveTabContent(
         item {
             Text(text = "共 ${filtered.size} 道错题", fontWeight = FontWeight.Bold, fontSize = 13.sp, color = Color(0xFF7A7A9E), modifier = Modifier.fillMaxWidth())
         }
-        items(filtered) { mistake ->
-            MistakeTimeline(mistake = mistake, viewModel = viewModel)
-        }
+        items(filtered.size) { i -> MistakeListItem(filtered, viewModel)(this, i) }
         item { Spacer(modifier = Modifier.height(8.dp)) }
     }
 }

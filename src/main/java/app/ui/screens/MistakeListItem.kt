@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-private class MistakeListItem(
+internal class MistakeListItem(
     private val mistakes: List<KidMistakeEntity>,
     private val viewModel: KidViewModel
 ) : @Composable (LazyItemScope, Int) -> Unit {
