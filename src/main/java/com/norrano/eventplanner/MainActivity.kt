@@ -110,8 +110,8 @@ class MainActivity : BaseMainActivity() {
             .createNotificationChannel(channel)
 
         setContent {
-            // 暗色模式策略变化时刷新
-            LaunchedEffect(viewModel.darkModeStrategy.value) { viewModel.refreshDarkMode() }
+            // 暗色模式策略变化时刷新；按时间段时每分钟再查（DarkModeRefreshLoop）
+            LaunchedEffect(viewModel.darkModeStrategy.value) { viewModel.refreshDarkMode(); DarkModeRefreshLoop(this@MainActivity) }
             app.theme.DateCountdownTheme(
                 darkTheme = viewModel.isDarkTheme,
                 style = viewModel.currentTheme.value,
