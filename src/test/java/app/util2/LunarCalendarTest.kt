@@ -1,8 +1,10 @@
 package app.util2
 
+import app.ui.screens.calculateAge
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,5 +31,14 @@ class LunarCalendarTest {
         // 2024's first month runs 2024-02-10 .. 2024-03-09, so it has 29 days and day 30 does not exist.
         assertEquals(29, LunarCalendar.daysInMonth(2024, 1))
         assertNull(LunarCalendar.fromLunar(2024, 1, 30, false))
+    }
+
+    @Test
+    fun ageOfALunarBirthShowsTheLastLunarBirthdayAsSolarBirthday() {
+        // 冬月二十: 公历生日 is the latest 冬月二十 up to today, the lunar year before the next one.
+        val result = calculateAge("2000年11月20日", LunarCalendar.fromLunar(2000, 11, 20, false)!!)
+        val last = LunarCalendar.toLunar(result.lastBirthday)
+        assertEquals(listOf(11, 20, LunarCalendar.toLunar(result.solarBirthday).year - 1), listOf(last.month, last.day, last.year))
+        assertTrue(!result.lastBirthday.isAfter(LocalDate.now()) && result.solarBirthday.isAfter(LocalDate.now()))
     }
 }

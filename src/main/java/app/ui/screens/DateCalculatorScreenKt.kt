@@ -85,7 +85,7 @@ fun AgeResultCard(result: AgeResult, title: String? = null) {
                 Text(text = "农历生日：${result.lunarBirthday}", color = contentColor.copy(alpha = 0.75f), fontSize = 13.sp)
             }
             Spacer(Modifier.height(12.dp))
-            Text(text = "公历生日：${result.solarBirthday.minusYears(1)}", color = contentColor.copy(alpha = 0.85f), fontSize = 14.sp)
+            Text(text = "公历生日：${result.lastBirthday}", color = contentColor.copy(alpha = 0.85f), fontSize = 14.sp)
             Spacer(Modifier.height(4.dp))
             Text(text = "下个生日：${result.solarBirthday}（还有 ${result.daysToNextBirthday} 天）", color = contentColor.copy(alpha = 0.85f), fontSize = 14.sp)
             // The isLeapYear flag controls the 本命年 notice.
@@ -828,10 +828,12 @@ fun calculateAge(lunarBirthday: String, birthDate: LocalDate): AgeResult {
     // A lunar birthday is the next date after today of the birth's lunar month and day (三十 falls
     // back to 廿九 in a short month).
     val lunarBirth = LunarCalendar.toLunar(birthDate)
-    val nextBirthday = if (lunarBirthday.isEmpty()) birthDate.plusYears(1 + years) else (today.year - 1..today.year + 1).firstNotNullOf { y ->
-        (LunarCalendar.lunarToSolar(y, lunarBirth.month, lunarBirth.day, false)
-            ?: LunarCalendar.lunarToSolar(y, lunarBirth.month, 29, false))?.takeIf { it.isAfter(today) }
+    val lunarBirthdays = (today.year - 2..today.year + 1).mapNotNull { y ->
+        LunarCalendar.lunarToSolar(y, lunarBirth.month, lunarBirth.day, false) ?: LunarCalendar.lunarToSolar(y, lunarBirth.month, 29, false)
     }
+    val nextBirthday = if (lunarBirthday.isEmpty()) birthDate.plusYears(1 + years) else lunarBirthdays.first { it.isAfter(today) }
+    // 公历生日 is the last birthday: a year before the next for solar input, the latest lunar one for lunar input.
+    val lastBirthday = if (lunarBirthday.isEmpty()) nextBirthday.minusYears(1) else lunarBirthdays.last { !it.isAfter(today) }
     val daysToNextBirthday = ChronoUnit.DAYS.between(today, nextBirthday)
     val day = birthDate.dayOfMonth
     // Each month splits at one cutoff day. Days before the cutoff keep the sign that started in
@@ -853,7 +855,7 @@ fun calculateAge(lunarBirthday: String, birthDate: LocalDate): AgeResult {
     }
     // 本命年：与出生年相差 12 的整数倍且不是出生当年
     val isZodiacYear = (today.year - birthDate.year) % 12 == 0 && today.year != birthDate.year
-    return AgeResult(years.toInt(), nominalAge, zodiac, constellation, nextBirthday, daysToNextBirthday.toInt(), isZodiacYear, lunarBirthday)
+    return AgeResult(years.toInt(), nominalAge, zodiac, constellation, nextBirthday, daysToNextBirthday.toInt(), isZodiacYear, lunarBirthday, lastBirthday)
 }
 
 @Composable
