@@ -941,7 +941,7 @@ class MainViewModel @Inject constructor(
                     lunarDay = if (lunar.day == 1) LunarCalendar.lunarMonthName(lunar.month, lunar.leap) else LunarCalendar.lunarDayName(lunar.day),
                     holidayName = detail?.name?.split(",")?.takeIf { ChineseDays.isHoliday(date) && it.size >= 3 }?.get(1)?.trim(),
                     solarTerm = terms.find { it.date == key }?.name,
-                    isWorkday = if (ChineseDays.isReady()) ChineseDays.isWorkday(date) else LunarCalendar.isWorkday(date),
+                    isWorkday = LunarCalendar.isWorkday(date),
                 )
             }
         }
