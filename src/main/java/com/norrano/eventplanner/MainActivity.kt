@@ -58,6 +58,10 @@ class MainActivity : BaseMainActivity() {
         currentIntent.value = intent
 
         // 上报设备 ping（设备 ID 首次生成后保存）
+        // Null when no user is loaded yet; the ping is then sent without a user. Read here on the main
+        // thread: the view model's lazy is not thread-safe, and a first read from the IO thread racing the
+        // main thread's made a second view model that replaced (and cleared) the activity's own.
+        val userId = viewModel.currentUser.value?.id
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val prefs = getSharedPreferences("device_prefs", MODE_PRIVATE)
@@ -67,8 +71,6 @@ class MainActivity : BaseMainActivity() {
                     ?: UUID.randomUUID().toString().also {
                         prefs.edit().putString("device_id", it).apply()
                     }
-                // Null when no user is loaded yet; the ping is then sent without a user.
-                val userId = viewModel.currentUser.value?.id
                 apiService.devicePing(DevicePingRequest(deviceId, userId))
             } catch (_: Exception) {
                 // 网络失败时忽略
