@@ -53,7 +53,8 @@ class KidViewModelTest {
     }.around(compose)
 
     // Clearing cancels the view model's loops so they do not run into the next test.
-    @After fun close() { store.clear(); db.close() }
+    // The in-memory database is left open: closing it raced the cancelled flows' own cleanup on Room's threads.
+    @After fun close() = store.clear()
 
     @Test
     fun parentPinLocksAfterFiveWrongTriesAndResetClearsIt() {

@@ -30,7 +30,8 @@ class MainViewModelEventsTest {
     private val vm = mainViewModel(db)
     private val store = androidx.lifecycle.ViewModelStore().apply { put("main", vm) }
 
-    @After fun close() { store.clear(); db.close() }
+    // The in-memory database is left open: closing it raced the cancelled flows' own cleanup on Room's threads.
+    @After fun close() = store.clear()
 
     private fun addEvent(title: String, daysAhead: Long = 10): Event {
         vm.addEvent(Event(title = title, targetDate = LocalDate.now().plusDays(daysAhead).toString()))

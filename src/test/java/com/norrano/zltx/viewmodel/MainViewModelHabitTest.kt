@@ -19,7 +19,8 @@ class MainViewModelHabitTest {
     private val vm = mainViewModel(db)
     private val store = androidx.lifecycle.ViewModelStore().apply { put("main", vm) }
 
-    @After fun close() { store.clear(); db.close() }
+    // The in-memory database is left open: closing it raced the cancelled flows' own cleanup on Room's threads.
+    @After fun close() = store.clear()
 
     private fun addHabit(name: String, type: String, add: () -> Unit = { vm.addHabit(name, "✅", "", type) }): Habit {
         add()

@@ -40,7 +40,8 @@ class MainViewModelSettingsTest {
         return vm
     }
 
-    @After fun close() { store.clear(); dbs.forEach { it.close() } }
+    // The in-memory database is left open: closing it raced the cancelled flows' own cleanup on Room's threads.
+    @After fun close() = store.clear()
 
     @Test
     fun switchesStartPageAndTabsPersistAndTheBottomBarFollows() {

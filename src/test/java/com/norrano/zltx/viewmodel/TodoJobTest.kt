@@ -30,7 +30,8 @@ class TodoJobTest {
     private val vm = mainViewModel(db)
     private val store = androidx.lifecycle.ViewModelStore().apply { put("main", vm) }
 
-    @After fun close() { store.clear(); db.close() }
+    // The in-memory database is left open: closing it raced the cancelled flows' own cleanup on Room's threads.
+    @After fun close() = store.clear()
 
     // The view model's first todo read (started in init) resumes on the main looper; let it land
     // before the test writes, so it cannot overwrite a newer list.
