@@ -167,7 +167,7 @@ fun GiftAddRecordDialog(
                 Row(horizontalArrangement = Arrangement.spacedBy(4.dp), modifier = Modifier.fillMaxWidth()) {
                     quickAmounts.take(4).forEach { amt ->
                         TextButton(
-                            onClick = { amountYuan = (amt / 100).toString() },
+                            onClick = { amountYuan = amt.toString() },
                             contentPadding = PaddingValues(horizontal = 8.dp, vertical = 0.dp),
                         ) { QuickAmountTopRowLabel(amt) }
                     }
@@ -177,7 +177,7 @@ fun GiftAddRecordDialog(
                     // drop(4) covering each half once.
                     quickAmounts.drop(4).forEach { amt ->
                         TextButton(
-                            onClick = { amountYuan = (amt / 100).toString() },
+                            onClick = { amountYuan = amt.toString() },
                             contentPadding = PaddingValues(horizontal = 8.dp, vertical = 0.dp),
                         ) { QuickAmountBottomRowLabel(amt) }
                     }
