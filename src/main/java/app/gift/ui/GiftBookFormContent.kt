@@ -87,7 +87,6 @@ fun GiftBookFormContent(
                     selected = selectedType.value == cat,
                     onClick = {
                         selectedType.value = cat
-                        reminderEnabled.value = true
                     },
                     label = { Text(label) },
                 )
