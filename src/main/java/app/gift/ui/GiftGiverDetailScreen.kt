@@ -162,5 +162,8 @@ fun TimelineItem(
             onEdit = onEdit,
             onDelete = onDelete,
         )
+        if (canReturn && record.direction != "GIVE" && !record.hasReturnedGift) {
+            TextButton(onClick = onReturn) { Text("已回礼") }
+        }
     }
 }
