@@ -28,7 +28,7 @@ private class SaveGiftRecordAction(
     override fun invoke() {
         // Empty, non-numeric or out-of-range text, such as "12.5" or "", saves as price 0.
         val price = priceText.value.toLongOrNull() ?: 0L
-        if (isNewRecord) {
+        if (!isNewRecord) {
             viewModel.updateRecord(
                 recordId = entity!!.id,
                 title = titleText.value,
