@@ -25,12 +25,12 @@ class TodoAlarmScheduler(val context: Context) {
     /**
      * 날짜/시각 알림용 requestCode 산출
      *
-     * 50000 + 양수 key.hashCode() + 타입 오프셋.
+     * 50000 + 양수 key.hashCode() * 2 + 타입 오프셋.
      */
     fun requestCodeForTodo(typeOffset: Int, key: String): Int {
-        // The sign bit is masked off before the offset is added. A key hash of 7 gives 50007 for
-        // the due alarm and 50008 for the advance alarm.
-        return 50000 + key.hashCode().and(0x7FFFFFFF) + typeOffset
+        // The sign bit is masked off and the hash doubled before the offset is added. A key hash
+        // of 7 gives 50014 for the due alarm and 50015 for the advance alarm.
+        return 50000 + key.hashCode().and(0x7FFFFFFF) * 2 + typeOffset
     }
 
     /**
@@ -245,6 +245,7 @@ class TodoAlarmScheduler(val context: Context) {
             putExtra("todo_id", todo.id)
             putExtra("todo_title", todo.title)
             putExtra("reminder_type", 0)
+            putExtra("is_hidden", todo.isHidden)
         }
         val pendingIntent = PendingIntent.getBroadcast(context, requestCodeForTodo(0, todo.id), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent)
