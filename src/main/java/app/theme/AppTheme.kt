@@ -208,9 +208,9 @@ fun DateCountdownTheme(
     // Edit mode views, as in previews, are not hosted in an Activity window, so the status bar
     // work is skipped.
     if (!view.isInEditMode) {
-        // Reruns only when style or darkTheme changes; onDispose leaves the status bar as set
-        // until the next run.
-        DisposableEffect(style, darkTheme) {
+        // Reruns only when style, darkTheme or dynamicColor changes; onDispose leaves the status
+        // bar as set until the next run.
+        DisposableEffect(style, darkTheme, dynamicColor) {
             val window = (view.context as Activity).window
             // Sync status bar color with theme background
             @Suppress("DEPRECATION")
