@@ -188,6 +188,16 @@ fun AddEventScreen(
     var showCategoryIconPicker by remember { mutableStateOf(false) }
     var newCategoryName by remember { mutableStateOf("") }
     var newCategoryIcon by remember { mutableStateOf("") }
+    var pendingCategoryName by remember { mutableStateOf<String?>(null) }
+    var knownCategoryIds by remember { mutableStateOf(emptySet<Long>()) }
+    // Selects a category created from the dialog once it shows up in the list.
+    LaunchedEffect(categories, pendingCategoryName) {
+        val name = pendingCategoryName ?: return@LaunchedEffect
+        categories.find { it.name == name && it.id !in knownCategoryIds }?.let {
+            selectedCategoryId = it.id
+            pendingCategoryName = null
+        }
+    }
     val currentCategory = categories.find { it.id == selectedCategoryId }
 
     fun doSave() {
@@ -486,6 +496,8 @@ fun AddEventScreen(
             confirmButton = {
                 TextButton(
                     onClick = {
+                        knownCategoryIds = categories.map { it.id }.toSet()
+                        pendingCategoryName = newCategoryName.trim()
                         viewModel.addCategory(newCategoryName.trim(), newCategoryIcon.ifBlank { "📁" })
                         icon = newCategoryIcon.ifBlank { "📁" }
                         showNewCategoryDialog = false
