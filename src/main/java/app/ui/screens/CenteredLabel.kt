@@ -18,7 +18,7 @@ fun CenteredLabel(enabled: Boolean, label: String) {
     ) {
         Text(
             text = label,
-            color = MaterialTheme.colorScheme.onSurface.copy(alpha = if (enabled) 0.5f else 1f),
+            color = MaterialTheme.colorScheme.onSurface.copy(alpha = if (enabled) 1f else 0.5f),
             fontSize = 18.sp
         )
     }
