@@ -184,9 +184,11 @@ fun HabitCard(
     val menuExpanded = remember { mutableStateOf(false) }
     val quantity = remember { mutableStateOf("") }
     val note = remember { mutableStateOf("") }
+    val wasTimerRunning = remember { mutableStateOf(false) }
     // The card's stop button only clears isTimerRunning; the stop is then confirmed here.
     LaunchedEffect(isTimerRunning.value) {
-        if (!isTimerRunning.value && viewModel.currentTimerDuration != null) showStopDialog.value = true
+        if (!isTimerRunning.value && wasTimerRunning.value && viewModel.currentTimerDuration != null) showStopDialog.value = true
+        wasTimerRunning.value = isTimerRunning.value
         while (isTimerRunning.value) {
             elapsedSeconds.value = viewModel.currentTimerDuration ?: 0
             delay(1000)
