@@ -289,7 +289,8 @@ fun DateOffsetCalculator() {
                 val days = daysText.toLongOrNull()
                 if (days != null) {
                     val start = LocalDate.parse(startText)
-                    val target = if (forward) start.plusDays(days) else start.minusDays(days)
+                    val target = runCatching { if (forward) start.plusDays(days) else start.minusDays(days) }.getOrNull()
+                        ?: run { result = null; return@Button }
                     val lunarInfo = ChineseDays.getLunarDate(target)
                     result = DateOffsetResult(
                         target,
@@ -532,6 +533,7 @@ fun LunarToSolarCalculator() {
                     val leapDate = LunarCalendar.lunarToSolar(parts.first, parts.second, parts.third, true)
                     hasLeapMonth = leapDate != null
                     solarDates = Pair(normalDate, leapDate)
+                    inputError = if (normalDate == null && leapDate == null) "请输入有效的农历日期" else null
                 }
             },
             modifier = Modifier.fillMaxWidth()
@@ -772,6 +774,7 @@ fun AgeCalculator() {
                         ageResult = normalDate?.let { calculateAge(lunarBirthText, it) }
                         leapResult = leapDate?.let { calculateAge(lunarBirthText, it) }
                         hasLeapMonth = leapDate != null
+                        inputError = if (normalDate == null && leapDate == null) "请输入有效的农历日期" else null
                     }
                 }
             },
