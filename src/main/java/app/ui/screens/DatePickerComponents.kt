@@ -160,13 +160,11 @@ fun DateTimeWheelPicker(
 ) {
     val lunarYears = remember { (1900..2100).map { "${it}年" } }
     val lunarMonths = remember { (1..12).map { LunarCalendar.lunarMonthName(it, false) } }
-    // A month equal to LunarCalendar.leapMonth(year) takes its length from leapDays; a leapMonth
-    // of 0 skips that branch. Lunar lengths are clamped to 1..30.
+    // The wheel lists only regular months, so a lunar length comes from lunarMonthDays even when
+    // the year's leap month has the same number. Lunar lengths are clamped to 1..30.
     val lunarDaysInMonth = remember(year, month) {
         if (isLunar) {
-            val leap = LunarCalendar.leapMonth(year)
-            if (leap != 0 && leap == month) LunarCalendar.leapDays(year).coerceIn(1, 30)
-            else LunarCalendar.lunarMonthDays(year, month).coerceIn(1, 30)
+            LunarCalendar.lunarMonthDays(year, month).coerceIn(1, 30)
         } else {
             // YearMonth.of throws for a month outside 1..12, so month must already be valid on
             // this path.
