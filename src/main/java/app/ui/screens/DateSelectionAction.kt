@@ -15,12 +15,12 @@ class DateSelectionAction(
     private val dayState: MutableIntState
 ) : () -> Unit {
     override fun invoke() {
-        // 首次切换时，把当前年月日换算后写回（日限制在 1..28 以保证日期合法）
+        // 首次切换时，把当前年月日换算后写回（日限制在当月天数内以保证日期合法）
         if (!dialogShown.value) {
             val g = LocalDate.of(
                 yearState.intValue,
                 monthState.intValue,
-                dayState.intValue.coerceIn(1, 28)
+                dayState.intValue.coerceIn(1, LocalDate.of(yearState.intValue, monthState.intValue, 1).lengthOfMonth())
             )
             val l = LunarCalendar.fromSolar(g)
             // The states now hold lunar values, so converting again would read them as solar.
