@@ -39,8 +39,9 @@ class DateTimeRowContent(
 
     @Composable
     fun RowScope.Content() {
-        // Recomputed only when the date changes; hour and minute are read at that time.
-        val dateText = remember(yearState.intValue, monthState.intValue, dayState.intValue) {
+        // Recomputed when the date or the time changes.
+        val dateText = remember(yearState.intValue, monthState.intValue, dayState.intValue,
+            hourState.intValue, minuteState.intValue) {
             buildString {
                 // Year, month and day are written without padding, so a single-digit month or day
                 // shows as one digit.
