@@ -113,6 +113,7 @@ fun EventEditScreen(eventId: Long?, navController: NavController, viewModel: Mai
     val start = remember(eventId) { runCatching { LocalDate.parse(initial.targetDate) }.getOrDefault(LocalDate.now()) }
     val lunarStart = remember(eventId) { if (initial.isLunar) LunarCalendar.toLunar(start) else null }
     val end = remember(eventId) { runCatching { LocalDate.parse(initial.endDate) }.getOrDefault(start) }
+    val lunarEnd = remember(eventId) { if (initial.isLunar) LunarCalendar.toLunar(end) else null }
     val startTime = initial.targetTime.split(":")
     val endTime = initial.endTime.split(":")
 
@@ -128,9 +129,9 @@ fun EventEditScreen(eventId: Long?, navController: NavController, viewModel: Mai
     val loopType = remember { mutableStateOf(initial.loopType) }
     val isCountdown = remember { mutableStateOf(initial.isCountdown) }
     val hasEndTime = remember { mutableStateOf(initial.endDate.isNotBlank()) }
-    val endYear = remember { mutableIntStateOf(end.year) }
-    val endMonth = remember { mutableIntStateOf(end.monthValue) }
-    val endDay = remember { mutableIntStateOf(end.dayOfMonth) }
+    val endYear = remember { mutableIntStateOf(lunarEnd?.year ?: end.year) }
+    val endMonth = remember { mutableIntStateOf(lunarEnd?.month ?: end.monthValue) }
+    val endDay = remember { mutableIntStateOf(lunarEnd?.day ?: end.dayOfMonth) }
     val endHour = remember { mutableIntStateOf(endTime.getOrNull(0)?.toIntOrNull() ?: 0) }
     val endMinute = remember { mutableIntStateOf(endTime.getOrNull(1)?.toIntOrNull() ?: 0) }
     val categoryId = remember { mutableLongStateOf(initial.categoryId) }
