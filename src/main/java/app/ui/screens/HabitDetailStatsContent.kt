@@ -50,7 +50,7 @@ internal class HabitDetailStatsContent(
                 // The average row is always shown. The trend and end-date rows below it are
                 // optional.
                 Text(
-                    "${intervalDays}天/次",
+                    "${intervalDays ?: "-"}天/次",
                     fontSize = 13.sp,
                     color = MaterialTheme.colorScheme.onSurface,
                     fontWeight = FontWeight.Medium
