@@ -193,7 +193,7 @@ fun KidOnboardingScreen(
                 // ── 绑定码输入 ──
                 OutlinedTextField(
                     value = joinCode,
-                    onValueChange = { joinCode = it.take(6).uppercase().filter { c -> c.isLetterOrDigit() }; joinError = null },
+                    onValueChange = { joinCode = it.filter { c -> c.isLetterOrDigit() }.take(6).uppercase(); joinError = null },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text("家庭绑定码") },
                     placeholder = { Text("输入6位绑定码") },
@@ -332,13 +332,14 @@ fun KidOnboardingScreen(
                         }
 
                     Spacer(Modifier.height(24.dp))
-                    // The guard mirrors enabled. Nothing happens until the callback returns a
-                    // code, so repeated taps before then can start more than one createFamily
-                    // call.
+                    // The guard mirrors enabled. isCreating holds off repeated taps until the
+                    // callback returns a code, so only one createFamily call runs at a time.
                     Button(
                         onClick = {
-                            if (familyName.isNotBlank() && childName.isNotBlank() && childAge > 0) {
+                            if (!isCreating && familyName.isNotBlank() && childName.isNotBlank() && childAge > 0) {
+                                isCreating = true
                                 kidVM.createFamily(childName.trim(), childAge, parentRelation) { code ->
+                                    isCreating = false
                                     inviteCode = code
                                     createdFamilyId = true
                                 }
