@@ -22,6 +22,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -43,6 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.collectAsState
+import kotlin.coroutines.cancellation.CancellationException
 import app.text.JsonTokens
 import ui.components.AppBottomSheet
 import com.norrano.zltx.data.local.KidRecordEntity
@@ -191,7 +193,7 @@ fun KidShopScreen(kidVM: KidViewModel) {
             // yields an empty list, which shows the "暂无兑换记录" text.
             LaunchedEffect(Unit) {
                 currentFamily?.let { f ->
-                    pendingRecords = try { kidVM.getPendingRecords(f.id) } catch (e: Throwable) { emptyList() }
+                    pendingRecords = try { kidVM.getPendingRecords(f.id) } catch (e: CancellationException) { throw e } catch (e: Throwable) { emptyList() }
                 }
             }
             // This re-runs each time the selected child changes, so the score card follows the
@@ -414,7 +416,7 @@ fun RewardGridCard(
                     Text(
                         entity.cost.toString(),
                         fontSize = 11.sp,
-                        color = contentColor.copy(alpha = 0.6f)
+                        color = LocalContentColor.current.copy(alpha = 0.6f)
                     )
                 }
             }
