@@ -97,7 +97,7 @@ internal class MistakeArchiveItem(
                     Text(
                         text = "抽查",
                         modifier = Modifier
-                            .clickable(onClick = remember { { spotCheckState.value = !spotCheckState.value } })
+                            .clickable(onClick = remember(spotCheckState) { { spotCheckState.value = !spotCheckState.value } })
                             .background(ErrorTagBackground, RoundedCornerShape(4.dp))
                             .padding(horizontal = 6.dp, vertical = 1.dp),
                         color = ErrorTagColor,
