@@ -131,6 +131,7 @@ fun MyScreen(
         // The effect also runs when the key is false, on first composition and right after the
         // reset. Without this check, the picker would open as soon as the screen appears.
         if (launchImagePicker.value) {
+            globalSelectedImageUri.value = null
             imagePickerLauncher.launch("image/*")
             // Resetting to false means the next tap changes the key from false to true again. If
             // the flag stayed true, a second tap would not change the key and would not reopen the
@@ -258,8 +259,8 @@ fun LoggedInContent(
 
     // 选中图片后启动裁剪
     LaunchedEffect(pendingCropUri.value) {
-        // A null pending Uri means nothing to crop. This effect re-runs only when the Uri value
-        // changes, so the same Uri arriving twice starts the crop only once.
+        // A null pending Uri means nothing to crop. The pending Uri is cleared once the crop is
+        // launched, so a later selection of the same Uri starts a new crop.
         val source = pendingCropUri.value ?: return@LaunchedEffect
         // Every crop writes to the same file in the app cache directory, so each new crop
         // overwrites the previous output.
@@ -267,6 +268,7 @@ fun LoggedInContent(
         // The UCrop intent goes through the StartActivityForResult launcher above, which is where
         // the output Uri is read back.
         cropLauncher.launch(UCrop.of(source, destination).getIntent(context))
+        pendingCropUri.value = null
     }
 
     // 会员是否在 7 天内到期
