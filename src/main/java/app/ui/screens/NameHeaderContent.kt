@@ -19,9 +19,9 @@ class NameHeaderContent(
         Column(
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 6.dp)
         ) {
-            // childName must be non-null, since !! throws on null. A non-empty name such as "X" is
-            // added after a space. An empty name adds nothing, so there is no trailing space.
-            val subtext = "\uD83E\uDDD2 我${if (childName!!.isNotEmpty()) " $childName" else ""}"
+            // childName may be null. A non-empty name such as "X" is
+            // added after a space. A null or empty name adds nothing, so there is no trailing space.
+            val subtext = "\uD83E\uDDD2 我${if (!childName.isNullOrEmpty()) " $childName" else ""}"
             Text(
                 text = subtext,
                 fontSize = 11.sp,
