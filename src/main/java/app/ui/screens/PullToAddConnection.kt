@@ -65,10 +65,11 @@ internal class PullToAddConnection(
     }
 
     /**
-     * On release, navigate if armed, then spring back and disarm. Returning all of the velocity
-     * marks it consumed, so none is passed on for a fling.
+     * On release, navigate if armed, then spring back and disarm. Velocity is consumed only while a
+     * pull is showing, so other flings are passed on to the list.
      */
     override suspend fun onPreFling(available: Velocity): Velocity {
+        val pulling = offset.value > 0f
         scope.launch {
             if (showAddDialog.value) {
                 navController.navigate("add_event")
@@ -76,6 +77,6 @@ internal class PullToAddConnection(
             offset.animateTo(0f)
             showAddDialog.value = false
         }
-        return available
+        return if (pulling) available else Velocity.Zero
     }
 }
