@@ -34,7 +34,8 @@ private class ResealCapsuleAction(
                 onDone.popBackStack()
             }
         } catch (e: Exception) {
-            // 日期无效或封存失败时不做处理
+            // 日期无效或封存失败时提示
+            Toast.makeText(context, "日期无效或封存失败", Toast.LENGTH_SHORT).show()
         }
     }
 }
