@@ -29,6 +29,7 @@ class SendMessageAction(
             viewModel.checkIn(0, 0, fullContent, null)
             Toast.makeText(context, "留言已发送！💝", Toast.LENGTH_SHORT).show()
             sendingState.value = false
+            textState.value = ""
             selectedMemberState.value = null
         }
     }
