@@ -1053,9 +1053,12 @@ fun saveTodo(
                 null
             }
             // A step that still lands before today jumps to the day after that step. Every-N-days
-            // (rule 5) is excluded so the candidate stays on its interval sequence; adding one day
-            // would shift it off that sequence.
-            if (repeatRule.intValue != 5 && nextDate != null && nextDate.isBefore(today)) {
+            // (rule 5), yearly (rule 4) and by-date or last-day monthly steps are excluded so the
+            // candidate stays on its sequence; adding one day would shift it off that sequence.
+            if (repeatRule.intValue != 5 && repeatRule.intValue != 4 &&
+                !(repeatRule.intValue == 3 && (repeatOrdinal.intValue == 0 || isLastDay.value)) &&
+                nextDate != null && nextDate.isBefore(today)
+            ) {
                 next = nextDate.plusDays(1L).toString()
             }
             candidate = next
