@@ -48,7 +48,7 @@ internal class TrendChartDrawer(
             }
         }
 
-        listOf("100", "75", "50", "25").forEachIndexed { i, l ->
+        listOf("100", "67", "33", "0").forEachIndexed { i, l ->
             scope.drawIntoCanvas { c ->
                 val p = Paint().apply { color = android.graphics.Color.parseColor("#888888"); textSize = 20f; textAlign = Paint.Align.RIGHT }
                 // Each label sits at i/3 of the plot height, 5px lower to centre the text,
