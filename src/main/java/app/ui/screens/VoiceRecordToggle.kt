@@ -47,8 +47,8 @@ class VoiceRecordToggle(private val context: Context, private val permissionLaun
          this.recording.value = false
          if (path != null) {
             // Duration of the recorded clip in whole seconds, 0 if it cannot be read
+            val player = MediaPlayer()
             val duration: Int = try {
-               val player = MediaPlayer()
                player.setDataSource(path)
                player.prepare()
                // Milliseconds are truncated to whole seconds: 2,900 ms gives 2.
@@ -56,6 +56,7 @@ class VoiceRecordToggle(private val context: Context, private val permissionLaun
                player.release()
                seconds
             } catch (e: Exception) {
+               player.release()
                0
             }
 
