@@ -36,7 +36,7 @@ object ChineseDays {
                 val context = appContext ?: return
                 try {
                     engine = QuickJs.create()
-                    val code = context.assets.open("chinese-days.min.js").bufferedReader().readText()
+                    val code = context.assets.open("chinese-days.min.js").bufferedReader().use { it.readText() }
                     engine?.evaluate(code)
                     // Binds chineseDays to whichever global the bundle exported, or to globalThis
                     // itself, so every later call can use one name.
@@ -62,7 +62,7 @@ object ChineseDays {
             // The date goes in as ISO text, such as 2024-02-10. JSON.stringify returns a String,
             // which is then decoded.
             val js = "JSON.stringify(chineseDays.getLunarDate('$date'))"
-            val result = engine?.evaluate(js) as? String
+            val result = synchronized(this) { engine?.evaluate(js) } as? String
             result?.let { json.decodeFromString<LunarDateInfo>(it) }
         } catch (_: Exception) { null }
     }
@@ -73,7 +73,7 @@ object ChineseDays {
             // Month and day are zero-padded: 2024, 1, 5 gives "2024-01-05".
             val lunarDateStr = "$year-${month.toString().padStart(2, '0')}-${day.toString().padStart(2, '0')}"
             val js = "JSON.stringify(chineseDays.getSolarDateFromLunar('$lunarDateStr'))"
-            val result = engine?.evaluate(js) as? String
+            val result = synchronized(this) { engine?.evaluate(js) } as? String
             if (result != null) {
                 val solarInfo = json.decodeFromString<SolarDateInfo>(result)
                 val date = LocalDate.parse(solarInfo.date)
@@ -88,7 +88,7 @@ object ChineseDays {
         if (!isReady()) return emptyList()
         return try {
             val js = "JSON.stringify(chineseDays.getSolarTerms('$year-01-01', '$year-12-31'))"
-            val result = engine?.evaluate(js) as? String
+            val result = synchronized(this) { engine?.evaluate(js) } as? String
             result?.let { json.decodeFromString<List<SolarTermInfo>>(it) } ?: emptyList()
         } catch (_: Exception) { emptyList() }
     }
@@ -97,7 +97,7 @@ object ChineseDays {
         if (!isReady()) return emptyList()
         return try {
             val js = "JSON.stringify(chineseDays.getHolidaysInRange('$start', '$end'))"
-            val result = engine?.evaluate(js) as? String
+            val result = synchronized(this) { engine?.evaluate(js) } as? String
             if (result != null) {
                 val dates = json.decodeFromString<List<String>>(result)
                 // Each date costs a second engine call, and dates whose detail comes back null are
@@ -110,7 +110,7 @@ object ChineseDays {
     fun isHoliday(date: LocalDate): Boolean {
         if (!isReady()) return false
         return try {
-            val result = engine?.evaluate("chineseDays.isHoliday('$date')")
+            val result = synchronized(this) { engine?.evaluate("chineseDays.isHoliday('$date')") }
             // True, 1 or 1.0 count as yes. Any other value counts as no.
             result == true || result == 1 || result == 1.0
         } catch (_: Exception) { false }
@@ -120,7 +120,7 @@ object ChineseDays {
         if (!isReady()) return null
         return try {
             val js = "JSON.stringify(chineseDays.getDayDetail('$date'))"
-            val result = engine?.evaluate(js) as? String
+            val result = synchronized(this) { engine?.evaluate(js) } as? String
             result?.let { json.decodeFromString<DayDetailInfo>(it) }
         } catch (_: Exception) { null }
     }
@@ -130,7 +130,7 @@ object ChineseDays {
         // as a workday.
         if (!isReady()) return true
         return try {
-            val result = engine?.evaluate("chineseDays.isWorkday('$date')")
+            val result = synchronized(this) { engine?.evaluate("chineseDays.isWorkday('$date')") }
             result == true || result == 1 || result == 1.0
         } catch (_: Exception) { true }
     }
@@ -140,7 +140,7 @@ object ChineseDays {
         if (isReady()) {
             try {
                 val js = "JSON.stringify(chineseDays.getYearLeapMonth($year))"
-                val result = engine?.evaluate(js) as? String
+                val result = synchronized(this) { engine?.evaluate(js) } as? String
                 info = result?.let { json.decodeFromString<LeapMonthInfo>(it) }
             } catch (_: Exception) { }
         }
