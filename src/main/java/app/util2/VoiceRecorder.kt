@@ -66,6 +66,7 @@ object VoiceRecorder {
             newPlayer.release()
             player = null
             onComplete()
+            return
         }
         player = newPlayer
     }
@@ -89,8 +90,10 @@ object VoiceRecorder {
         val file = File(voiceDir, fileName)
         outputPath = file.absolutePath
 
+        var created: MediaRecorder? = null
         return try {
             val mediaRecorder = MediaRecorder().apply {
+                created = this
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -107,6 +110,7 @@ object VoiceRecorder {
             recorder = mediaRecorder
             true
         } catch (_: Exception) {
+            created?.release()
             false
         }
     }
