@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -132,10 +133,11 @@ fun WidgetEventDetailScreen(eventId: Long, viewModel: MainViewModel, onBack: () 
     val event = viewModel.events.value.find { it.id == eventId } ?: cached
 
     // Keyed on eventId, so the timer restarts only when the id changes. After 1500 ms it checks
-    // the event value captured when the effect started.
+    // the latest event value.
+    val currentEvent = rememberUpdatedState(event)
     LaunchedEffect(eventId) {
         delay(1500)
-        if (event == null) {
+        if (currentEvent.value == null) {
             onBack()
         }
     }
