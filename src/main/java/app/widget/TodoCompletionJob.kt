@@ -1,6 +1,7 @@
 package app.widget
 
 import android.content.Context
+import android.util.Log
 import com.norrano.eventplanner.DatabaseHolder
 import com.norrano.zltx.data.local.AppDatabase
 import com.norrano.zltx.notification.TodoReminderReceiver
@@ -21,6 +22,8 @@ class TodoCompletionJob(
                 completeTodo(db, markDone, todoId)
             }
         } catch (e: Exception) {
+            Log.e("TodoCompletionJob", "Failed to update completion for todo $todoId", e)
+            throw e
         }
     }
 
