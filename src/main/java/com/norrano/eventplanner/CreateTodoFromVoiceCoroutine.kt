@@ -41,7 +41,7 @@ suspend fun createTodoFromVoiceCoroutine(
                 // 4 = 5.
                 val dayMap = mapOf("一" to 1, "二" to 2, "三" to 4, "四" to 8, "五" to 16, "六" to 32, "日" to 64, "天" to 64)
                 Regex("周([一二三四五六日天])").findAll(response.asrText).forEach { m ->
-                    mask += dayMap[m.groupValues[1]] ?: 0
+                    mask = mask or (dayMap[m.groupValues[1]] ?: 0)
                 }
                 mask
             }
