@@ -15,11 +15,11 @@ class GiftScreenRouteLambda(
     override fun invoke(it: NavBackStackEntry) {
         val viewModel: GiftViewModel =
             hiltViewModel()
-        // Reads the tab that GiverDetailNavLambda saves on the previous entry. Falls back to tab 0
-        // when there is no previous entry or no saved value.
-        val giftRestoreTab = navController.previousBackStackEntry
-            ?.savedStateHandle
-            ?.get<Int>("giftRestoreTab") ?: 0
+        // Reads the tab that GiverDetailNavLambda saves on this screen's own entry. Falls back to tab 0
+        // when there is no saved value.
+        val giftRestoreTab = it
+            .savedStateHandle
+            .get<Int>("giftRestoreTab") ?: 0
         GiftHomeScreen(
             viewModel = viewModel,
             initialTabIndex = giftRestoreTab,

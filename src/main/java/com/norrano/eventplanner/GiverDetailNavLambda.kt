@@ -8,12 +8,9 @@ import kotlin.jvm.internal.Lambda
 class GiverDetailNavLambda(
     private val navController: NavHostController
 ) : Lambda<Unit>(1), (String) -> Unit {
-    /**
-     * If there is no previous entry, the tab write is skipped and navigation still happens.
-     */
     override fun invoke(giverId: String) {
-        // Remember the tab so the gift screen reopens on it when coming back
-        navController.previousBackStackEntry
+        // Remember the tab on the gift screen's own entry so it reopens on it when coming back
+        navController.currentBackStackEntry
             ?.savedStateHandle
             ?.set("giftRestoreTab", 1)
         navController.navigateSafely(
