@@ -528,7 +528,7 @@ object DatabaseMigrations {
         override fun migrate(db: SupportSQLiteDatabase) {
             // 重建 kid_records 表
             db.execSQL("CREATE TABLE IF NOT EXISTS `kid_records_new` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `taskId` INTEGER NOT NULL, `memberId` INTEGER NOT NULL, `date` TEXT NOT NULL, `status` INTEGER NOT NULL, `quality` INTEGER NOT NULL, `mood` INTEGER NOT NULL, `recordType` INTEGER NOT NULL, `score` INTEGER NOT NULL, `photoPath` TEXT, `note` TEXT NOT NULL, `reaction` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `approvedAt` INTEGER, `approvedBy` INTEGER, `updatedAt` INTEGER NOT NULL, `deleted` INTEGER NOT NULL)")
-            db.execSQL("INSERT INTO `kid_records_new` SELECT * FROM `kid_records`")
+            db.execSQL("INSERT INTO `kid_records_new` (`id`, `taskId`, `memberId`, `date`, `status`, `quality`, `mood`, `recordType`, `score`, `photoPath`, `note`, `reaction`, `createdAt`, `approvedAt`, `approvedBy`, `updatedAt`, `deleted`) SELECT `id`, `taskId`, `memberId`, `date`, `status`, `quality`, `mood`, `recordType`, `score`, `photoPath`, `note`, `reaction`, `createdAt`, `approvedAt`, `approvedBy`, `updatedAt`, `deleted` FROM `kid_records`")
             // The old table has to be dropped before the rename, because its name is taken until
             // then. Its indexes are dropped along with it.
             db.execSQL("DROP TABLE `kid_records`")
