@@ -184,7 +184,7 @@ interface GiftDao {
     /**
      * Rows sharing a giver_id but with different names are summed separately.
      */
-    @Query("SELECT giver_name, SUM(amount) AS totalAmount, COUNT(*) AS count FROM gift_records GROUP BY giver_id, giver_name ORDER BY totalAmount DESC LIMIT :limit")
+    @Query("SELECT giver_name, SUM(amount) AS totalAmount, COUNT(*) AS count FROM gift_records WHERE deleted = 0 GROUP BY giver_id, giver_name ORDER BY totalAmount DESC LIMIT :limit")
     fun getTopGivers(limit: Int): Flow<List<TopGiverData>>
 
     @Query("SELECT SUM(return_amount) FROM gift_records WHERE is_returned = 1 AND deleted = 0")
