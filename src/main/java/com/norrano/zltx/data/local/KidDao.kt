@@ -298,22 +298,22 @@ interface KidDao {
     suspend fun updateRewardCostByKeyword(keyword: String, newCost: Int, now: Long = System.currentTimeMillis())
 
     // ===== KidReview / Mistakes =====
-    @Query("SELECT * FROM kid_mistakes WHERE memberId = :memberId ORDER BY createdAt DESC LIMIT 20")
+    @Query("SELECT * FROM kid_mistakes WHERE memberId = :memberId AND deleted = 0 ORDER BY createdAt DESC LIMIT 20")
     fun getAllMistakes(memberId: Long): Flow<List<KidMistakeEntity>>
 
-    @Query("SELECT * FROM kid_mistakes WHERE memberId = :memberId AND reviewStatus = :status ORDER BY createdAt DESC")
+    @Query("SELECT * FROM kid_mistakes WHERE memberId = :memberId AND reviewStatus = :status AND deleted = 0 ORDER BY createdAt DESC")
     fun getMistakesByStatus(memberId: Long, status: String): Flow<List<KidMistakeEntity>>
 
-    @Query("SELECT COUNT(*) FROM kid_mistakes WHERE memberId = :memberId AND reviewStatus != 'mastered'")
+    @Query("SELECT COUNT(*) FROM kid_mistakes WHERE memberId = :memberId AND reviewStatus != 'mastered' AND deleted = 0")
     suspend fun countAllMistakes(memberId: Long): Int
 
-    @Query("SELECT COUNT(*) FROM kid_mistakes WHERE memberId = :memberId AND reviewStatus = :status")
+    @Query("SELECT COUNT(*) FROM kid_mistakes WHERE memberId = :memberId AND reviewStatus = :status AND deleted = 0")
     suspend fun countMistakesByStatus(memberId: Long, status: String): Int
 
-    @Query("SELECT * FROM kid_mistakes WHERE id = :id")
+    @Query("SELECT * FROM kid_mistakes WHERE id = :id AND deleted = 0")
     suspend fun getMistakeById(id: Long): KidMistakeEntity?
 
-    @Query("SELECT * FROM kid_mistakes WHERE memberId = :memberId AND createdAt BETWEEN :startTime AND :endTime ORDER BY createdAt DESC")
+    @Query("SELECT * FROM kid_mistakes WHERE memberId = :memberId AND createdAt BETWEEN :startTime AND :endTime AND deleted = 0 ORDER BY createdAt DESC")
     fun getMistakesByDateRange(memberId: Long, startTime: Long, endTime: Long): Flow<List<KidMistakeEntity>>
 
     /**
@@ -331,12 +331,12 @@ interface KidDao {
     /**
      * masteredAt may be null, which clears it.
      */
-    @Query("UPDATE kid_mistakes SET reviewStatus = :status, reviewCount = :reviewCount, correctStreak = :streak, lastReviewAt = :now, masteredAt = :masteredAt WHERE id = :id")
+    @Query("UPDATE kid_mistakes SET reviewStatus = :status, reviewCount = :reviewCount, correctStreak = :streak, lastReviewAt = :now, masteredAt = :masteredAt, updatedAt = :now WHERE id = :id")
     suspend fun updateMistakeReviewStatus(id: Long, status: String, streak: Int, reviewCount: Int, masteredAt: Long?, now: Long)
 
     /**
-     * Sets updatedAt and leaves lastReviewedAt and masteredAt as they were, unlike
-     * updateMistakeReviewStatus.
+     * Sets updatedAt. Unlike updateMistakeReviewStatus, it leaves lastReviewedAt and masteredAt
+     * as they were.
      */
     @Query("UPDATE kid_mistakes SET reviewStatus = :status, correctStreak = :streak, reviewCount = :reviewCount, updatedAt = :now WHERE id = :id")
     suspend fun spotCheckMistake(id: Long, status: String, streak: Int, reviewCount: Int, now: Long)
@@ -395,7 +395,7 @@ interface KidDao {
     suspend fun getRandomVoiceMessage(familyId: Long): KidVoiceMessageEntity?
 
     // ===== KidSubjectConfig =====
-    @Query("SELECT * FROM kid_subject_config WHERE memberId = :memberId ORDER BY id")
+    @Query("SELECT * FROM kid_subject_config WHERE memberId = :memberId AND deleted = 0 ORDER BY id")
     fun getSubjectConfigs(memberId: Long): Flow<List<KidSubjectConfigEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -404,11 +404,11 @@ interface KidDao {
     @Query("UPDATE kid_subject_config SET subject = :newName, updatedAt = :now WHERE memberId = :memberId AND subject = :oldName")
     suspend fun renameSubjectConfig(memberId: Long, oldName: String, newName: String, now: Long = System.currentTimeMillis())
 
-    @Query("UPDATE kid_subject_config SET deleted = 1 WHERE memberId = :memberId AND subject = :subject")
+    @Query("UPDATE kid_subject_config SET deleted = 1, updatedAt = CAST((julianday('now') - 2440587.5) * 86400000 AS INTEGER) WHERE memberId = :memberId AND subject = :subject")
     suspend fun deleteSubjectConfig(memberId: Long, subject: String)
 
     /**
-     * Physically removes one error-type row, unlike deleteSubjectConfig, which only sets the flag.
+     * Physically removes one error-type row, unlike deleteSubjectConfig, which sets the deleted flag.
      */
     @Query("DELETE FROM kid_subject_config WHERE memberId = :memberId AND subject = :subject AND errorType = :errorType")
     suspend fun deleteSubjectErrorType(memberId: Long, subject: String, errorType: String)
@@ -418,7 +418,7 @@ interface KidDao {
     suspend fun getTotalEarnedScore(memberId: Long): Int
 
     /** 总分 = 已审批分数 - 已兑换记录 - 活跃储蓄（储蓄作为特殊承诺从积分中扣除） */
-    @Query("SELECT COALESCE((SELECT SUM(score) FROM kid_records WHERE memberId = :memberId AND status = 2 AND deleted = 0), 0) - COALESCE((SELECT SUM(-score) FROM kid_records WHERE memberId = :memberId AND status = 2 AND note LIKE '%兑换%' AND deleted = 0), 0) - COALESCE((SELECT SUM(-cost) FROM kid_rewards WHERE memberId = :memberId AND deleted = 0 AND name LIKE '[储蓄]%' AND isActive = 0), 0)")
+    @Query("SELECT COALESCE((SELECT SUM(score) FROM kid_records WHERE memberId = :memberId AND status = 2 AND note NOT LIKE '%兑换%' AND deleted = 0), 0) - COALESCE((SELECT SUM(-score) FROM kid_records WHERE memberId = :memberId AND status = 2 AND note LIKE '%兑换%' AND deleted = 0), 0) - COALESCE((SELECT SUM(cost) FROM kid_rewards WHERE memberId = :memberId AND deleted = 0 AND name LIKE '[储蓄]%' AND isActive = 0), 0)")
     suspend fun getTotalScore(memberId: Long): Int
 
     /**
@@ -451,7 +451,7 @@ interface KidDao {
     suspend fun getTodayRecordCount(memberId: Long, date: String): Int
 
     /** 今日满分次数（分数 >= 60） */
-    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND date = :date AND status IN (2, 3) AND score >= 60 AND deleted = 0")
+    @Query("SELECT COUNT(*) FROM kid_records WHERE memberId = :memberId AND date = :date AND status = 2 AND score >= 60 AND deleted = 0")
     suspend fun getTodayFullMarkCount(memberId: Long, date: String): Int
 
     /** 今日已反馈任务数（approved + rejected） */

@@ -683,7 +683,7 @@ public final class KidDao_Impl implements KidDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE kid_mistakes SET reviewStatus = ?, reviewCount = ?, correctStreak = ?, lastReviewAt = ?, masteredAt = ? WHERE id = ?";
+        final String _query = "UPDATE kid_mistakes SET reviewStatus = ?, reviewCount = ?, correctStreak = ?, lastReviewAt = ?, masteredAt = ?, updatedAt = ? WHERE id = ?";
         return _query;
       }
     };
@@ -833,7 +833,7 @@ public final class KidDao_Impl implements KidDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE kid_subject_config SET deleted = 1 WHERE memberId = ? AND subject = ?";
+        final String _query = "UPDATE kid_subject_config SET deleted = 1, updatedAt = CAST((julianday('now') - 2440587.5) * 86400000 AS INTEGER) WHERE memberId = ? AND subject = ?";
         return _query;
       }
     };
@@ -4019,7 +4019,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Flow<List<KidMistakeEntity>> getAllMistakes(final long memberId) {
-    final String _sql = "SELECT * FROM kid_mistakes WHERE memberId = ? ORDER BY createdAt DESC LIMIT 20";
+    final String _sql = "SELECT * FROM kid_mistakes WHERE memberId = ? AND deleted = 0 ORDER BY createdAt DESC LIMIT 20";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -4106,7 +4106,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Flow<List<KidMistakeEntity>> getMistakesByStatus(final long memberId, final String status) {
-    final String _sql = "SELECT * FROM kid_mistakes WHERE memberId = ? AND reviewStatus = ? ORDER BY createdAt DESC";
+    final String _sql = "SELECT * FROM kid_mistakes WHERE memberId = ? AND reviewStatus = ? AND deleted = 0 ORDER BY createdAt DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -4195,7 +4195,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object countAllMistakes(final long memberId, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM kid_mistakes WHERE memberId = ? AND reviewStatus != 'mastered'";
+    final String _sql = "SELECT COUNT(*) FROM kid_mistakes WHERE memberId = ? AND reviewStatus != 'mastered' AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -4226,7 +4226,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object countMistakesByStatus(final long memberId, final String status, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM kid_mistakes WHERE memberId = ? AND reviewStatus = ?";
+    final String _sql = "SELECT COUNT(*) FROM kid_mistakes WHERE memberId = ? AND reviewStatus = ? AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -4259,7 +4259,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getMistakeById(final long id, final Continuation<? super KidMistakeEntity> $completion) {
-    final String _sql = "SELECT * FROM kid_mistakes WHERE id = ?";
+    final String _sql = "SELECT * FROM kid_mistakes WHERE id = ? AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
@@ -4343,7 +4343,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Flow<List<KidMistakeEntity>> getMistakesByDateRange(final long memberId, final long startTime, final long endTime) {
-    final String _sql = "SELECT * FROM kid_mistakes WHERE memberId = ? AND createdAt BETWEEN ? AND ? ORDER BY createdAt DESC";
+    final String _sql = "SELECT * FROM kid_mistakes WHERE memberId = ? AND createdAt BETWEEN ? AND ? AND deleted = 0 ORDER BY createdAt DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -4523,6 +4523,8 @@ public final class KidDao_Impl implements KidDao {
         } else {
           _stmt.bindLong(_argIndex, masteredAt);
         }
+        _argIndex++;
+        _stmt.bindLong(_argIndex, now);
         _argIndex++;
         _stmt.bindLong(_argIndex, id);
         _argIndex++;
@@ -5011,7 +5013,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Flow<List<KidSubjectConfigEntity>> getSubjectConfigs(final long memberId) {
-    final String _sql = "SELECT * FROM kid_subject_config WHERE memberId = ? ORDER BY id";
+    final String _sql = "SELECT * FROM kid_subject_config WHERE memberId = ? AND deleted = 0 ORDER BY id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5205,7 +5207,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getTotalScore(final long memberId, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COALESCE((SELECT SUM(score) FROM kid_records WHERE memberId = ? AND status = 2 AND deleted = 0), 0) - COALESCE((SELECT SUM(-score) FROM kid_records WHERE memberId = ? AND status = 2 AND note LIKE '%兑换%' AND deleted = 0), 0) - COALESCE((SELECT SUM(-cost) FROM kid_rewards WHERE memberId = ? AND deleted = 0 AND name LIKE '[储蓄]%' AND isActive = 0), 0)";
+    final String _sql = "SELECT COALESCE((SELECT SUM(score) FROM kid_records WHERE memberId = ? AND status = 2 AND note NOT LIKE '%兑换%' AND deleted = 0), 0) - COALESCE((SELECT SUM(-score) FROM kid_records WHERE memberId = ? AND status = 2 AND note LIKE '%兑换%' AND deleted = 0), 0) - COALESCE((SELECT SUM(cost) FROM kid_rewards WHERE memberId = ? AND deleted = 0 AND name LIKE '[储蓄]%' AND isActive = 0), 0)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
@@ -5401,7 +5403,7 @@ public final class KidDao_Impl implements KidDao {
 
   @Override
   public Object getTodayFullMarkCount(final long memberId, final String date, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND date = ? AND status IN (2, 3) AND score >= 60 AND deleted = 0";
+    final String _sql = "SELECT COUNT(*) FROM kid_records WHERE memberId = ? AND date = ? AND status = 2 AND score >= 60 AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, memberId);
