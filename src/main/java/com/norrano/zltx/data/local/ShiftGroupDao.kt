@@ -48,7 +48,7 @@ interface ShiftGroupDao {
     @Query("SELECT COUNT(*) FROM shift_definitions WHERE groupId = :groupId AND deleted = 0")
     suspend fun getDefinitionCount(groupId: Long): Int
 
-    @Query("SELECT COUNT(*) FROM shift_members WHERE groupId = :groupId")
+    @Query("SELECT COUNT(*) FROM shift_members WHERE groupId = :groupId AND deleted = 0")
     suspend fun getMemberCount(groupId: Long): Int
 
     @Query("SELECT * FROM shift_groups WHERE deleted = 0 ORDER BY sortOrder")

@@ -394,7 +394,7 @@ public final class ShiftGroupDao_Impl implements ShiftGroupDao {
 
   @Override
   public Object getMemberCount(final long groupId, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM shift_members WHERE groupId = ?";
+    final String _sql = "SELECT COUNT(*) FROM shift_members WHERE groupId = ? AND deleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, groupId);
