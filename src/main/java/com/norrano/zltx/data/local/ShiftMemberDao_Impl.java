@@ -82,7 +82,7 @@ public final class ShiftMemberDao_Impl implements ShiftMemberDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE shift_members SET deleted = 1 WHERE groupId = ?";
+        final String _query = "UPDATE shift_members SET deleted = 1, updatedAt = CAST((julianday('now') - 2440587.5) * 86400000 AS INTEGER) WHERE groupId = ?";
         return _query;
       }
     };
