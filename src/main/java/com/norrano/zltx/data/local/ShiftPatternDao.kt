@@ -46,7 +46,7 @@ interface ShiftPatternDao {
     /**
      * Soft delete: rows remain with deleted = 1.
      */
-    @Query("UPDATE shift_patterns SET deleted = 1 WHERE groupId = :groupId")
+    @Query("UPDATE shift_patterns SET deleted = 1, updatedAt = CAST((julianday('now') - 2440587.5) * 86400000 AS INTEGER) WHERE groupId = :groupId")
     suspend fun deleteByGroup(groupId: Long)
 
     @Delete

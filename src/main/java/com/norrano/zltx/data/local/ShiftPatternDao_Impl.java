@@ -84,7 +84,7 @@ public final class ShiftPatternDao_Impl implements ShiftPatternDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE shift_patterns SET deleted = 1 WHERE groupId = ?";
+        final String _query = "UPDATE shift_patterns SET deleted = 1, updatedAt = CAST((julianday('now') - 2440587.5) * 86400000 AS INTEGER) WHERE groupId = ?";
         return _query;
       }
     };
