@@ -88,7 +88,7 @@ interface TodoDao {
     suspend fun restoreUncompleted(id: String, triggerTime: Long, snoozedUntil: Long, timestamp: Long)
 
     // 변경되지 않은 항목만 완료 처리 (deleted/completed 배제)
-    @Query("UPDATE todos SET isCompleted = 1, completedAt = :completedAt, snoozedUntil = NULL, updatedAt = :timestamp WHERE id = :id AND isCompleted = 0 AND deleted = 0")
+    @Query("UPDATE todos SET isCompleted = 1, completedAt = :completedAt, snoozedUntil = NULL, updatedAt = :timestamp WHERE id = :id AND isCompleted = 0 AND deleted = 0 AND updatedAt <= :triggerTime")
     suspend fun completeIfNotModified(id: String, triggerTime: Long, completedAt: Long, timestamp: Long)
 
     // snoozedUntil 초기화

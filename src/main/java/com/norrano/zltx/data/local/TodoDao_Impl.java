@@ -225,7 +225,7 @@ public final class TodoDao_Impl implements TodoDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE todos SET isCompleted = 1, completedAt = ?, snoozedUntil = NULL, updatedAt = ? WHERE id = ? AND isCompleted = 0 AND deleted = 0";
+        final String _query = "UPDATE todos SET isCompleted = 1, completedAt = ?, snoozedUntil = NULL, updatedAt = ? WHERE id = ? AND isCompleted = 0 AND deleted = 0 AND updatedAt <= ?";
         return _query;
       }
     };
@@ -1620,6 +1620,8 @@ public final class TodoDao_Impl implements TodoDao {
         _stmt.bindLong(_argIndex, timestamp);
         _argIndex++;
         _stmt.bindString(_argIndex, id);
+        _argIndex++;
+        _stmt.bindLong(_argIndex, triggerTime);
         _argIndex++;
         try {
           __db.beginTransaction();

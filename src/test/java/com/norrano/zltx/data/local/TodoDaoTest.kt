@@ -37,8 +37,8 @@ class TodoDaoTest {
     fun reminderCompletionLeavesCompletedOrDeletedTodosAlone() = runBlocking {
         dao.insert(TodoEntity(id = "open", snoozedUntil = 99L, updatedAt = 1L))
         dao.insert(TodoEntity(id = "done", isCompleted = true, completedAt = 7L, updatedAt = 1L))
-        dao.completeIfNotModified("open", 0L, 500L, 600L)
-        dao.completeIfNotModified("done", 0L, 500L, 600L)
+        dao.completeIfNotModified("open", 1L, 500L, 600L)
+        dao.completeIfNotModified("done", 1L, 500L, 600L)
 
         val open = dao.getById("open")!!
         assertTrue(open.isCompleted)
