@@ -46,8 +46,8 @@ interface TodoDao {
     @Query("SELECT * FROM todos WHERE isCompleted = 0 AND deleted = 0 ORDER BY dueDate ASC")
     suspend fun getAllUncompletedSync(): List<TodoEntity>
 
-    // completed=0, snoozedUntil>now인 항목
-    @Query("SELECT * FROM todos WHERE snoozedUntil > :now AND isCompleted = 0 AND deleted = 0 ORDER BY snoozedUntil ASC")
+    // completed=0, snoozedUntil<=now인 항목
+    @Query("SELECT * FROM todos WHERE snoozedUntil <= :now AND isCompleted = 0 AND deleted = 0 ORDER BY snoozedUntil ASC")
     suspend fun getExpiredSnoozedTodos(now: Long): List<TodoEntity>
 
     /**

@@ -1302,7 +1302,7 @@ public final class TodoDao_Impl implements TodoDao {
 
   @Override
   public Object getExpiredSnoozedTodos(final long now, final Continuation<? super List<TodoEntity>> $completion) {
-    final String _sql = "SELECT * FROM todos WHERE snoozedUntil > ? AND isCompleted = 0 AND deleted = 0 ORDER BY snoozedUntil ASC";
+    final String _sql = "SELECT * FROM todos WHERE snoozedUntil <= ? AND isCompleted = 0 AND deleted = 0 ORDER BY snoozedUntil ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, now);

@@ -47,7 +47,7 @@ class TodoDaoTest {
         assertEquals(7L, dao.getById("done")!!.completedAt)
 
         dao.restoreUncompleted("open", 0L, 900L, 700L)
-        assertEquals(listOf("open"), dao.getExpiredSnoozedTodos(800L).map { it.id })
-        assertEquals(emptyList<String>(), dao.getExpiredSnoozedTodos(900L).map { it.id })
+        assertEquals(emptyList<String>(), dao.getExpiredSnoozedTodos(800L).map { it.id })
+        assertEquals(listOf("open"), dao.getExpiredSnoozedTodos(900L).map { it.id })
     }
 }
