@@ -681,9 +681,9 @@ class KidSyncManager(
                 pushed = pushResult.first
                 written = pushResult.second
                 pushOk = true
-                // A first sync sets the cursor to the later of server time and device time, so a
-                // server at 900 and a device at 1000 give 1000.
-                lastSyncAt = maxOf(pullResult.first, deviceNow)
+                // A first sync sets the cursor to server time, so a server at 900 and a device at
+                // 1000 give 900.
+                lastSyncAt = pullResult.first
                 Log.d(TAG, "✅ 首次同步(先拉后推) lastSyncAt=$lastSyncAt serverTime=${pullResult.first} deviceNow=$deviceNow")
                 return Result.success(KidSyncDiag(
                     pullResult.first, oldWater, deviceNow,
