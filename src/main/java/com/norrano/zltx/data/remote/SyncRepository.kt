@@ -48,6 +48,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.lang.reflect.Type
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.sync.Mutex
@@ -370,11 +371,13 @@ class SyncRepository(
                 val lastPushed = getLastPushedAt(config.tableName)
                 // The watermark advances only when something was pushed. A zero count keeps the
                 // old value for the next run.
+                val pushStartedAt = System.currentTimeMillis()
                 val pushed = config.pushBatch(lastPushed)
                 if (pushed > 0) {
-                    // This stores the wall-clock time after the push, not the timestamp of any
-                    // pushed row.
-                    setLastPushedAt(config.tableName, System.currentTimeMillis())
+                    // This stores the wall-clock time taken before the push, so a row changed while
+                    // the push runs goes out next time. A pushed row stamped in that same
+                    // millisecond moves it one on, so markDirty's step back does not send it again.
+                    setLastPushedAt(config.tableName, if (config.pushedUpTo >= pushStartedAt) pushStartedAt + 1 else pushStartedAt)
                     totalPushed += pushed
                     addLog(SyncLogEntry(tableName = config.tableName, direction = "push", rowCount = pushed, success = true))
                 }
@@ -388,6 +391,9 @@ class SyncRepository(
                     totalPulled += pulled
                     addLog(SyncLogEntry(tableName = config.tableName, direction = "pull", rowCount = pulled, success = true))
                 }
+            } catch (e: CancellationException) {
+                _state = SyncState.IDLE
+                throw e
             } catch (e: Exception) {
                 _lastError = "${config.tableName}: ${e.message}"
                 addLog(SyncLogEntry(tableName = config.tableName, direction = "sync", rowCount = 0, success = false, errorMessage = e.message))
@@ -415,9 +421,9 @@ class SyncRepository(
     ) {
         suspend fun pullBatch(since: Long): Int {
             val response = pullMethod(since)
-            // HTTP failure, a null body, null data and an empty list all return 0, the same as
-            // having nothing new.
-            if (!response.isSuccessful) return 0
+            // HTTP failure throws. A null body, null data and an empty list all return 0, the same
+            // as having nothing new.
+            if (!response.isSuccessful) throw Exception("Pull failed: ${response.code()} ${response.message()}")
 
             val body = response.body() ?: return 0
             // string() consumes the body, so it is read only once.
@@ -436,12 +442,15 @@ class SyncRepository(
             return entities.size
         }
 
+        var pushedUpTo = 0L
+
         suspend fun pushBatch(since: Long): Int {
             val entities = getChangedSince(since)
             if (entities.isEmpty()) return 0
 
             // 200건 단위로 분할하여 전송
             val rows = entityToJsonList(entities)
+            pushedUpTo = rows.maxOf { (it["updatedAt"] as Number).toLong() }
             rows.chunked(200).forEach { chunk ->
                 val payload = mapOf("rows" to chunk)
                 val jsonBody = gson.toJson(payload)
