@@ -14,6 +14,7 @@ import com.norrano.zltx.data.remote.UpdateProfileRequest
 import com.norrano.zltx.data.remote.UpdateUsernameRequest
 import com.norrano.zltx.model.User
 import auth.TokenManager
+import kotlin.coroutines.cancellation.CancellationException
 
 class UserRepository(
     private val apiService: ApiService,
@@ -70,9 +71,11 @@ class UserRepository(
                 // message is null.
                 Result.failure(Exception(response.body()?.message ?: "登录失败"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every exception becomes a failure; callers never see a thrown exception from this
-            // method.
+            // Apart from cancellation, every exception becomes a failure; callers never see any
+            // other thrown exception from this method.
             Result.failure(Exception("网络错误：${e.localizedMessage ?: "请检查网络连接"}"))
         }
     }
