@@ -43,6 +43,9 @@ class GiftViewModel @Inject constructor(
     private var searchJob: Job? = null
     private var pendingJob: Job? = null
     private var recentRecordsJob: Job? = null
+    private var bookStatsJob: Job? = null
+    private var giverDetailJob: Job? = null
+    private var managedReturnsJob: Job? = null
 
     companion object {
         /**
@@ -261,7 +264,8 @@ class GiftViewModel @Inject constructor(
             giftDao.getRecordsByBook(bookId).collect(BookDetailCollector(this@GiftViewModel))
         }
         // Load the book's stats from the book list
-        viewModelScope.launch {
+        bookStatsJob?.cancel()
+        bookStatsJob = viewModelScope.launch {
             // currentBook comes from the same aggregated query as the book list and updates
             // whenever any book changes.
             giftDao.getAllBooksWithStats().collect(BookStatsCollector(this@GiftViewModel, bookId))
@@ -429,6 +433,8 @@ class GiftViewModel @Inject constructor(
                     reminderStatus = old.reminderStatus,
                     snoozedUntil = old.snoozedUntil,
                     direction = direction,
+                    recordType = old.recordType,
+                    description = old.description,
                     createdAt = old.createdAt
                 )
             )
@@ -463,7 +469,8 @@ class GiftViewModel @Inject constructor(
 
     fun loadGiverDetail(giverId: String) {
         // The profile is read once; the records list keeps updating.
-        viewModelScope.launch {
+        giverDetailJob?.cancel()
+        giverDetailJob = viewModelScope.launch {
             currentGiverProfile = giftDao.getProfile(giverId)
             giftDao.getRecordsByGiver(giverId).collect { records ->
                 currentGiverRecords = records
@@ -732,7 +739,8 @@ class GiftViewModel @Inject constructor(
     }
 
     fun loadManagedReturns() {
-        viewModelScope.launch {
+        managedReturnsJob?.cancel()
+        managedReturnsJob = viewModelScope.launch {
             // The current time is captured once per call, so the list does not advance as time
             // passes until this is called again.
             giftDao.getManagedReturns(System.currentTimeMillis()).collect {
