@@ -18,6 +18,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
@@ -25,6 +26,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -51,13 +55,17 @@ class ShiftViewModel @Inject constructor(
     // ===== 群组管理 =====
 
     // 群组列表（带统计信息）
+    @OptIn(ExperimentalCoroutinesApi::class)
     val groups: StateFlow<List<GroupWithInfo>> = groupDao.getAllFlow()
         .map { list ->
             list.map { GroupWithInfo(it, 0, 0) }
         }
-        .map { infos ->
-            infos.map { info ->
-                GroupWithInfo(info.group, definitionDao.getCountByGroup(info.group.id), memberDao.getCountByGroup(info.group.id))
+        .flatMapLatest { infos ->
+            if (infos.isEmpty()) flowOf(infos)
+            else combine(infos.flatMap { listOf(definitionDao.getByGroupFlow(it.group.id), memberDao.getByGroupFlow(it.group.id)) }) {
+                infos.map { info ->
+                    GroupWithInfo(info.group, definitionDao.getCountByGroup(info.group.id), memberDao.getCountByGroup(info.group.id))
+                }
             }
         }
         .flowOn(Dispatchers.IO)
