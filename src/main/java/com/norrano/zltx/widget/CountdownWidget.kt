@@ -59,8 +59,8 @@ class CountdownWidget : AppWidgetProvider() {
     }
 
     /**
-     * No options bundle is passed here, so each instance is drawn with the default of three rows
-     * whatever its real height.
+     * No options bundle is passed here, so updateWidget reads each instance's stored options
+     * to size it.
      */
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         for (id in appWidgetIds) {
@@ -87,7 +87,7 @@ class CountdownWidget : AppWidgetProvider() {
 
         /**
          * Redraws every placed instance of this provider. Like onUpdate, it passes no options, so
-         * each gets three rows.
+         * each is sized from its stored options.
          */
         fun updateAll(context: Context) {
             val manager = AppWidgetManager.getInstance(context)
@@ -132,7 +132,7 @@ class CountdownWidget : AppWidgetProvider() {
             }
 
             // 위젯 높이에 따른 표시 개수
-            val options = newOptions
+            val options = newOptions ?: appWidgetManager.getAppWidgetOptions(appWidgetId)
             // Min height is in dp. Each extra row needs 58 more, starting at 200 for two. For
             // example, 300 gives 3 rows and 374 or more gives 5. A bundle without the key falls
             // back to 110, which gives 1 row.
