@@ -16,7 +16,7 @@ class DatePickerConfirmAction(
     override fun invoke() {
         datePickerState.selectedDateMillis?.let { millis ->
             val date = Instant.ofEpochMilli(millis)
-                .atZone(ZoneId.systemDefault())
+                .atZone(ZoneId.of("UTC"))
                 .toLocalDate()
             onDateSelected(date)
         }
