@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.widget.Toast
 import com.norrano.zltx.data.remote.VersionResponse
 
 class DownloadUpdateAction(
@@ -36,7 +37,9 @@ class DownloadUpdateAction(
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
                     context.startActivity(intent)
-                } catch (e1: Exception) { }
+                } catch (e1: Exception) {
+                    Toast.makeText(context, "下载失败，请稍后重试", Toast.LENGTH_LONG).show()
+                }
             }
         }
         if (!version.isForce) onDismiss()
