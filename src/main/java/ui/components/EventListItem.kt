@@ -31,6 +31,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -586,10 +587,11 @@ fun EventListItem(
                                     // composition cancels it, so the endless loop only runs while
                                     // the row is shown. It re-reads the remaining seconds once a
                                     // second rather than counting down locally.
+                                    val currentEvent by rememberUpdatedState(event)
                                     LaunchedEffect(event.id) {
                                         while (true) {
                                             delay(1000L)
-                                            settled = viewModel.getPreciseRemainingSeconds(event).toInt()
+                                            settled = viewModel.getPreciseRemainingSeconds(currentEvent).toInt()
                                         }
                                     }
                                     // Here remainingDays is 0, so no day field is shown. 3725 s
@@ -617,10 +619,11 @@ fun EventListItem(
                                     }
                                 } else {
                                     var settled by remember(event.id) { mutableIntStateOf(viewModel.getPreciseRemainingSeconds(event).toInt()) }
+                                    val currentEvent by rememberUpdatedState(event)
                                     LaunchedEffect(event.id) {
                                         while (true) {
                                             delay(1000L)
-                                            settled = viewModel.getPreciseRemainingSeconds(event).toInt()
+                                            settled = viewModel.getPreciseRemainingSeconds(currentEvent).toInt()
                                         }
                                     }
                                     // Splits seconds into days, hours, minutes and seconds. 90061
