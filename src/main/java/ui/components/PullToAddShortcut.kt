@@ -142,16 +142,17 @@ fun PullToAddShortcut(
 
             /**
              * Called on release, even at zero velocity. onAdd runs before the return animation,
-             * and shouldTrigger stays set until it ends. Returning all velocity stops the list
-             * from flinging.
+             * and shouldTrigger stays set until it ends. Returning all velocity while a pull is
+             * active stops the list from flinging.
              */
             override suspend fun onPreFling(available: Velocity): Velocity {
+                val pulling = offset.value > 0f
                 scope.launch {
                     if (shouldTrigger.value) onAdd()
                     offset.animateTo(0f)
                     shouldTrigger.value = false
                 }
-                return available
+                return if (pulling) available else Velocity.Zero
             }
         }
     }
