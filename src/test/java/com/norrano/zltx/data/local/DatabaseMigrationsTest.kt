@@ -34,4 +34,21 @@ class DatabaseMigrationsTest {
         assertEquals(listOf("kept"), db.todoDao().getAllSync().map { it.title })
         db.close()
     }
+
+    @Test
+    fun version41KidRecordsKeepTheirValuesThroughTheRebuild() = runBlocking {
+        open().apply { openHelper.writableDatabase; close() }
+        // Turn kid_records back into version 41: columns in the order the earlier steps added them.
+        SQLiteDatabase.openDatabase(context.getDatabasePath("migration_test.db").path, null, SQLiteDatabase.OPEN_READWRITE).apply {
+            execSQL("DROP TABLE kid_records")
+            execSQL("CREATE TABLE kid_records (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, taskId INTEGER NOT NULL, memberId INTEGER NOT NULL, date TEXT NOT NULL, status INTEGER NOT NULL, quality INTEGER NOT NULL, mood INTEGER NOT NULL, score INTEGER NOT NULL, photoPath TEXT, createdAt INTEGER NOT NULL, approvedAt INTEGER, approvedBy INTEGER, note TEXT NOT NULL DEFAULT '', recordType INTEGER NOT NULL DEFAULT 0, reaction TEXT NOT NULL DEFAULT '', updatedAt INTEGER NOT NULL DEFAULT 0, deleted INTEGER NOT NULL DEFAULT 0)")
+            execSQL("INSERT INTO kid_records (taskId, memberId, date, status, quality, mood, score, createdAt, note) VALUES (1, 2, '2026-01-05', 1, 0, 0, 4, 100, '读完了')")
+            version = 41
+            close()
+        }
+        val db = open()
+        val record = db.kidDao().getRecordById(1)!!
+        assertEquals(Triple(4, "读完了", 100L), Triple(record.score, record.note, record.createdAt))
+        db.close()
+    }
 }
