@@ -50,4 +50,11 @@ class KidDaoTest {
         map.clearSyncMapByFamily("kid_tasks", 4)
         assertNull(map.getLocalIdBySyncId("kid_tasks", "s1"))
     }
+
+    @Test
+    fun totalScoreDeductsAnApprovedRedemptionOnce() = runBlocking {
+        kid.insertRecord(KidRecordEntity(taskId = 1, memberId = 3, date = "2026-01-05", status = 2, score = 6))
+        kid.insertRecord(KidRecordEntity(taskId = 0, memberId = 3, date = "2026-01-05", status = 2, score = -6, note = "🎁 申请兑换：买新书（6分）"))
+        assertEquals(0, kid.getTotalScore(3))
+    }
 }
