@@ -40,6 +40,7 @@ class KidSyncManagerTest {
     private val pushed = mutableListOf<KidSyncPushRequest>()
     private val insertedRewards = mutableListOf<KidRewardEntity>()
     private var pullCode = 200
+    private var serverTime = 4000000000000L
     private val localReward = KidRewardEntity(id = 5, familyId = 1, memberId = 3, name = "买新书", cost = 60)
 
     /** KidDao answering from memory: one local reward to push, and inserts of pulled rewards get id 42. */
@@ -58,7 +59,7 @@ class KidSyncManagerTest {
                 calls += "pull"
                 if (pullCode != 200) Response.error<Any>(pullCode, "".toResponseBody(null))
                 else Response.success(
-                    """{"code":0,"data":{"serverTime":4000000000000,"kid_rewards":[{"id":7,"sync_id":"s-7","familyId":1,"memberId":3,"name":"吃冰淇淋","cost":50}]}}"""
+                    """{"code":0,"data":{"serverTime":$serverTime,"kid_rewards":[{"id":7,"sync_id":"s-7","familyId":1,"memberId":3,"name":"吃冰淇淋","cost":50}]}}"""
                         .toResponseBody("application/json".toMediaType())
                 )
             }
@@ -108,5 +109,14 @@ class KidSyncManagerTest {
         assertTrue(result.exceptionOrNull()!!.message!!.startsWith("首次拉失败"))
         assertEquals(listOf("pull"), calls)
         assertEquals(0L, manager.lastSyncAt)
+    }
+
+    @Test
+    fun firstSyncOnADeviceAheadOfTheServerTakesTheServerTime() = runBlocking {
+        serverTime = 1000L
+        val manager = KidSyncManager(kidDao, MapDao(), context)
+        manager.lastSyncAt = 0L
+        assertTrue(manager.incrementalSync(api, 1L, System.currentTimeMillis()).isSuccess)
+        assertEquals(1000L, manager.lastSyncAt)
     }
 }
