@@ -5,8 +5,11 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.norrano.eventplanner.createTodoFromVoiceCoroutine
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.data.local.inMemoryDatabase
+import com.norrano.zltx.data.remote.VoiceFields
+import com.norrano.zltx.data.remote.VoiceRecognizeResponse
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
@@ -112,5 +115,12 @@ class TodoJobTest {
         vm.deleteSimpleTodo(milk.id)
         settle { vm.simpleTodos.value.size == 1 }
         assertEquals("面包", vm.simpleTodos.value.single().title)
+    }
+
+    @Test
+    fun voiceTodoNamingAWeekdayTwiceRepeatsOnThatDay() = runBlocking {
+        createTodoFromVoiceCoroutine(2, VoiceFields(), VoiceRecognizeResponse(asrText = "每周一和周五跑步，周一早点去"), "跑步", vm, context)
+        settle { vm.todos.value.isNotEmpty() }
+        assertEquals(1 or 16, vm.todos.value.single().repeatDaysMask)
     }
 }
