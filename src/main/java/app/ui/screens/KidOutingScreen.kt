@@ -179,10 +179,10 @@ fun KidOutingScreen(navController: NavController, kidVM: KidViewModel) {
                 confirmButton = {
                     TextButton(onClick = {
                         state.selectedDateMillis?.let {
-                            // The picked millis are turned back into a date through the device's
-                            // default time zone.
+                            // The picked millis are UTC midnight, so they are turned back into a
+                            // date in UTC.
                             val newDate = java.time.Instant.ofEpochMilli(it)
-                                .atZone(java.time.ZoneId.systemDefault())
+                                .atZone(java.time.ZoneOffset.UTC)
                                 .toLocalDate()
                             startDate = newDate
                             // End is kept no earlier than start. If start moves past it, end
@@ -209,7 +209,7 @@ fun KidOutingScreen(navController: NavController, kidVM: KidViewModel) {
                     TextButton(onClick = {
                         state.selectedDateMillis?.let {
                             val newDate = java.time.Instant.ofEpochMilli(it)
-                                .atZone(java.time.ZoneId.systemDefault())
+                                .atZone(java.time.ZoneOffset.UTC)
                                 .toLocalDate()
                             endDate = newDate
                             // If end is moved before start, start is pulled back to it, giving a
