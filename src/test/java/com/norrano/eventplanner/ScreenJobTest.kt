@@ -16,6 +16,7 @@ import com.norrano.zltx.data.local.EventEntity
 import kotlinx.coroutines.runBlocking
 import java.time.LocalDate
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -98,6 +99,23 @@ class ScreenJobTest {
         click("写入")
         assertTrue(texts().toString(), "${LocalDate.now().plusDays(10)} 09:00" in texts())
         assertFalse(texts().toString(), "👑 升级VIP可用" in texts())
+    }
+
+    @Test
+    fun lunarEventSavedFromItsEditorKeepsItsEndDate() {
+        signIn()
+        eventId = runBlocking {
+            events.insert(EventEntity(title = "春游", targetDate = "2030-03-01", endDate = "2030-05-01", endTime = "18:00", isLunar = true, isCountdown = false))
+        }
+        start(mapOf("navigate_to_event" to eventId!!))
+        val main = app!!.get().viewModel
+        AppHost.settle(15000) { main.editAction.value != null }
+        main.editAction.value!!()  // the top bar's edit button
+        AppHost.settle { "保存" in texts() }
+        val before = runBlocking { events.getById(eventId!!) }!!.updatedAt
+        click("保存")
+        AppHost.settle { runBlocking { events.getById(eventId!!) }!!.updatedAt != before }
+        assertEquals("2030-05-01", runBlocking { events.getById(eventId!!) }!!.endDate)
     }
 
     @Test
