@@ -3,13 +3,13 @@ package app.ui.screens
 import androidx.compose.runtime.MutableState
 
 /**
- * Example: "12a34567" keeps "12a345", then "12345", so non-digits shorten the result.
+ * Example: "12a34567" keeps "1234567", then "123456", so non-digits do not shorten the result.
  */
 internal fun DigitsOnlyFilter12(
     inputState: MutableState<String>
 ): (String) -> Unit = { newValue: String ->
-    // 先截取前 6 个字符，再只保留其中的数字
-    val filtered = newValue.take(6)
-        .filter { it.isDigit() }
+    // 先只保留数字，再截取前 6 位
+    val filtered = newValue.filter { it.isDigit() }
+        .take(6)
     inputState.value = filtered
 }

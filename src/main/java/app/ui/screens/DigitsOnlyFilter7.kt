@@ -6,10 +6,10 @@ class DigitsOnlyFilter7(
     private val valueState: MutableState<String>,
 ) : kotlin.Function1<kotlin.String, kotlin.Unit> {
     override fun invoke(it: kotlin.String): kotlin.Unit {
-        // Truncates to six characters before filtering, so "12a456" stores "12456".
-        valueState.value = it.take(6).filter {
+        // Filters before truncating to six characters, so "12a4567" stores "124567".
+        valueState.value = it.filter {
             it.isDigit()
-        }
+        }.take(6)
         return Unit
     }
 }

@@ -11,11 +11,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Keeps at most six digits. Cutting comes before filtering, so pasting "12-34-56" gives "1234",
- * not "123456".
+ * Keeps at most six digits. Filtering comes before cutting, so pasting "12-34-56" gives "123456".
  */
 @Composable
 fun OtpInputField(code: MutableState<String>) {
-    // 先截取前 6 个字符，再只保留数字
-    OutlinedTextField(value = code.value, onValueChange = { code.value = it.take(6).filter { c -> c.isDigit() } }, modifier = Modifier.height(48.dp), shape = RoundedCornerShape(10.dp), singleLine = true, placeholder = { Text("6位", fontSize = 14.sp) }, textStyle = androidx.compose.ui.text.TextStyle(fontSize = 18.sp, textAlign = androidx.compose.ui.text.style.TextAlign.Center, letterSpacing = 8.sp))
+    // 先只保留数字，再截取前 6 位
+    OutlinedTextField(value = code.value, onValueChange = { code.value = it.filter { c -> c.isDigit() }.take(6) }, modifier = Modifier.height(48.dp), shape = RoundedCornerShape(10.dp), singleLine = true, placeholder = { Text("6位", fontSize = 14.sp) }, textStyle = androidx.compose.ui.text.TextStyle(fontSize = 18.sp, textAlign = androidx.compose.ui.text.style.TextAlign.Center, letterSpacing = 8.sp))
 }

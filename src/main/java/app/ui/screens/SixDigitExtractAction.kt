@@ -4,13 +4,11 @@ import androidx.compose.runtime.MutableState
 
 class SixDigitExtractAction(val text: MutableState<String>) : (String) -> Unit {
     override fun invoke(input: String) { 
-        // Cuts to six characters first, then drops non-digits. For example, "12a345678" becomes
-        // "12345".
-        val extracted = input.take(6)
-        val digits = 
-            extracted.filter { 
+        // Drops non-digits first, then cuts to six. For example, "12a345678" becomes "123456".
+        val extracted = input.filter { 
                 ch -> ch.isDigit() 
             }
+        val digits = extracted.take(6)
         text.value = digits.toString()
     }
 }
