@@ -32,12 +32,17 @@ class ScreenJobTest {
     private var eventId: Long? = null
     private val events get() = (ApplicationProvider.getApplicationContext<DateCountdownApplication>().generatedComponent()
         as DaggerDateCountdownApplication_HiltComponents_SingletonC.SingletonCImpl).eventDao()
+    private val kids get() = (ApplicationProvider.getApplicationContext<DateCountdownApplication>().generatedComponent()
+        as DaggerDateCountdownApplication_HiltComponents_SingletonC.SingletonCImpl).kidDao()
 
     @After
     fun close() {
         AppHost.finish()
         // The app's database outlives the test.
         eventId?.let { runBlocking { events.deleteById(it) } }
+        runBlocking { kids.deleteAllFamilies() }
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+            .edit().remove("defaultStartPage").commit()
         Thread.setDefaultUncaughtExceptionHandler(null)
     }
 
@@ -99,6 +104,42 @@ class ScreenJobTest {
         click("写入")
         assertTrue(texts().toString(), "${LocalDate.now().plusDays(10)} 09:00" in texts())
         assertFalse(texts().toString(), "👑 升级VIP可用" in texts())
+    }
+
+    private fun startAtKidOnboarding() {
+        signIn()
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+            .edit().putString("defaultStartPage", "kid_home").commit()
+        start(emptyMap())
+        AppHost.settle { "我是第一个创建家庭的人" in texts() }
+    }
+
+    private fun type(label: String, value: String) {
+        nodes(merged = true).first { n ->
+            n.config.getOrNull(SemanticsActions.SetText) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+        }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        AppHost.settle(500)
+    }
+
+    @Test
+    fun pastedFamilyCodeKeepsAllSixCharacters() {
+        startAtKidOnboarding()
+        click("👨 我是家长")
+        type("家庭绑定码", "ABC 123")
+        assertTrue(texts().toString(), "ABC123" in texts())
+    }
+
+    @Test
+    fun doubleTapOnCreateFamilyCreatesOneFamily() {
+        startAtKidOnboarding()
+        click("我是第一个创建家庭的人")
+        type("家庭名称", "张家")
+        type("孩子名字", "小明")
+        val create = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "创建家庭" } }
+            .firstNotNullOf { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        repeat(2) { create.config[SemanticsActions.OnClick].action!!.invoke() }
+        AppHost.settle { "家庭已创建！" in texts() }
+        assertEquals(1, runBlocking { kids.countFamilies() })
     }
 
     @Test
