@@ -339,7 +339,7 @@ class TodoReminderReceiver : BroadcastReceiver() {
                     0,
                     "",
                     PendingIntent.getBroadcast(
-                        context, todoId.hashCode() + 8889, completeCallbackIntent,
+                        context, todoId.hashCode() * 3 + 8889, completeCallbackIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 )
@@ -356,7 +356,7 @@ class TodoReminderReceiver : BroadcastReceiver() {
                     0,
                     "",
                     PendingIntent.getBroadcast(
-                        context, todoId.hashCode() + 8888, snoozeCallbackIntent5,
+                        context, todoId.hashCode() * 3 + 8888, snoozeCallbackIntent5,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 )
@@ -372,7 +372,7 @@ class TodoReminderReceiver : BroadcastReceiver() {
                     0,
                     "",
                     PendingIntent.getBroadcast(
-                        context, todoId.hashCode() + 8890, snoozeCallbackIntent10,
+                        context, todoId.hashCode() * 3 + 8890, snoozeCallbackIntent10,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 )
@@ -386,7 +386,7 @@ class TodoReminderReceiver : BroadcastReceiver() {
                     0,
                     "",
                     PendingIntent.getBroadcast(
-                        context, todoId.hashCode() + 8889, completeCallbackIntent,
+                        context, todoId.hashCode() * 3 + 8889, completeCallbackIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 )
