@@ -74,6 +74,19 @@ class TodoReminderTest {
     }
 
     @Test
+    fun todosWithNeighbouringIdsKeepEachTheirOwnAlarms() {
+        // Ids "1" and "2" hash to 49 and 50.
+        val day = LocalDate.now().plusDays(1)
+        TodoAlarmScheduler(context).scheduleTodo(TodoEntity(id = "1", title = "交房租", dueDate = day.toString(), dueTime = "09:00", reminderTime = "30"))
+        TodoAlarmScheduler(context).scheduleTodo(TodoEntity(id = "2", title = "还信用卡", dueDate = day.toString(), dueTime = "10:00"))
+
+        val advance = alarms.scheduledAlarms.filter { shadowOf(it.operation).savedIntent.getIntExtra("reminder_type", -1) == 1 }
+        assertEquals(listOf("1"), advance.map { shadowOf(it.operation).savedIntent.getStringExtra("todo_id") })
+        assertEquals(millis(day.atTime(8, 30)), advance.single().triggerAtTime)
+        assertEquals(millis(day.atTime(10, 0)), dueAlarm("2").triggerAtTime)
+    }
+
+    @Test
     fun statutoryWorkdayRuleSkipsHolidaysAndKeepsMakeUpWorkdays() {
         ChineseDays.init(context)
         // 法定工作日 (rule 6): 国庆 runs 10-01..10-07, and Saturday 10-10 is a 调休 workday.
