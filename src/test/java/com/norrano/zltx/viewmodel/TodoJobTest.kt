@@ -4,7 +4,12 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
+import app.ui.screens.saveTodo
 import com.norrano.eventplanner.createTodoFromVoiceCoroutine
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.data.local.inMemoryDatabase
@@ -12,6 +17,7 @@ import com.norrano.zltx.data.remote.VoiceFields
 import com.norrano.zltx.data.remote.VoiceRecognizeResponse
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -98,6 +104,22 @@ class TodoJobTest {
         vm.toggleTodoHidden(secret.id, false)
         settle { vm.todos.value.size == 1 }
         assertTrue(vm.getHiddenTodos().isEmpty())
+    }
+
+    @Test
+    fun savingAMonthlyTodoMonthsBehindKeepsItsDayOfMonth() = runBlocking {
+        val todo = TodoEntity(title = "交房租", dueDate = LocalDate.now().withDayOfMonth(1).minusMonths(3).toString(), dueTime = "00:00", repeatRule = 3)
+        vm.addTodo(todo)
+        fun int(v: Int) = mutableIntStateOf(v)
+        // The editor's save, as its 保存 button calls it on the opened todo.
+        coroutineScope {
+            saveTodo(true, this, mutableStateOf(todo.title), mutableStateOf<String?>(null), mutableStateOf(todo.dueDate!!), int(0), int(0),
+                int(0), int(0), int(0), mutableStateOf(false), mutableStateOf("00:00"), int(0), int(0), int(3), int(0), int(0), int(0),
+                mutableStateOf(false), int(0), mutableStateOf<String?>(null), mutableStateOf<TodoEntity?>(todo), mutableStateOf(""), int(0),
+                mutableLongStateOf(0L), int(0), vm, {}, NavController(context))
+        }
+        // The next 1st of a month, not a day moved on by one for each month it was behind.
+        assertEquals(LocalDate.now().withDayOfMonth(1).plusMonths(1).toString(), db.todoDao().getById(todo.id)?.dueDate)
     }
 
     @Test
