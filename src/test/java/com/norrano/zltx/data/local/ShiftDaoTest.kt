@@ -39,6 +39,21 @@ class ShiftDaoTest {
         assertEquals(emptyList<ShiftPatternEntity>(), db.shiftPatternDao().getByGroup(group))
     }
 
+    /** Deleting a group's members and patterns after the last push is pushed on the next sync. */
+    @Test
+    fun groupSoftDeletesAreChangedSinceTheLastPush() = runBlocking {
+        val group = db.shiftGroupDao().insert(ShiftGroupEntity(name = "ward", colorHex = "#fff"))
+        val hourAgo = System.currentTimeMillis() - 3_600_000
+        db.shiftMemberDao().insert(ShiftMemberEntity(groupId = group, name = "a", updatedAt = hourAgo))
+        db.shiftPatternDao().insert(ShiftPatternEntity(groupId = group, memberId = 1, name = "p", orderJson = "[]", updatedAt = hourAgo))
+        val lastPush = System.currentTimeMillis() - 60_000
+
+        db.shiftMemberDao().deleteByGroup(group)
+        db.shiftPatternDao().deleteByGroup(group)
+        assertEquals(listOf(true), db.shiftMemberDao().getChangedSince(lastPush).map { it.deleted })
+        assertEquals(listOf(true), db.shiftPatternDao().getChangedSince(lastPush).map { it.deleted })
+    }
+
     /** Sync pulls rows back with their ids: inserting an existing id replaces the row. */
     @Test
     fun pulledGroupAndDefinitionReplaceTheirRows() = runBlocking {
