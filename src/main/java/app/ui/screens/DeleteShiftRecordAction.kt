@@ -6,16 +6,16 @@ import com.norrano.zltx.viewmodel.ShiftViewModel
 
 class DeleteShiftRecordAction(
     private val viewModel: ShiftViewModel,
-    val f: MutableState<ShiftRecordEntity?>,
+    val selectedRecord: MutableState<ShiftRecordEntity?>,
     private val showIntegrateSheet: MutableState<Boolean>,
     private val integrateScriptText: MutableState<String?>
 ) : () -> Unit {
     override fun invoke() {
     // Throws if no record is selected; the state is cleared only after deleteRecord returns.
-    viewModel.deleteRecord(f.value!!)
+    viewModel.deleteRecord(selectedRecord.value!!)
     showIntegrateSheet.value = false
     integrateScriptText.value = null
-    f.value = null
+    selectedRecord.value = null
 }
 
 }

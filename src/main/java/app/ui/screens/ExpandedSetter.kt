@@ -2,4 +2,4 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-class ExpandedSetter(private val e: MutableState<Boolean>) : () -> Unit { override fun invoke() { e.value = true } }
+class ExpandedSetter(private val expanded: MutableState<Boolean>) : () -> Unit { override fun invoke() { expanded.value = true } }

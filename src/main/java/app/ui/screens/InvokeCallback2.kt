@@ -1,8 +1,8 @@
 package app.ui.screens
 
-class InvokeCallback2(private val f: () -> Unit) : () -> Unit {
+class InvokeCallback2(private val callback: () -> Unit) : () -> Unit {
     /**
      * Forwards to the wrapped callback with no added behavior.
      */
-    override fun invoke() { f() }
+    override fun invoke() { callback() }
 }

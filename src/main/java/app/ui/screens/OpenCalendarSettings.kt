@@ -2,9 +2,9 @@ package app.ui.screens
 
 import androidx.navigation.NavController
 
-class OpenCalendarSettings(val f: NavController) : () -> Unit {
+class OpenCalendarSettings(val navController: NavController) : () -> Unit {
     /**
-     * Navigates to the "calendar_settings" route through the held f.
+     * Navigates to the "calendar_settings" route through the held navController.
      */
-    override fun invoke() { f.navigate("calendar_settings") }
+    override fun invoke() { navController.navigate("calendar_settings") }
 }

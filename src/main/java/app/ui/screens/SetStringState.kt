@@ -2,9 +2,9 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-class SetStringState(val f: MutableState<String>) : (String) -> Unit {
+class SetStringState(val state: MutableState<String>) : (String) -> Unit {
     /**
      * Stores the value as given, with no trimming or filtering.
      */
-    override fun invoke(s: String) { f.value = s }
+    override fun invoke(s: String) { state.value = s }
 }
