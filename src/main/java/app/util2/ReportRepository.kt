@@ -45,7 +45,6 @@ object ReportRepository {
         endDate: String
     ): List<DailyReport> {
         val records = dao.getRecordsByDateRange(userId, startDate, endDate).first()
-            ?: return emptyList()
 
         // Group by date
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
@@ -119,7 +118,7 @@ object ReportRepository {
         cal.add(Calendar.DATE, -days)
         val startTs = cal.timeInMillis
         val endTs = System.currentTimeMillis()
-        val mistakes = dao.getMistakesByDateRange(userId, startTs, endTs).first() ?: return emptyList()
+        val mistakes = dao.getMistakesByDateRange(userId, startTs, endTs).first()
 
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         val countMap = mutableMapOf<String, MutableList<KidMistakeEntity>>()
@@ -147,7 +146,7 @@ object ReportRepository {
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         val todayStr = sdf.format(Date().time - days * 86400000L)
         val todayStrE = sdf.format(Date())
-        val records = dao.getRecordsByDateRange(userId, todayStr, todayStrE).first() ?: return emptyList()
+        val records = dao.getRecordsByDateRange(userId, todayStr, todayStrE).first()
 
         val cal = Calendar.getInstance()
         cal.add(Calendar.DATE, -days + 1)

@@ -35,7 +35,7 @@ fun DuplicateRecordWarningContent(viewModel: GiftViewModel) {
                     append("(${gift.nickname})")
                 }
                 if (gift.relationTag != null) {
-                    append(" · ${relationLabel(gift.relationTag!!)}")
+                    append(" · ${relationLabel(gift.relationTag)}")
                 }
                 // The amount is divided by 100 before the unit is appended, e.g. 5000 shows as
                 // 50元.

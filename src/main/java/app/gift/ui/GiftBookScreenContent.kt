@@ -22,7 +22,7 @@ internal class GiftBookScreenContent(
             viewModel = viewModel,
             onRecordAdd = onBackClick,
             onBookAdd = onAddClick,
-            onBookClick = { book -> onQueryChange(book.id.toString()) },
+            onBookClick = { book -> onQueryChange(book.id) },
             onBookEdit = onBookClick,
             onBookDelete = onBookLongClick,
         )

@@ -122,8 +122,8 @@ fun GiftGiverDetailScreen(
     if (showNumberInput.value && profile?.name != null) {
         // Opens only when the profile has a non-null name.
         QuickDailyDialog(
-            giverName = profile?.name ?: "",
-            prefillName = profile?.defaultRelation,
+            giverName = profile.name,
+            prefillName = profile.defaultRelation,
             defaultDirection = quickDirection.value,
             recordType = quickType.value,
             viewModel = viewModel,

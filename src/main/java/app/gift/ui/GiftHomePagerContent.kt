@@ -39,7 +39,7 @@ class GiftHomePagerContent(
                     viewModel,
                     onRecordAdd = remember { { showReturnDialog.value = true } },
                     onBookAdd = remember { { showAddDialog.value = true } },
-                    onBookClick = { book: GiftBookWithStats -> onQueryChanged(book.id.toString()) },
+                    onBookClick = { book: GiftBookWithStats -> onQueryChanged(book.id) },
                     onBookEdit = remember {
                         { book: GiftBookWithStats ->
                             selectedBook.value = book

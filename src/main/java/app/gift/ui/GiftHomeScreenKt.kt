@@ -240,7 +240,7 @@ fun GiftHomeScreen(
                         onRecordAdd = { showAddRecordDialog = true },
                         onBookAdd = { showAddBookDialog = true },
                         onBookClick = { book ->
-                            onOpenBook(book.id.toString())
+                            onOpenBook(book.id)
                         },
                         onBookEdit = { book ->
                             bookToEdit = book

@@ -103,7 +103,7 @@ internal class GiftRecordItemContent2(
                 // shows just the name.
                 if (record.relationTag != null) {
                     Text(
-                        text = " · ${relationLabel(record.relationTag!!)}",
+                        text = " · ${relationLabel(record.relationTag)}",
                         fontSize = 9.sp,
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                     )

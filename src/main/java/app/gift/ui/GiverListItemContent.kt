@@ -83,7 +83,7 @@ fun ColumnScope.GiverListItemContent(giver: GiverWithStats) {
                     if (giver.relationTag != null) {
                         Spacer(modifier = Modifier.width(4.dp))
                         Text(
-                            text = relationLabel(giver.relationTag!!),
+                            text = relationLabel(giver.relationTag),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             fontSize = 11.sp
                         )

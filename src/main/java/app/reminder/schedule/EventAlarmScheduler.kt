@@ -280,7 +280,7 @@ class EventAlarmScheduler(val context: Context) {
         if (event.advanceDaysList.isNotEmpty()) {
             // 사전 알림 일수 목록 모드
             event.advanceDaysList.distinct().forEachIndexed { i, raw ->
-                val offset = raw.toInt()
+                val offset = raw
                 // Each offset is the number of days before targetDate. With 2 days left, offset 3
                 // is skipped, offset 1 fires tomorrow and offset 0 fires on the day.
                 if (offset < 0 || daysRemaining < offset) return@forEachIndexed

@@ -322,7 +322,7 @@ fun HomeScreen(
         DeleteConfirmDialog(
             event = deleteDialogEvent,
             onConfirm = {
-                viewModel.deleteEvent(deleteDialogEvent!!.id)
+                viewModel.deleteEvent(deleteDialogEvent.id)
                 viewModel.dismissDeleteDialog()
             },
             onDismiss = { viewModel.dismissDeleteDialog() }

@@ -138,7 +138,7 @@ fun PersonalCenterScreen(
         ) {
             CircleAvatarContent(user?.nickname?.take(1)?.ifEmpty { null } ?: user?.username?.take(1) ?: "?")()
             if (!user?.avatarUrl.isNullOrEmpty()) {
-                AsyncImage(model = user?.avatarUrl, contentDescription = "头像", modifier = Modifier.fillMaxSize().clip(CircleShape))
+                AsyncImage(model = user.avatarUrl, contentDescription = "头像", modifier = Modifier.fillMaxSize().clip(CircleShape))
             }
         }
         Spacer(Modifier.height(4.dp))

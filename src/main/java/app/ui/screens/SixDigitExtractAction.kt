@@ -9,6 +9,6 @@ class SixDigitExtractAction(val text: MutableState<String>) : (String) -> Unit {
                 ch -> ch.isDigit() 
             }
         val digits = extracted.take(6)
-        text.value = digits.toString()
+        text.value = digits
     }
 }

@@ -274,7 +274,7 @@ class TaskApprovalCardContent(
                             }
                             ?.let {
                                 it.roleLabel
-                                    ?.takeIf {
+                                    .takeIf {
                                         it.isNotBlank()
                                     }
                                     ?: it.name

@@ -133,7 +133,7 @@ fun TodoEditScreen(
         val todo = todoEntity.value
         if (todo != null) {
             title.value = todo.title
-            note.value = todo.note ?: ""
+            note.value = todo.note
             dueDate.value = todo.dueDate ?: ""
             dueTime.value = todo.dueTime ?: ""
             isLunar.value = todo.isLunar

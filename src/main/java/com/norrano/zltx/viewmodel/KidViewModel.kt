@@ -472,8 +472,8 @@ class KidViewModel @Inject constructor(
     /** 全量刷新积分统计：账单三项 + 总积分 */
     private fun refreshScore(memberId: Long) {
         viewModelScope.launch {
-            val earned = kidDao.getTotalEarnedScore(memberId).toInt()
-            val spent = kidDao.getTotalSpentScore(memberId).toInt()
+            val earned = kidDao.getTotalEarnedScore(memberId)
+            val spent = kidDao.getTotalSpentScore(memberId)
             // Remaining is clamped at zero, so the bill can show earned minus spent without
             // matching it. For example, earned 100 and spent 130 give (100, 130, 0).
             val remaining = (earned - spent).coerceAtLeast(0)
