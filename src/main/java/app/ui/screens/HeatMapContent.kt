@@ -37,7 +37,7 @@ import java.time.LocalDate
 private fun HeatMapContent(
     dates: List<java.time.LocalDate>,
     firstWeekOffset: Int,
-    weekStart: DayOfWeek,
+    weekEnd: DayOfWeek,
     weekdayLabels: List<String>,
     completedDates: Set<String>,
     durationsByDate: Map<java.time.LocalDate, Int>,
@@ -113,14 +113,14 @@ private fun HeatMapContent(
                 weekCache.add(null)
             }
             
-            // Each row is emitted when the day's weekday equals weekStart, or on the month's last
+            // Each row is emitted when the day's weekday equals weekEnd, or on the month's last
             // day. Padding only adds cells, so offset plus the days up to that weekday must not
             // exceed 7.
             while (!currentDay.isAfter(lastDayOfMonth)) {
                 weekCache.add(currentDay)
                 
                 // 如果是该周最后一天，或者是月末最后一天的结束，渲染这周网格
-                if (currentDay.dayOfWeek == weekStart || currentDay == lastDayOfMonth) {
+                if (currentDay.dayOfWeek == weekEnd || currentDay == lastDayOfMonth) {
                     // 补齐该行缺失的空位
                     while (weekCache.size < 7) {
                         weekCache.add(null)
