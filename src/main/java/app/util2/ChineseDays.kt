@@ -51,6 +51,9 @@ object ChineseDays {
         }
     }
 
+    /** Runs one script on the shared engine under the load's lock, as the engine serves one thread at a time. */
+    fun evaluate(js: String): Any? = synchronized(this) { engine?.evaluate(js) }
+
     fun isReady(): Boolean {
         ensureLoaded()
         return ready && engine != null
@@ -62,7 +65,7 @@ object ChineseDays {
             // The date goes in as ISO text, such as 2024-02-10. JSON.stringify returns a String,
             // which is then decoded.
             val js = "JSON.stringify(chineseDays.getLunarDate('$date'))"
-            val result = synchronized(this) { engine?.evaluate(js) } as? String
+            val result = evaluate(js) as? String
             result?.let { json.decodeFromString<LunarDateInfo>(it) }
         } catch (_: Exception) { null }
     }
@@ -73,7 +76,7 @@ object ChineseDays {
             // Month and day are zero-padded: 2024, 1, 5 gives "2024-01-05".
             val lunarDateStr = "$year-${month.toString().padStart(2, '0')}-${day.toString().padStart(2, '0')}"
             val js = "JSON.stringify(chineseDays.getSolarDateFromLunar('$lunarDateStr'))"
-            val result = synchronized(this) { engine?.evaluate(js) } as? String
+            val result = evaluate(js) as? String
             if (result != null) {
                 val solarInfo = json.decodeFromString<SolarDateInfo>(result)
                 val date = LocalDate.parse(solarInfo.date)
@@ -88,7 +91,7 @@ object ChineseDays {
         if (!isReady()) return emptyList()
         return try {
             val js = "JSON.stringify(chineseDays.getSolarTerms('$year-01-01', '$year-12-31'))"
-            val result = synchronized(this) { engine?.evaluate(js) } as? String
+            val result = evaluate(js) as? String
             result?.let { json.decodeFromString<List<SolarTermInfo>>(it) } ?: emptyList()
         } catch (_: Exception) { emptyList() }
     }
@@ -97,7 +100,7 @@ object ChineseDays {
         if (!isReady()) return emptyList()
         return try {
             val js = "JSON.stringify(chineseDays.getHolidaysInRange('$start', '$end'))"
-            val result = synchronized(this) { engine?.evaluate(js) } as? String
+            val result = evaluate(js) as? String
             if (result != null) {
                 val dates = json.decodeFromString<List<String>>(result)
                 // Each date costs a second engine call, and dates whose detail comes back null are
@@ -110,7 +113,7 @@ object ChineseDays {
     fun isHoliday(date: LocalDate): Boolean {
         if (!isReady()) return false
         return try {
-            val result = synchronized(this) { engine?.evaluate("chineseDays.isHoliday('$date')") }
+            val result = evaluate("chineseDays.isHoliday('$date')")
             // True, 1 or 1.0 count as yes. Any other value counts as no.
             result == true || result == 1 || result == 1.0
         } catch (_: Exception) { false }
@@ -120,7 +123,7 @@ object ChineseDays {
         if (!isReady()) return null
         return try {
             val js = "JSON.stringify(chineseDays.getDayDetail('$date'))"
-            val result = synchronized(this) { engine?.evaluate(js) } as? String
+            val result = evaluate(js) as? String
             result?.let { json.decodeFromString<DayDetailInfo>(it) }
         } catch (_: Exception) { null }
     }
@@ -130,7 +133,7 @@ object ChineseDays {
         // as a workday.
         if (!isReady()) return true
         return try {
-            val result = synchronized(this) { engine?.evaluate("chineseDays.isWorkday('$date')") }
+            val result = evaluate("chineseDays.isWorkday('$date')")
             result == true || result == 1 || result == 1.0
         } catch (_: Exception) { true }
     }
@@ -140,7 +143,7 @@ object ChineseDays {
         if (isReady()) {
             try {
                 val js = "JSON.stringify(chineseDays.getYearLeapMonth($year))"
-                val result = synchronized(this) { engine?.evaluate(js) } as? String
+                val result = evaluate(js) as? String
                 info = result?.let { json.decodeFromString<LeapMonthInfo>(it) }
             } catch (_: Exception) { }
         }

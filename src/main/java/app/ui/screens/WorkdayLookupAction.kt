@@ -24,7 +24,7 @@ class WorkdayLookupAction(
         val baseDate = java.time.LocalDate.parse(dateText.value)
         val targetDate = if (ChineseDays.isReady()) {
             try {
-                val js = synchronized(ChineseDays) { ChineseDays.engine?.evaluate("chineseDays.findWorkday($daysOffset, '$baseDate')") } as? String
+                val js = ChineseDays.evaluate("chineseDays.findWorkday($daysOffset, '$baseDate')") as? String
                 js?.let { java.time.LocalDate.parse(it) }
             } catch (_: Exception) { null }
         } else null
