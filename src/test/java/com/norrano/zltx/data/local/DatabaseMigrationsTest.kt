@@ -19,17 +19,25 @@ class DatabaseMigrationsTest {
     private fun open() = Room.databaseBuilder(context, AppDatabase::class.java, "migration_test.db")
         .addMigrations(*DatabaseMigrations.ALL).allowMainThreadQueries().build()
 
-    @Test
-    fun version43FileUpgradesToTheCurrentSchemaAndKeepsItsTodos() = runBlocking {
+    /** Builds the current file, then runs [sql] on it and marks it as [version]. */
+    private fun rewind(version: Int, vararg sql: String) {
         open().apply { openHelper.writableDatabase; close() }
-        // Turn the file back into version 43: todos without snoozedUntil, one row in it.
         SQLiteDatabase.openDatabase(context.getDatabasePath("migration_test.db").path, null, SQLiteDatabase.OPEN_READWRITE).apply {
-            execSQL("DROP TABLE todos")
-            execSQL("CREATE TABLE `todos` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `note` TEXT NOT NULL, `dueDate` TEXT, `dueTime` TEXT, `priority` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `repeatRule` INTEGER NOT NULL, `repeatDaysMask` INTEGER NOT NULL, `repeatOrdinal` INTEGER NOT NULL, `repeatWeekday` INTEGER NOT NULL, `repeatInterval` INTEGER NOT NULL, `repeatEndDate` TEXT, `isLastDay` INTEGER NOT NULL, `reminderTime` TEXT, `isCompleted` INTEGER NOT NULL, `completedAt` INTEGER, `isLunar` INTEGER NOT NULL, `isHidden` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-            execSQL("INSERT INTO todos VALUES ('t1', 'kept', '', NULL, NULL, 1, 0, 0, 0, 0, 0, 0, NULL, 0, NULL, 0, NULL, 0, 0, 1, 1, 0)")
-            version = 43
+            sql.forEach(::execSQL)
+            this.version = version
             close()
         }
+    }
+
+    @Test
+    fun version43FileUpgradesToTheCurrentSchemaAndKeepsItsTodos() = runBlocking {
+        // Turn the file back into version 43: todos without snoozedUntil, one row in it.
+        rewind(
+            43,
+            "DROP TABLE todos",
+            "CREATE TABLE `todos` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `note` TEXT NOT NULL, `dueDate` TEXT, `dueTime` TEXT, `priority` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `repeatRule` INTEGER NOT NULL, `repeatDaysMask` INTEGER NOT NULL, `repeatOrdinal` INTEGER NOT NULL, `repeatWeekday` INTEGER NOT NULL, `repeatInterval` INTEGER NOT NULL, `repeatEndDate` TEXT, `isLastDay` INTEGER NOT NULL, `reminderTime` TEXT, `isCompleted` INTEGER NOT NULL, `completedAt` INTEGER, `isLunar` INTEGER NOT NULL, `isHidden` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+            "INSERT INTO todos VALUES ('t1', 'kept', '', NULL, NULL, 1, 0, 0, 0, 0, 0, 0, NULL, 0, NULL, 0, NULL, 0, 0, 1, 1, 0)",
+        )
         val db = open()
         assertEquals(listOf("kept"), db.todoDao().getAllSync().map { it.title })
         db.close()
@@ -37,15 +45,13 @@ class DatabaseMigrationsTest {
 
     @Test
     fun version41KidRecordsKeepTheirValuesThroughTheRebuild() = runBlocking {
-        open().apply { openHelper.writableDatabase; close() }
         // Turn kid_records back into version 41: columns in the order the earlier steps added them.
-        SQLiteDatabase.openDatabase(context.getDatabasePath("migration_test.db").path, null, SQLiteDatabase.OPEN_READWRITE).apply {
-            execSQL("DROP TABLE kid_records")
-            execSQL("CREATE TABLE kid_records (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, taskId INTEGER NOT NULL, memberId INTEGER NOT NULL, date TEXT NOT NULL, status INTEGER NOT NULL, quality INTEGER NOT NULL, mood INTEGER NOT NULL, score INTEGER NOT NULL, photoPath TEXT, createdAt INTEGER NOT NULL, approvedAt INTEGER, approvedBy INTEGER, note TEXT NOT NULL DEFAULT '', recordType INTEGER NOT NULL DEFAULT 0, reaction TEXT NOT NULL DEFAULT '', updatedAt INTEGER NOT NULL DEFAULT 0, deleted INTEGER NOT NULL DEFAULT 0)")
-            execSQL("INSERT INTO kid_records (taskId, memberId, date, status, quality, mood, score, createdAt, note) VALUES (1, 2, '2026-01-05', 1, 0, 0, 4, 100, '读完了')")
-            version = 41
-            close()
-        }
+        rewind(
+            41,
+            "DROP TABLE kid_records",
+            "CREATE TABLE kid_records (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, taskId INTEGER NOT NULL, memberId INTEGER NOT NULL, date TEXT NOT NULL, status INTEGER NOT NULL, quality INTEGER NOT NULL, mood INTEGER NOT NULL, score INTEGER NOT NULL, photoPath TEXT, createdAt INTEGER NOT NULL, approvedAt INTEGER, approvedBy INTEGER, note TEXT NOT NULL DEFAULT '', recordType INTEGER NOT NULL DEFAULT 0, reaction TEXT NOT NULL DEFAULT '', updatedAt INTEGER NOT NULL DEFAULT 0, deleted INTEGER NOT NULL DEFAULT 0)",
+            "INSERT INTO kid_records (taskId, memberId, date, status, quality, mood, score, createdAt, note) VALUES (1, 2, '2026-01-05', 1, 0, 0, 4, 100, '读完了')",
+        )
         val db = open()
         val record = db.kidDao().getRecordById(1)!!
         assertEquals(Triple(4, "读完了", 100L), Triple(record.score, record.note, record.createdAt))
