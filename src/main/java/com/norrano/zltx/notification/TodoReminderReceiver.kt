@@ -187,7 +187,7 @@ class TodoReminderReceiver : BroadcastReceiver() {
             }
             enableVibration(reminderPrefs.getBoolean("vibration_enabled", true))
             if (reminderPrefs.getBoolean("vibration_enabled", true)) {
-                vibrationPattern = longArrayOf()
+                vibrationPattern = longArrayOf(0, 300, 200, 300)
             }
             lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             setShowBadge(true)
@@ -398,7 +398,7 @@ class TodoReminderReceiver : BroadcastReceiver() {
         }
 
         if (reminderPrefs.getBoolean("vibration_enabled", true)) {
-            notification.setVibrate(longArrayOf())
+            notification.setVibrate(longArrayOf(0, 300, 200, 300))
         }
 
         if (reminderPrefs.getBoolean("sound_enabled", true) || reminderPrefs.getBoolean("vibration_enabled", true)) {

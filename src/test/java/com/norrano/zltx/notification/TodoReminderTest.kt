@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -71,6 +72,17 @@ class TodoReminderTest {
         assertEquals(null, stored(todo.id).snoozedUntil)
         assertEquals(next, stored(todo.id).dueDate)
         assertEquals(millis(tomorrow.plusDays(1).atTime(9, 0)), dueAlarm(todo.id).triggerAtTime)
+    }
+
+    @Test
+    fun aDueReminderVibratesWithTheDefaultSettings() {
+        val todo = TodoEntity(title = "取快递", dueDate = LocalDate.now().plusDays(1).toString(), dueTime = "09:00")
+        runBlocking { dao.insert(todo) }
+        TodoAlarmScheduler(context).scheduleTodo(todo)
+
+        dueAlarm(todo.id).operation!!.send()
+        settle { stored(todo.id).isCompleted }
+        assertTrue(context.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("todo_reminders").shouldVibrate())
     }
 
     @Test
