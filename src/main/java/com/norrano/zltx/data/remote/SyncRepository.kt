@@ -385,9 +385,12 @@ class SyncRepository(
                 val lastPulled = getLastPulledAt(config.tableName)
                 // If the pull throws, the push watermark above is already saved. The next run will
                 // not re-push those rows.
+                val pullStartedAt = System.currentTimeMillis()
                 val pulled = config.pullBatch(lastPulled)
                 if (pulled > 0) {
-                    setLastPulledAt(config.tableName, System.currentTimeMillis())
+                    // The time taken before the pull, so a row the server stores while the pull
+                    // runs comes with the next one.
+                    setLastPulledAt(config.tableName, pullStartedAt)
                     totalPulled += pulled
                     addLog(SyncLogEntry(tableName = config.tableName, direction = "pull", rowCount = pulled, success = true))
                 }

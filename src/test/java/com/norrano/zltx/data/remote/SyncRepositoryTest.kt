@@ -3,6 +3,7 @@ package com.norrano.zltx.data.remote
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import auth.TokenManager
+import com.google.gson.Gson
 import com.norrano.zltx.data.local.AppDatabase
 import com.norrano.zltx.data.local.TodoEntity
 import com.norrano.zltx.data.local.inMemoryDatabase
@@ -11,6 +12,8 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,9 +42,9 @@ class SyncRepositoryTest {
     }
 
     /** One install: its own database and SyncRepository as the Hilt component builds it. */
-    private fun device(): Pair<AppDatabase, SyncRepository> {
+    private fun device(api: ApiService = standIn.api): Pair<AppDatabase, SyncRepository> {
         val db = inMemoryDatabase().also { databases += it }
-        return db to SyncRepository(standIn.api, db.todoDao(), db.simpleTodoDao(), db.habitDao(), db.giftDao(),
+        return db to SyncRepository(api, db.todoDao(), db.simpleTodoDao(), db.habitDao(), db.giftDao(),
             db.timeCapsuleDao(), db.shiftGroupDao(), db.shiftDefinitionDao(), db.shiftMemberDao(), db.shiftRecordDao(),
             db.shiftPatternDao(), db.eventDao(), db.categoryDao(), db.userActionLogDao(), db, context)
     }
@@ -84,5 +87,26 @@ class SyncRepositoryTest {
         assertEquals(listOf(1), todoPushes())
         val since = standIn.sent.single { it.method == "GET" && it.url.encodedPath == "/v1/todos" }.url.queryParameter("since")!!
         assertTrue(since.toLong() > 0)
+    }
+
+    @Test
+    fun aRowAnotherDeviceStoresWhileAPullRunsComesWithTheNextSync() = runBlocking {
+        var during: (suspend () -> Unit)? = null
+        val api = object : ApiService by standIn.api {
+            override suspend fun pullTodos(since: Long) = standIn.api.pullTodos(since).also { during?.invoke(); during = null }
+        }
+        val (db, repo) = device(api)
+        db.todoDao().insert(TodoEntity(title = "mine"))
+        // The server has answered this pull when the other device's row lands, a moment later.
+        during = {
+            Thread.sleep(2)
+            val row = Gson().toJson(mapOf("rows" to listOf(TodoEntity(id = "late", title = "theirs"))))
+            standIn.api.syncTodos(row.toRequestBody("application/json".toMediaType()))
+        }
+        repo.sync()
+        assertEquals(null, db.todoDao().getById("late"))
+
+        repo.sync()
+        assertEquals("theirs", db.todoDao().getById("late")?.title)
     }
 }
