@@ -133,16 +133,14 @@ fun SettingsToolsScreen(navController: NavController, viewModel: MainViewModel) 
                     subtitle = "单位排班管理与轮班模板",
                     onClick = ShiftFeatureClick(gateState, navController, role)
                 )
-                // Nested inside the shift check, so this item appears only when both flags are
-                // true.
-                if (viewModel.showKidHabit.value == true) {
-                    FunctionItem(
-                        icon = Icons.Filled.AutoAwesome,
-                        title = "习惯管家",
-                        subtitle = "孩子习惯养成与积分激励",
-                        onClick = KidHabitClickAction(gateState, navController, role)
-                    )
-                }
+            }
+            if (viewModel.showKidHabit.value == true) {
+                FunctionItem(
+                    icon = Icons.Filled.AutoAwesome,
+                    title = "习惯管家",
+                    subtitle = "孩子习惯养成与积分激励",
+                    onClick = KidHabitClickAction(gateState, navController, role)
+                )
             }
         }
         Spacer(modifier = Modifier.height(12.dp))

@@ -80,6 +80,16 @@ class MainActivitySettingsTest {
         waitFor("请输入隐私密码")
     }
 
+    @Test
+    fun habitManagerShowsWithShiftSwitchedOff() {
+        signIn(vip = false)
+        activity = AppHost.start(emptyMap()).get()
+        activity.viewModel.setShowShift(false)
+        openHub(); waitFor("归档事件")
+        assertFalse(AppHost.screenTexts(activity).contains("排班管理"))
+        assertTrue(AppHost.screenTexts(activity).contains("习惯管家"))
+    }
+
     /** Waits (up to 10 s) for [text] on screen; fails with what is shown instead. */
     private fun waitFor(text: String) {
         AppHost.settle(10_000) { AppHost.screenTexts(activity).contains(text) }
