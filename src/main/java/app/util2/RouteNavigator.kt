@@ -25,7 +25,8 @@ fun NavController.navigateWithFrequency(
 }
 
 /**
- * Counts the route like navigateWithFrequency, with default nav options.
+ * Counts the route like navigateWithFrequency, with default nav options. NavController's own
+ * navigate(String) wins over this extension at a plain call, so callers use navigateWithFrequency.
  */
 fun NavController.navigate(route: String) {
     navigateWithFrequency(route) {}

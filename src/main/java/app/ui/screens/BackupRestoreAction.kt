@@ -1,10 +1,11 @@
 package app.ui.screens
 
 import androidx.navigation.NavController
+import app.util2.navigateWithFrequency
 
 class BackupRestoreAction(val navigator: NavController) : () -> Unit {
     override fun invoke() {
         // Passes the fixed "backup_restore" route to RouteNavigator on each call.
-        navigator.navigate("backup_restore")
+        navigator.navigateWithFrequency("backup_restore") {}
     }
 }

@@ -32,6 +32,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.util2.LunarCalendar
+import app.util2.navigateWithFrequency
 import java.time.LocalDate
 
 /**
@@ -203,7 +204,7 @@ fun EventEditScreen(eventId: Long?, navController: NavController, viewModel: Mai
             currentId = categoryId.longValue,
             onSelect = { categoryId.longValue = it; showCategoryPicker.value = false },
             onDismiss = { showCategoryPicker.value = false },
-            onAddNew = { showCategoryPicker.value = false; navController.navigate("category_manage") }
+            onAddNew = { showCategoryPicker.value = false; navController.navigateWithFrequency("category_manage") {} }
         )
     }
     if (showLoopPicker.value) {

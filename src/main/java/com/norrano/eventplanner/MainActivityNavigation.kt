@@ -96,6 +96,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.util2.PreferencesHolder
 import app.util2.navigateSafely
+import app.util2.navigateWithFrequency
 import app.util2.BadgeRules
 
 /**
@@ -696,7 +697,7 @@ fun AppNavigation(viewModel: MainViewModel) {
                             selected = false,
                             onClick = {
                                 isDropdownMenuExpanded.value = false
-                                navController.navigate(path)
+                                navController.navigateWithFrequency(path) {}
                             },
                             modifier = Modifier.padding(horizontal = 12.dp),
                             icon = {
@@ -736,7 +737,7 @@ fun AppNavigation(viewModel: MainViewModel) {
                                     selected = false,
                                     onClick = {
                                         isDropdownMenuExpanded.value = false
-                                        navController.navigate(route)
+                                        navController.navigateWithFrequency(route) {}
                                     },
                                     modifier = Modifier.padding(horizontal = 12.dp),
                                     icon = {

@@ -11,7 +11,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import app.util2.PreferencesHolder
 import auth.TokenManager
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,6 +90,16 @@ class MainActivitySettingsTest {
         openHub(); waitFor("归档事件")
         assertFalse(AppHost.screenTexts(activity).contains("排班管理"))
         assertTrue(AppHost.screenTexts(activity).contains("习惯管家"))
+    }
+
+    @Test
+    fun localBackupFromMyTabCountsAsFrequentPage() {
+        signIn(vip = false)
+        activity = AppHost.start(emptyMap()).get()
+        AppHost.settle(10_000) { tabs().isNotEmpty() }
+        tap(tabs().last()); click("本地备份"); waitFor("备份数据")
+        val frequencies = JSONObject(PreferencesHolder.preferences.getString("frequencies", "{}")!!)
+        assertEquals(1, frequencies.optInt("backup_restore"))
     }
 
     /** Waits (up to 10 s) for [text] on screen; fails with what is shown instead. */
