@@ -128,10 +128,10 @@ fun AppNavigation(viewModel: MainViewModel) {
             // 获取窗口的可视区域
             val rect = Rect()
             view.getWindowVisibleDisplayFrame(rect)
-            // 计算键盘高度
+            // 计算键盘高度（含导航栏）
             val keypadHeight = view.rootView.height - rect.bottom
-            // 更新键盘展开状态
-            isKeyboardExpanded.value = keypadHeight > 100
+            // 更新键盘展开状态（超过根视图高度的 15% 才算键盘，导航栏达不到）
+            isKeyboardExpanded.value = keypadHeight > view.rootView.height * 0.15
         }
         // 添加全局布局监听器
         view.viewTreeObserver.addOnGlobalLayoutListener(listener)
