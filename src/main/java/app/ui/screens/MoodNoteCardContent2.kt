@@ -69,11 +69,11 @@ fun MoodNoteCardContent(record: MoodRecord, highlightQuery: String) {
 
             // 副文：note 首行之后的内容（有 title 时为整个 note），最多两行
             val secondary = when {
-                // With a multi-line note the first line is always dropped, title or not; for
+                // With a title the note is shown whole here, every line of it.
+                record.title.isNotBlank() -> record.note
+                // Without one the first line is the title, so a multi-line note shows the rest; for
                 // example, "a\nb\nc" gives "b\nc".
                 record.note.lines().size > 1 -> record.note.lines().drop(1).joinToString("\n").trim()
-                // Only reached with a one-line note, which is shown whole here.
-                record.title.isNotBlank() -> record.note
                 else -> ""
             }
             // A blank secondary text emits no Text at all.

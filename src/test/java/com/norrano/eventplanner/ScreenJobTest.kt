@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import auth.TokenManager
 import com.norrano.zltx.DaggerDateCountdownApplication_HiltComponents_SingletonC
 import com.norrano.zltx.data.local.EventEntity
+import com.norrano.zltx.data.local.MoodRecordEntity
 import kotlinx.coroutines.runBlocking
 import java.time.LocalDate
 import org.junit.After
@@ -34,13 +35,15 @@ class ScreenJobTest {
         as DaggerDateCountdownApplication_HiltComponents_SingletonC.SingletonCImpl).eventDao()
     private val kids get() = (ApplicationProvider.getApplicationContext<DateCountdownApplication>().generatedComponent()
         as DaggerDateCountdownApplication_HiltComponents_SingletonC.SingletonCImpl).kidDao()
+    private val habits get() = (ApplicationProvider.getApplicationContext<DateCountdownApplication>().generatedComponent()
+        as DaggerDateCountdownApplication_HiltComponents_SingletonC.SingletonCImpl).habitDao()
 
     @After
     fun close() {
         AppHost.finish()
         // The app's database outlives the test.
         eventId?.let { runBlocking { events.deleteById(it) } }
-        runBlocking { kids.deleteAllFamilies() }
+        runBlocking { kids.deleteAllFamilies(); habits.clearAllMoods() }
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
             .edit().remove("defaultStartPage").commit()
         Thread.setDefaultUncaughtExceptionHandler(null)
@@ -175,5 +178,16 @@ class ScreenJobTest {
         AppHost.settle { texts().any { it.endsWith("王家婚礼") } && "创建礼簿" !in texts() }
         assertTrue(texts().toString(), texts().any { it.endsWith("王家婚礼") })
         assertFalse(texts().toString(), "创建礼簿" in texts())
+    }
+
+    @Test
+    fun moodCardWithTitleShowsTheWholeNote() {
+        signIn()
+        runBlocking { habits.insertMood(MoodRecordEntity(mood = "😊", title = "周末", note = "去了公园\n吃了冰淇淋", date = LocalDate.now().toString())) }
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+            .edit().putString("defaultStartPage", "mood_record").commit()
+        start(emptyMap())
+        AppHost.settle { "周末" in texts() }
+        assertTrue(texts().toString(), "去了公园\n吃了冰淇淋" in texts())
     }
 }
