@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * An id of 0 makes Room generate a new key on insert. updatedAt defaults to the time the object is
  * built.
  */
-@Entity(tableName = "user")
+@Entity(tableName = "users")
 data class UserEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
