@@ -83,7 +83,7 @@ fun WheelPicker(
     }
 
     // 센터 인덱스 감지
-    val centerIndex by remember {
+    val centerIndex by remember(items, infinite, halfVisible, selectedIndex) {
         derivedStateOf {
             val layoutInfo = listState.layoutInfo
             if (layoutInfo.visibleItemsInfo.isEmpty()) {
@@ -115,7 +115,7 @@ fun WheelPicker(
     }
 
     // 텍스트 색상용
-    val firstVisibleIndex by remember {
+    val firstVisibleIndex by remember(items, infinite, halfVisible) {
         derivedStateOf {
             val index = listState.firstVisibleItemIndex + halfVisible
             if (infinite) {
