@@ -17,7 +17,7 @@ class ApproveRecordAndReply(
     override fun invoke() {
         viewModel.approveRecord(record.id, 2)
         val reply = replyText.value
-        if (reply.isNotBlank()) {
+        if (reply.isNotBlank() || replyRole.value.isNotBlank()) {
             val adminName = members.value.firstOrNull { it.isAdmin }?.roleLabel?.takeIf { it.isNotBlank() } ?: ""
             val roleLabel = replyRole.value
             val finalReply = if (reply == "" && roleLabel.isNotBlank()) {

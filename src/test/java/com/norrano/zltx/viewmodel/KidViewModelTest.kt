@@ -197,6 +197,17 @@ class KidViewModelTest {
     }
 
     @Test
+    fun approvingWithAChosenWordAndNothingTypedSendsThatWord() = runBlocking {
+        val (childId, task) = familyWithTask()
+        vm.submitTask(task, 1, "", null)
+        settle { runBlocking { kidDao.getRecord(task.id, childId, vm.getTodayDate()) } != null }
+        val record = kidDao.getRecord(task.id, childId, vm.getTodayDate())!!
+        app.ui.screens.ApproveRecordAndReply(vm, record, mutableStateOf(""), mutableStateOf(vm.members.value), mutableStateOf("真棒"), mutableStateOf(true))()
+        settle { runBlocking { kidDao.getRepliesByRecord(record.id).first() }.isNotEmpty() }
+        assertEquals("妈妈：真棒", kidDao.getRepliesByRecord(record.id).first().single().content)
+    }
+
+    @Test
     fun spotCheckOfAMasteredMistakeRecordsAPass() = runBlocking {
         val (childId, _) = familyWithTask()
         val id = kidDao.insertMistake(com.norrano.zltx.data.local.KidMistakeEntity(familyId = vm.currentFamily.value!!.id, memberId = childId, subject = "数学", errorType = "粗心", content = "3+4=8", reviewStatus = "mastered", correctStreak = 3))
