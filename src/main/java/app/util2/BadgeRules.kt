@@ -44,7 +44,7 @@ object BadgeRules {
                 "total_100" -> totalApproved >= 100
                 "score_50" -> totalScore >= 50
                 "score_200" -> totalScore >= 200
-                "all_done" -> todayCount >= 1
+                "all_done" -> todayCount >= maxOf(1, dao.getActiveTaskCount(userId))
                 "week_all" -> weekDays >= 5
                 "comeback_knight" -> parentReplies >= 5
                 "persistent" -> parentReplies >= 20

@@ -208,6 +208,20 @@ class KidViewModelTest {
     }
 
     @Test
+    fun oneOfSeveralTasksApprovedTodayDoesNotEarnTheAllDoneBadge() = runBlocking {
+        val (childId, _) = familyWithTask()
+        vm.createTask("背单词", "📚", 60, "evening")
+        settle { vm.tasks.value.any { it.name == "背单词" } }
+        val task = vm.tasks.value.first { it.name == "背单词" }
+        vm.submitTask(task, 1, "", null)
+        settle { runBlocking { kidDao.getRecord(task.id, childId, vm.getTodayDate()) } != null }
+        vm.approveRecord(kidDao.getRecord(task.id, childId, vm.getTodayDate())!!.id, 2)
+        settle { vm.badges.value.isNotEmpty() }
+        // A score of 60 counts for the day, but six of the seven tasks are still open.
+        assertEquals(listOf("first_checkin", "score_50"), vm.badges.value.map { it.badgeId })
+    }
+
+    @Test
     fun spotCheckOfAMasteredMistakeRecordsAPass() = runBlocking {
         val (childId, _) = familyWithTask()
         val id = kidDao.insertMistake(com.norrano.zltx.data.local.KidMistakeEntity(familyId = vm.currentFamily.value!!.id, memberId = childId, subject = "数学", errorType = "粗心", content = "3+4=8", reviewStatus = "mastered", correctStreak = 3))
