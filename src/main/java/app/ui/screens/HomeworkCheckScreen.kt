@@ -131,7 +131,7 @@ fun CheckTabContent(
             val hasPreset = subjectErrorTypes.containsKey(subject)
             // 获取subject的错因类型
             val defaults = subjectErrorTypes[subject] ?: emptyList()
-            val customs = subjectConfigs.filter { it.subject == subject }.map { it.errorType }
+            val customs = subjectConfigs.filter { it.subject == subject && it.errorType != "todo" }.map { it.errorType }
             SubjectCard(
                 title = subject,
                 subtitle = subjectPhotoHints[subject] ?: "",
@@ -216,7 +216,7 @@ fun CheckTabContent(
                     }
                     // 显示该科目所有错因
                     val types = (subjectErrorTypes[editingSubject] ?: emptyList()) +
-                        subjectConfigs.filter { it.subject == editingSubject }.map { it.errorType }
+                        subjectConfigs.filter { it.subject == editingSubject && it.errorType != "todo" }.map { it.errorType }
                     types.forEach { type ->
                         Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors().copy(containerColor = Color(0xFFFBF7F7)), shape = RoundedCornerShape(8.dp)) {
                             Column(Modifier.padding(10.dp, 8.dp)) {
