@@ -108,8 +108,8 @@ fun KidCheckInScreen(navController: NavController, viewModel: KidViewModel) {
 
     var records by remember { mutableStateOf(emptyList<KidRecordEntity>()) }
 
-    // 每次孩子切换时刷新记录
-    LaunchedEffect(selectedChildId) { records = todayRecords }
+    // 每次孩子切换或今日记录变化时刷新记录
+    LaunchedEffect(selectedChildId, todayRecords) { records = todayRecords }
 
     // 跨天自动刷新：每30秒检测一次
     LaunchedEffect(Unit) {
