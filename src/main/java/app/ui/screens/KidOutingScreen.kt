@@ -56,9 +56,9 @@ fun KidOutingScreen(navController: NavController, kidVM: KidViewModel) {
     val selectedChildId by kidVM.selectedChildId.collectAsState()
     val context = LocalContext.current
 
-    // The chip highlight and the sheet's child name both come from this local index. It starts at
-    // 0 whatever selectedChildId the view model holds.
-    var selectedChildIndex by remember { mutableStateOf(0) }
+    // The chip highlight and the sheet's child name both come from this local index. It follows
+    // the view model's selectedChildId, and is 0 when no child matches it.
+    var selectedChildIndex by remember(children, selectedChildId) { mutableStateOf(children.indexOfFirst { it.id == selectedChildId }.coerceAtLeast(0)) }
 
     // 日期范围选择
     val today = LocalDate.now()
