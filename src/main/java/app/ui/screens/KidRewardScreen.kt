@@ -267,7 +267,9 @@ fun KidRewardScreen(viewModel: KidViewModel, onBack: () -> Unit) {
                 emptyList<KidRecordEntity>()
             )
         }
-        androidx.compose.runtime.LaunchedEffect(Unit) {
+        // 今日记录变化（如刚申请兑换）时也重新加载
+        val todayRecords by viewModel.todayRecords.collectAsState()
+        androidx.compose.runtime.LaunchedEffect(selectedChildId, todayRecords) {
             selectedChildId?.let { historyRecords.value = viewModel.getRewardHistory(it) }
         }
         if (historyRecords.value.isEmpty()) {
