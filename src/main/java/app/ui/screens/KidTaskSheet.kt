@@ -76,9 +76,7 @@ private fun ColumnScope.KidTaskSheet(
 
         Spacer(modifier = Modifier.height(12.dp))
         OutlinedButton(
-            onClick = {
-                imageUri.value?.let { uri -> onPick.launch(uri) }
-            },
+            onClick = TakePhotoAction(context, imageUri, onPick),
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(8.dp)
         ) {

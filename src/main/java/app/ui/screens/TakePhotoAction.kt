@@ -13,7 +13,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 
 import java.io.File
 
-private class TakePhotoAction(
+internal class TakePhotoAction(
     private val context: Context,
     private val photoUri: MutableState<Uri?>,
     private val launcher: ManagedActivityResultLauncher<Uri, Boolean>
