@@ -23,6 +23,6 @@ class ReviewSubjectItems(val mistakesBySubject: Map<String, List<KidMistakeEntit
         // Inclusive comparison, so a mistake created exactly at sinceTime counts as recent.
         val hasRecent = mistakes.any { it.createdAt >= sinceTime }
         // Recent subjects get a white card, and the others get the tinted background.
-        Card(modifier = Modifier.fillMaxWidth().clickable(onClick = SubmitSentenceAction(onSubjectClick, subjectId)), shape = RoundedCornerShape(10.dp), colors = CardDefaults.cardColors(containerColor = if (hasRecent) Color.White else Color(0xFFFFF6F0)), content = { ReviewSubjectItem(subjectNames, subjectId, mistakes, topics, hasRecent) })
+        Card(modifier = Modifier.fillMaxWidth().clickable(onClick = SubmitSentenceAction(onSubjectClick, subjectId)), shape = RoundedCornerShape(10.dp), colors = CardDefaults.cardColors(containerColor = if (hasRecent) Color.White else Color(0xFFFFF6F0)), content = { ReviewSubjectItem(subjectNames, subjectId, mistakes, topics, mistakes.none { it.reviewStatus != "mastered" && it.reviewCount > 0 }) })
     }
 }
