@@ -34,7 +34,7 @@ fun FlowRowScope.SubjectChipsContent(
     selectedErrorTypeFilter: MutableState<String>,
 ) {
     subjects.forEach { subject ->
-        val subjectHasMistake = allMistakes.any { it.errorType == subject }
+        val subjectHasMistake = allMistakes.any { it.subject == subject }
         Box(
             modifier = Modifier
                 .background(
