@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.norrano.zltx.data.local.KidTaskEntity
+import com.norrano.zltx.data.local.KidRecordEntity
 import com.norrano.zltx.data.local.inMemoryDatabase
 import com.norrano.zltx.data.remote.ApiService
 import com.norrano.zltx.data.remote.KidSyncManager
@@ -86,12 +87,8 @@ class KidViewModelTest {
         settle { vm.tasks.value.size == 5 }
         assertEquals(listOf("按时起床", "整理书包", "阅读30分钟", "练琴/练习", "刷牙洗脸"), vm.tasks.value.map { it.name })
 
-        vm.createTask("阅读", "📖", 4, "evening")
-        settle { vm.tasks.value.any { it.name == "阅读" } }
-        val task = vm.tasks.value.first { it.name == "阅读" }
-        vm.submitTask(task, 1, "读完了", null)
-        settle { runBlocking { kidDao.getRecord(task.id, childId, vm.getTodayDate()) } != null }
-        val record = kidDao.getRecord(task.id, childId, vm.getTodayDate())!!
+        val task = createdTask("阅读", "📖", 4)
+        val record = submitted(task, childId, "读完了")
         assertEquals(1, record.status)
         assertEquals(4, record.score)
         // The parent's inbox lists the submitted (status 1) record.
@@ -126,17 +123,26 @@ class KidViewModelTest {
     private fun familyWithTask(): Pair<Long, KidTaskEntity> {
         vm.createFamily("Mia", 8, "妈妈") {}
         settle { vm.selectedChildId.value != null && vm.members.value.size == 2 && vm.tasks.value.size == 5 }
-        vm.createTask("阅读", "📖", 4, "evening")
-        settle { vm.tasks.value.any { it.name == "阅读" } }
-        return vm.selectedChildId.value!! to vm.tasks.value.first { it.name == "阅读" }
+        return vm.selectedChildId.value!! to createdTask("阅读", "📖", 4)
+    }
+
+    private fun createdTask(name: String, icon: String, score: Int): KidTaskEntity {
+        vm.createTask(name, icon, score, "evening")
+        settle { vm.tasks.value.any { it.name == name } }
+        return vm.tasks.value.first { it.name == name }
+    }
+
+    /** Submits [task] for the child as the check-in screen does; returns its record once stored. */
+    private fun submitted(task: KidTaskEntity, childId: Long, note: String = ""): KidRecordEntity {
+        vm.submitTask(task, 1, note, null)
+        settle { runBlocking { kidDao.getRecord(task.id, childId, vm.getTodayDate()) } != null }
+        return runBlocking { kidDao.getRecord(task.id, childId, vm.getTodayDate())!! }
     }
 
     @Test
     fun rejectedTaskIsLoggedAndCanBeResubmitted() = runBlocking {
         val (childId, task) = familyWithTask()
-        vm.submitTask(task, 1, "", null)
-        settle { runBlocking { kidDao.getRecord(task.id, childId, vm.getTodayDate()) } != null }
-        val record = kidDao.getRecord(task.id, childId, vm.getTodayDate())!!
+        val record = submitted(task, childId)
         vm.rejectRecordWithReason(record.id, "字太潦草")
         settle { runBlocking { kidDao.getRecordById(record.id)!!.status == 3 && kidDao.getLogsByTask(childId, task.id).first().isNotEmpty() } }
         assertEquals(1, vm.getRejectedCountByTask(childId, task.id).first())
@@ -181,9 +187,7 @@ class KidViewModelTest {
     @Test
     fun approvingWithAWordStoresTheParentsWordAndUnlocksTheFirstBadge() = runBlocking {
         val (childId, task) = familyWithTask()
-        vm.submitTask(task, 1, "", null)
-        settle { runBlocking { kidDao.getRecord(task.id, childId, vm.getTodayDate()) } != null }
-        val record = kidDao.getRecord(task.id, childId, vm.getTodayDate())!!
+        val record = submitted(task, childId)
         // The approval card as KidApprovalScreen shows it: the parent types a word and taps 通过.
         compose.setContent {
             Column { TaskApprovalCardContent2(mutableStateOf(""), mutableStateOf(""), mutableStateOf(true), vm.members.collectAsState(), record, vm)(this) }
@@ -199,9 +203,7 @@ class KidViewModelTest {
     @Test
     fun approvingWithAChosenWordAndNothingTypedSendsThatWord() = runBlocking {
         val (childId, task) = familyWithTask()
-        vm.submitTask(task, 1, "", null)
-        settle { runBlocking { kidDao.getRecord(task.id, childId, vm.getTodayDate()) } != null }
-        val record = kidDao.getRecord(task.id, childId, vm.getTodayDate())!!
+        val record = submitted(task, childId)
         app.ui.screens.ApproveRecordAndReply(vm, record, mutableStateOf(""), mutableStateOf(vm.members.value), mutableStateOf("真棒"), mutableStateOf(true))()
         settle { runBlocking { kidDao.getRepliesByRecord(record.id).first() }.isNotEmpty() }
         assertEquals("妈妈：真棒", kidDao.getRepliesByRecord(record.id).first().single().content)
@@ -210,12 +212,8 @@ class KidViewModelTest {
     @Test
     fun oneOfSeveralTasksApprovedTodayDoesNotEarnTheAllDoneBadge() = runBlocking {
         val (childId, _) = familyWithTask()
-        vm.createTask("背单词", "📚", 60, "evening")
-        settle { vm.tasks.value.any { it.name == "背单词" } }
-        val task = vm.tasks.value.first { it.name == "背单词" }
-        vm.submitTask(task, 1, "", null)
-        settle { runBlocking { kidDao.getRecord(task.id, childId, vm.getTodayDate()) } != null }
-        vm.approveRecord(kidDao.getRecord(task.id, childId, vm.getTodayDate())!!.id, 2)
+        val task = createdTask("背单词", "📚", 60)
+        vm.approveRecord(submitted(task, childId).id, 2)
         settle { vm.badges.value.isNotEmpty() }
         // A score of 60 counts for the day, but six of the seven tasks are still open.
         assertEquals(listOf("first_checkin", "score_50"), vm.badges.value.map { it.badgeId })
