@@ -54,8 +54,7 @@ class GiftBookJobTest {
         assertEquals("王明" to 50000L, vm.givers.single().let { it.name to it.totalAmount })
 
         vm.markReturned(vm.pendingReturns.single().id, 600)
-        settle { vm.pendingReturns.isEmpty() }
-        assertEquals(1, vm.books.single().returnedCount)
+        settle { vm.pendingReturns.isEmpty() && vm.books.single().returnedCount == 1 }
     }
 
     @Test
