@@ -59,10 +59,10 @@ class TodoReminderTest {
         runBlocking { dao.insert(todo) }
         TodoAlarmScheduler(context).scheduleTodo(todo)
 
-        // The due alarm goes off: the todo moves a day on and its notification is posted.
+        // The due alarm goes off: the todo moves a day on, its alarm is set again (cancelled, then set) and its notification is posted.
         dueAlarm(todo.id).operation!!.send()
         val next = tomorrow.plusDays(1).toString()
-        settle { stored(todo.id).dueDate == next }
+        settle { stored(todo.id).dueDate == next && runCatching { dueAlarm(todo.id).triggerAtTime }.getOrNull() == millis(tomorrow.plusDays(1).atTime(9, 0)) }
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         val complete = notification.actions.single { shadowOf(it.actionIntent).savedIntent.getStringExtra("action") == "complete" }
 

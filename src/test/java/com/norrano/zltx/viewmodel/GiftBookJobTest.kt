@@ -48,7 +48,7 @@ class GiftBookJobTest {
     @Test
     fun receivedGiftIsBookedTrackedAndMarkedReturned() {
         vm.quickAddRecord(direction = "RECEIVE", eventType = "WEDDING", giverName = "王明", amount = 500, bookName = "王家婚礼", relationTag = "FRIEND")
-        settle { vm.books.isNotEmpty() && vm.givers.isNotEmpty() && vm.pendingReturns.isNotEmpty() }
+        settle { vm.books.singleOrNull()?.totalCount == 1 && vm.givers.isNotEmpty() && vm.pendingReturns.isNotEmpty() }
         assertEquals("王家婚礼", vm.books.single().name)
         assertEquals(50000L, vm.books.single().totalCash)
         assertEquals("王明" to 50000L, vm.givers.single().let { it.name to it.totalAmount })

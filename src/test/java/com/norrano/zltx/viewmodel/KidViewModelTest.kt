@@ -79,7 +79,7 @@ class KidViewModelTest {
     fun createdFamilyChildChecksInAndParentApprovesAndRedeems() = runBlocking {
         var code = ""
         vm.createFamily("Mia", 8, "妈妈") { code = it }
-        settle { vm.selectedChildId.value != null }
+        settle { vm.selectedChildId.value != null && code.isNotEmpty() }
         assertEquals(6, code.length)
         val childId = vm.selectedChildId.value!!
         assertEquals(listOf("Mia"), vm.children.value.map { it.name })

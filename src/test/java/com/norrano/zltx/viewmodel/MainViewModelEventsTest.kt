@@ -131,7 +131,7 @@ class MainViewModelEventsTest {
         assertEquals(listOf("Plant"), vm.getHomeEvents().map { it.title })
 
         vm.deleteCategory(category.id)
-        settle { vm.categories.value.none { it.id == category.id } && vm.events.value.first { it.title == "Plant" }.categoryId == 0L }
+        settle { vm.categories.value.none { it.id == category.id } && vm.events.value.first { it.title == "Plant" }.categoryId == 0L && vm.selectedHomeCategoryId.value == 0L }
         assertEquals(0L, vm.selectedHomeCategoryId.value)
         assertEquals(2, vm.getHomeEvents().size)
     }

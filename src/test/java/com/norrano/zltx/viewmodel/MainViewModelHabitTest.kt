@@ -43,12 +43,12 @@ class MainViewModelHabitTest {
         val h = addHabit("早起", "simple")
         val today = LocalDate.now()
         apart({ vm.catchUpCheckIn(h.id, today.minusDays(3), "", 0, 0, 0.0) }, { vm.catchUpCheckIn(h.id, today.minusDays(1), "补", 0, 0, 0.0) })
-        settle { habit(h.id).totalChecks == 2 }
+        settle { habit(h.id).totalChecks == 2 && vm.habitCheckDates.value[h.id]?.size == 2 }
         // Today still open: the run ending yesterday counts.
         assertEquals(1, habit(h.id).streak)
         // The check-in tab's line, read right after its check-in action, already counts today.
         apart({ CheckInHabitAction(vm, h)(); assertEquals("已连续打卡2天，加油！", vm.getEncouragement(h.id)) })
-        settle { habit(h.id).totalChecks == 3 }
+        settle { habit(h.id).totalChecks == 3 && vm.habitCheckDates.value[h.id]?.size == 3 }
         assertEquals(2, habit(h.id).streak)
         assertEquals(listOf(false, true, true), vm.getRecordsForHabit(h.id).map { it.isCatchUp })
         assertEquals(2, vm.calculateLongestStreak(vm.habitCheckDates.value[h.id]!!))
@@ -61,7 +61,7 @@ class MainViewModelHabitTest {
         val saving = addHabit("存钱", "savings")
         apart({ vm.checkInTimedWithDuration(reading.id, 45, "") }, { vm.checkInWithQuantity(water.id, 2.5, "杯") },
             { vm.checkInSavings(saving.id, 12.5, "") }, { vm.checkInSavings(saving.id, 7.5, "") })
-        settle { vm.checkInRecords.value.size == 4 }
+        settle { vm.checkInRecords.value.size == 4 && vm.habitCheckDates.value[saving.id]?.isNotEmpty() == true }
         // Durations are kept in seconds.
         assertEquals(2700, vm.getWeekTotalDuration(reading.id))
         assertEquals(2.5, vm.getRecordsForHabit(water.id).single().quantity, 0.0)
