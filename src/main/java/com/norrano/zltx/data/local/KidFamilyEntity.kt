@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 
 /** 家庭表 - 一个家庭可包含多个成员 */
 @Entity(
-    tableName = "kid_family",
+    tableName = "kid_families",
     indices = [
         androidx.room.Index(value = ["updatedAt"])
     ]

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 // 아이별 과목(subject)과 취약 유형(errorType) 설정을 저장하는 테이블
-@Entity(tableName = "kid_subject_configs")
+@Entity(tableName = "kid_subject_config")
 data class KidSubjectConfigEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val familyId: Long,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Both timestamps default to the moment the object is constructed, in epoch milliseconds.
  */
-@Entity(tableName = "shift_group")
+@Entity(tableName = "shift_groups")
 data class ShiftGroupEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * deleted = true hides the row from the DAO's list and count queries.
  */
-@Entity(tableName = "shift_member")
+@Entity(tableName = "shift_members")
 data class ShiftMemberEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,

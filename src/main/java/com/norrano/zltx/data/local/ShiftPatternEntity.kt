@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * orderJson is plain TEXT to Room; nothing here parses or checks its contents.
  */
-@Entity(tableName = "shift_pattern")
+@Entity(tableName = "shift_patterns")
 data class ShiftPatternEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0,

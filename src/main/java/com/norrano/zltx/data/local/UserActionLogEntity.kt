@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * A deletion is only a flag. updatedAt defaults to construction time and is separate from the
  * action's own timestamp.
  */
-@Entity(tableName = "action_log")
+@Entity(tableName = "user_action_logs")
 data class UserActionLogEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val module: String,
