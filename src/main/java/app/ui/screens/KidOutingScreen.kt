@@ -82,12 +82,11 @@ fun KidOutingScreen(navController: NavController, kidVM: KidViewModel) {
     // 勾选状态：Map<Pair<taskIndex, dateIndex>, Boolean>
     val checkedState = remember { mutableStateMapOf<Pair<Int, Int>, Boolean>() }
 
-    // 当孩子、任务或日期数量变化时，重置勾选状态
-    LaunchedEffect(selectedChildId, tasks, dates.size) {
+    // 当孩子、任务或日期变化时，重置勾选状态
+    LaunchedEffect(selectedChildId, tasks, dates) {
         // The keys are positions in tasks and dates, not ids, so they must be cleared whenever
-        // those lists change or a tick would land on a different task or day. This is keyed on
-        // dates.size only, so moving the range without changing its length keeps the existing
-        // ticks, which then apply by position to the new dates.
+        // those lists change or a tick would land on a different task or day. Moving the range
+        // without changing its length changes the dates too, so it clears the ticks as well.
         checkedState.clear()
     }
 

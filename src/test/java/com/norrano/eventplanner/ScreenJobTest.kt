@@ -84,10 +84,11 @@ class ScreenJobTest {
     }
 
     private fun click(text: String) {
-        var n: SemanticsNode? = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            ?: throw AssertionError("no '$text' on ${texts()}")
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val n = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            ?: throw AssertionError("no '$text' to tap on ${texts()}")
+        n.config[SemanticsActions.OnClick].action!!.invoke()
         AppHost.settle()
     }
 
@@ -189,5 +190,30 @@ class ScreenJobTest {
         start(emptyMap())
         AppHost.settle { "周末" in texts() }
         assertTrue(texts().toString(), "去了公园\n吃了冰淇淋" in texts())
+    }
+
+    @Test
+    fun outingTicksAreClearedWhenTheRangeMoves() {
+        startAtKidOnboarding()
+        click("我是第一个创建家庭的人")
+        type("家庭名称", "张家")
+        type("孩子名字", "小明")
+        click("创建家庭")
+        AppHost.settle { "开始使用" in texts() }
+        click("开始使用")
+        nodes().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!(0f, 2000f)
+        AppHost.settle { "外出打卡单" in texts() }
+        click("外出打卡单")
+        AppHost.settle { "✅ 补录选中打卡（0项）" in texts() }
+        // Tick today's cell of the first task, then move the two-day range on by two days.
+        nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
+        AppHost.settle { "✅ 补录选中打卡（1项）" in texts() }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)  // the date picker keeps the looper busy otherwise
+        click(LocalDate.now().toString())
+        click("Switch to text input mode")
+        type("Date", LocalDate.now().plusDays(2).let { "%02d%02d%d".format(it.monthValue, it.dayOfMonth, it.year) })
+        click("确定")
+        AppHost.settle { LocalDate.now().plusDays(3).toString() in texts() }
+        assertTrue(texts().toString(), "✅ 补录选中打卡（0项）" in texts())
     }
 }
