@@ -83,12 +83,15 @@ class ScreenJobTest {
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 
-    private fun click(text: String) {
-        val n = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+    /** The nearest tappable node above the first node that shows [text] as its text or content description. */
+    private fun tappable(text: String): SemanticsNode =
+        nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
                 text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
             .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
             ?: throw AssertionError("no '$text' to tap on ${texts()}")
-        n.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun click(text: String) {
+        tappable(text).config[SemanticsActions.OnClick].action!!.invoke()
         AppHost.settle()
     }
 
@@ -139,8 +142,7 @@ class ScreenJobTest {
         click("我是第一个创建家庭的人")
         type("家庭名称", "张家")
         type("孩子名字", "小明")
-        val create = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "创建家庭" } }
-            .firstNotNullOf { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        val create = tappable("创建家庭")
         repeat(2) { create.config[SemanticsActions.OnClick].action!!.invoke() }
         AppHost.settle { "家庭已创建！" in texts() }
         assertEquals(1, runBlocking { kids.countFamilies() })
